@@ -1,0 +1,25 @@
+package net.mcreator.spiderstitanfall.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.FenceBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+
+public class EmeraldTornFenceBlock extends FenceBlock {
+	public EmeraldTornFenceBlock() {
+		// The 14 and 21 pair is higher than the crimson flame fence's 12 and 18. BASS sets the
+		// note block instrument.
+		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56736_).m_60913_(14f, 21f).m_280658_(NoteBlockInstrument.BASS).m_280606_());
+	}
+
+	/**
+	 * Gives 0 for every state and position, the same as the other emerald torn fixtures.
+	 */
+	@Override
+	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+		return 0;
+	}
+}

@@ -1,0 +1,35 @@
+package net.mcreator.spiderstitanfall.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.TrapDoorBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+
+/**
+ * Built with the same arguments as the twilight door, including BlockSetType f_271198_, so change
+ * both together to keep them matching.
+ */
+public class TwilightTrapdoorBlock extends TrapDoorBlock {
+
+    public TwilightTrapdoorBlock() {
+        super(BlockBehaviour.Properties.m_284310_()
+                .m_60918_(SoundType.f_56736_)
+                .m_60978_(9.0f)
+                .m_60955_()
+                .m_60924_((state, level, pos) -> false)
+                .m_278183_()
+                .m_280658_(NoteBlockInstrument.BASS), BlockSetType.f_271198_);
+    }
+
+    /**
+     * Returns 0 for every state, so opening or closing changes nothing here.
+     */
+    @Override
+    public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+        return 0;
+    }
+}
