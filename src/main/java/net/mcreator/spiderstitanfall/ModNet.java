@@ -69,6 +69,11 @@ public final class ModNet {
 
     private static void explicit() {
 
+        add(net.mcreator.spiderstitanfall.druid.GroveVisualMessage.class,
+                net.mcreator.spiderstitanfall.druid.GroveVisualMessage::buffer,
+                net.mcreator.spiderstitanfall.druid.GroveVisualMessage::new,
+                net.mcreator.spiderstitanfall.druid.GroveVisualMessage::handler);
+
         add(net.mcreator.spiderstitanfall.races.RaceTags.Msg.class,
                 net.mcreator.spiderstitanfall.races.RaceTags.Msg::buffer,
                 net.mcreator.spiderstitanfall.races.RaceTags.Msg::new,

@@ -30,44 +30,44 @@ public class LurkerAggro {
 	public static void onTick(LivingEvent.LivingTickEvent event) {
 		if (!(event.getEntity() instanceof LurkerEntity lurker))
 			return;
-		if (lurker.level().isClientSide)
+		if (lurker.m_9236_().f_46443_)
 			return;
 		// Throttled: lose-aggro doesn't need per-tick checks; every 20 ticks
 		// is plenty.
-		if ((lurker.tickCount % 20) != 0)
+		if ((lurker.f_19797_ % 20) != 0)
 			return;
-		LivingEntity target = lurker.getTarget();
+		LivingEntity target = lurker.m_5448_();
 		if (target == null)
 			return;
 		// Drop once the target is dead, more than LOSE_AGGRO_RANGE (40 blocks) away, or a creative
 		// or spectator player.
-		boolean drop = !target.isAlive() || target.distanceTo(lurker) > LurkerStalkGoal.LOSE_AGGRO_RANGE
-				|| target instanceof Player p && p.isCreative() || target instanceof Player p2 && p2.isSpectator();
+		boolean drop = !target.m_6084_() || target.m_20270_(lurker) > LurkerStalkGoal.LOSE_AGGRO_RANGE
+				|| target instanceof Player p && p.m_7500_() || target instanceof Player p2 && p2.m_5833_();
 		if (drop)
-			lurker.setTarget(null);
+			lurker.m_6710_(null);
 	}
 
 	@SubscribeEvent
 	public static void onHurt(LivingHurtEvent event) {
 		if (!(event.getEntity() instanceof LurkerEntity lurker))
 			return;
-		if (lurker.level().isClientSide)
+		if (lurker.m_9236_().f_46443_)
 			return;
-		Entity src = event.getSource().getEntity();
+		Entity src = event.getSource().m_7639_();
 		if (src == null)
 			return;
 		// A non-player source is replaced by its controlling passenger, so the rider steering a
 		// mount is blamed instead of the mount.
 		if (!(src instanceof Player))
-			src = src.getControllingPassenger() != null ? src.getControllingPassenger() : src;
+			src = src.m_6688_() != null ? src.m_6688_() : src;
 		// Ignores non-living sources, self-damage and attackers that are already dead.
-		if (!(src instanceof LivingEntity attacker) || attacker == lurker || !attacker.isAlive())
+		if (!(src instanceof LivingEntity attacker) || attacker == lurker || !attacker.m_6084_())
 			return;
-		if (attacker instanceof Player p && (p.isCreative() || p.isSpectator()))
+		if (attacker instanceof Player p && (p.m_7500_() || p.m_5833_()))
 			return;
-		lurker.setTarget(attacker);
+		lurker.m_6710_(attacker);
 		// Sets both the attack target and the last attacker, so both point at the same entity.
-		lurker.setLastHurtByMob(attacker);
+		lurker.m_6703_(attacker);
 		LurkerStalkGoal.STALKING.remove(lurker); // attacked → stop stalking
 	}
 }

@@ -53,20 +53,20 @@ public class LurkerStalkGoal extends Goal {
 		this.lurker = lurker;
 		// Claims MOVE and LOOK so this goal alone drives movement and head aim
 		// while it runs.
-		this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
+		this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
 	}
 
 	// Hook into the entity's GoalSelector when it's added to the world.
 	@SubscribeEvent
 	public static void onJoin(EntityJoinLevelEvent event) {
-		if (event.getLevel().isClientSide)
+		if (event.getLevel().f_46443_)
 			return;
 		if (!(event.getEntity() instanceof LurkerEntity lurker))
 			return;
 		// The join event can fire more than once for one entity, so this check keeps a single
 		// stalk goal, at priority 2.
-		if (lurker.goalSelector.getAvailableGoals().stream().noneMatch(g -> g.getGoal() instanceof LurkerStalkGoal))
-			lurker.goalSelector.addGoal(2, new LurkerStalkGoal(lurker));
+		if (lurker.f_21345_.getAvailableGoals().stream().noneMatch(g -> g.getGoal() instanceof LurkerStalkGoal))
+			lurker.f_21345_.m_25352_(2, new LurkerStalkGoal(lurker));
 	}
 
 	// ── Head position used for the gaze check ───────────────────────────────
@@ -76,43 +76,43 @@ public class LurkerStalkGoal extends Goal {
 
 	public static Vec3 headPos(LurkerEntity lurker) {
 		// With scale 1 the head is 7.85 blocks above the feet; with scale 2 it is 15.7.
-		return lurker.position().add(0, HEAD_HEIGHT * lurker.getScale(), 0);
+		return lurker.m_20182_().m_82520_(0, HEAD_HEIGHT * lurker.getScale(), 0);
 	}
 
 	public static boolean isLookedAt(LurkerEntity lurker, Player p) {
-		Vec3 eye = p.getEyePosition();
+		Vec3 eye = p.m_146892_();
 		Vec3 head = headPos(lurker);
-		Vec3 toHead = head.subtract(eye);
-		double dist = toHead.length();
+		Vec3 toHead = head.m_82546_(eye);
+		double dist = toHead.m_82553_();
 		// Guards normalize() against a zero-length vector.
 		if (dist <= 0)
 			return false;
-		Vec3 forward = p.getViewVector(1.0F).normalize();
+		Vec3 forward = p.m_20252_(1.0F).m_82541_();
 		// The cone is the head's angular radius, so it narrows with distance: at 10 blocks
 		// atan(0.75/10) ≈ 4.3°, which needs dot ≥ ≈0.9972.
 		double ang = Math.atan(HEAD_RADIUS / dist);
-		double dot = forward.dot(toHead.normalize());
+		double dot = forward.m_82526_(toHead.m_82541_());
 		if (dot < Math.cos(ang))
 			return false;
 		// Only block colliders break the sight line and fluids are ignored; any block hit means
 		// not looked at.
-		HitResult hr = p.level().clip(new ClipContext(eye, head, ClipContext.Block.COLLIDER,
+		HitResult hr = p.m_9236_().m_45547_(new ClipContext(eye, head, ClipContext.Block.COLLIDER,
 				ClipContext.Fluid.NONE, p));
-		return hr.getType() == HitResult.Type.MISS;
+		return hr.m_6662_() == HitResult.Type.MISS;
 	}
 
 	@Override
-	public boolean canUse() {
+	public boolean m_8036_() {
 		// Only stalks when it has no aggro target.
-		if (lurker.getTarget() != null)
+		if (lurker.m_5448_() != null)
 			return false;
 		// Only the nearest player within 24 blocks is considered; if that one is creative or
 		// spectator, nobody is stalked.
-		Player p = lurker.level().getNearestPlayer(lurker, NOTICE_RANGE);
-		if (p == null || p.isCreative() || p.isSpectator())
+		Player p = lurker.m_9236_().m_45930_(lurker, NOTICE_RANGE);
+		if (p == null || p.m_7500_() || p.m_5833_())
 			return false;
 		// Cooldown after a stalk on this player timed out.
-		if (p.getUUID().equals(lastPrey) && lurker.level().getGameTime() < cooldownUntil)
+		if (p.m_20148_().equals(lastPrey) && lurker.m_9236_().m_46467_() < cooldownUntil)
 			return false;
 		// prey is chosen here and used by start(); the cooldown check applies only to lastPrey, so
 		// a different player can be stalked at once.
@@ -121,102 +121,102 @@ public class LurkerStalkGoal extends Goal {
 	}
 
 	@Override
-	public void start() {
+	public void m_8056_() {
 		stalkTicks = 0;
 		// The first teleport comes after 40–99 ticks.
-		teleportIn = 40 + lurker.getRandom().nextInt(60);
-		lastPrey = prey.getUUID();
+		teleportIn = 40 + lurker.m_217043_().m_188503_(60);
+		lastPrey = prey.m_20148_();
 		STALKING.add(lurker);
 	}
 
 	@Override
-	public boolean canContinueToUse() {
-		if (prey == null || !prey.isAlive() || lurker.getTarget() != null)
+	public boolean m_8045_() {
+		if (prey == null || !prey.m_6084_() || lurker.m_5448_() != null)
 			return false; // target set → melee takes over
 		if (stalkTicks >= STALK_TIMEOUT)
 			return false; // stalk timed out
 		// Lose interest at very long range.
-		return lurker.distanceTo(prey) < LOSE_AGGRO_RANGE * 1.2;
+		return lurker.m_20270_(prey) < LOSE_AGGRO_RANGE * 1.2;
 	}
 
 	@Override
-	public void stop() {
+	public void m_8041_() {
 		// The cooldown is set only on timeout; a stalk that ends through spotting, death or range
 		// leaves none.
 		if (stalkTicks >= STALK_TIMEOUT)
-			cooldownUntil = lurker.level().getGameTime() + RESTALK_COOLDOWN; // ~60s before stalking you again
+			cooldownUntil = lurker.m_9236_().m_46467_() + RESTALK_COOLDOWN; // ~60s before stalking you again
 		// lastPrey is kept so the cooldown check in canUse still matches this player.
 		prey = null;
 		STALKING.remove(lurker);
-		lurker.getNavigation().stop();
+		lurker.m_21573_().m_26573_();
 	}
 
 	@Override
-	public boolean requiresUpdateEveryTick() {
+	public boolean m_183429_() {
 		// The gaze check and re-aiming must run every tick.
 		return true;
 	}
 
 	@Override
-	public void tick() {
+	public void m_8037_() {
 		stalkTicks++;
 		// Always track the prey with the head.
-		lurker.getLookControl().setLookAt(prey, 30.0F, 30.0F);
+		lurker.m_21563_().m_24960_(prey, 30.0F, 30.0F);
 		boolean watched = isLookedAt(lurker, prey);
 		if (watched) {
 			// Spotted: scream and attack.
-			lurker.setTarget(prey);
-			lurker.level().playSound(null, lurker.blockPosition(), SoundEvents.ENDERMAN_SCREAM, SoundSource.HOSTILE,
+			lurker.m_6710_(prey);
+			lurker.m_9236_().m_5594_(null, lurker.m_20183_(), SoundEvents.ENDERMAN_SCREAM, SoundSource.HOSTILE,
 					1.5F, 0.5F);
 			// The target is now set, so canContinueToUse ends the goal on the next check.
 			return;
 		}
-		double d = lurker.distanceTo(prey);
+		double d = lurker.m_20270_(prey);
 		if (d > STALK_MAX) {
-			lurker.getNavigation().moveTo(prey, 0.9);
+			lurker.m_21573_().m_5624_(prey, 0.9);
 		} else if (d < STALK_MIN) {
 			// Too close: walk a step away.
-			Vec3 away = lurker.position().subtract(prey.position()).normalize().scale(4.0);
-			lurker.getNavigation().moveTo(lurker.getX() + away.x, lurker.getY(), lurker.getZ() + away.z, 1.0);
+			Vec3 away = lurker.m_20182_().m_82546_(prey.m_20182_()).m_82541_().m_82490_(4.0);
+			lurker.m_21573_().m_26519_(lurker.m_20185_() + away.f_82479_, lurker.m_20186_(), lurker.m_20189_() + away.f_82481_, 1.0);
 		} else {
-			lurker.getNavigation().stop();
+			lurker.m_21573_().m_26573_();
 		}
 		if (--teleportIn <= 0) {
 			// Later teleports come every 60–159 ticks.
-			teleportIn = 60 + lurker.getRandom().nextInt(100);
+			teleportIn = 60 + lurker.m_217043_().m_188503_(100);
 			teleportAround();
 		}
 	}
 
 	private void teleportAround() {
 		// Pick a position behind the prey, relative to where they're looking.
-		Vec3 look = prey.getViewVector(1.0F).multiply(1.0, 0.0, 1.0).normalize();
+		Vec3 look = prey.m_20252_(1.0F).m_82542_(1.0, 0.0, 1.0).m_82541_();
 		for (int a = 0; a < 16; a++) {
 			// Centred opposite the view direction, spread ±0.7π (±126°), so the spot stays out of
 			// the player's central view.
-			double angle = Math.atan2(look.z, look.x) + Math.PI + (lurker.getRandom().nextDouble() - 0.5) * Math.PI * 1.4;
+			double angle = Math.atan2(look.f_82481_, look.f_82479_) + Math.PI + (lurker.m_217043_().m_188500_() - 0.5) * Math.PI * 1.4;
 			// The radius falls in [STALK_MIN, STALK_MAX), so the landing sits inside the follow
 			// band.
-			double r = STALK_MIN + lurker.getRandom().nextDouble() * (STALK_MAX - STALK_MIN);
-			double x = prey.getX() + Math.cos(angle) * r;
-			double z = prey.getZ() + Math.sin(angle) * r;
+			double r = STALK_MIN + lurker.m_217043_().m_188500_() * (STALK_MAX - STALK_MIN);
+			double x = prey.m_20185_() + Math.cos(angle) * r;
+			double z = prey.m_20189_() + Math.sin(angle) * r;
 			// The search starts 4 blocks above the prey's feet and steps down at most 10 blocks
 			// until the block below is solid.
-			BlockPos.MutableBlockPos pos = BlockPos.containing(x, prey.getY() + 4, z).mutable();
-			for (int i = 0; i < 10 && !lurker.level().getBlockState(pos.below()).isSolid(); i++)
-				pos.move(0, -1, 0);
-			Vec3 from = lurker.position();
+			BlockPos.MutableBlockPos pos = BlockPos.m_274561_(x, prey.m_20186_() + 4, z).m_122032_();
+			for (int i = 0; i < 10 && !lurker.m_9236_().m_8055_(pos.m_7495_()).m_280296_(); i++)
+				pos.m_122184_(0, -1, 0);
+			Vec3 from = lurker.m_20182_();
 			// If randomTeleport rejects the spot, another angle is tried, up to 16 picks; if all
 			// fail, the lurker stays put.
-			if (lurker.randomTeleport(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, false)) {
+			if (lurker.randomTeleport(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, false)) {
 				// The goal is only added on the server (see onJoin), so the level is a
 				// ServerLevel.
-				ServerLevel lv = (ServerLevel) lurker.level();
-				lv.sendParticles(ParticleTypes.PORTAL, from.x, from.y + 2, from.z, 30, 0.6,
+				ServerLevel lv = (ServerLevel) lurker.m_9236_();
+				lv.m_8767_(ParticleTypes.f_123760_, from.f_82479_, from.f_82480_ + 2, from.f_82481_, 30, 0.6,
 						1.5, 0.6, 0.1);
-				lv.sendParticles(ParticleTypes.PORTAL, lurker.getX(), lurker.getY() + 2,
-						lurker.getZ(), 30, 0.6, 1.5, 0.6, 0.1);
-				lv.playSound(null, from.x, from.y, from.z, SoundEvents.ENDERMAN_TELEPORT, SoundSource.HOSTILE, 0.6F,
+				lv.m_8767_(ParticleTypes.f_123760_, lurker.m_20185_(), lurker.m_20186_() + 2,
+						lurker.m_20189_(), 30, 0.6, 1.5, 0.6, 0.1);
+				lv.m_6263_(null, from.f_82479_, from.f_82480_, from.f_82481_, SoundEvents.f_11852_, SoundSource.HOSTILE, 0.6F,
 						0.5F);
 				return;
 			}

@@ -27,10 +27,10 @@ public class MagmaCreeperSpawnLimit {
 		if (reason != MobSpawnType.NATURAL && reason != MobSpawnType.CHUNK_GENERATION)
 			return;
 		// The box grows 48 blocks on every side of the new creeper's bounding box.
-		List<MagmaCreeperEntity> nearby = event.getLevel().getEntitiesOfClass(MagmaCreeperEntity.class,
-				mc.getBoundingBox().inflate(NEARBY_RADIUS));
+		List<MagmaCreeperEntity> nearby = event.getLevel().m_45976_(MagmaCreeperEntity.class,
+				mc.m_20191_().m_82400_(NEARBY_RADIUS));
 		// Cancels once 2 or more are nearby; otherwise only about 6% of rolls pass.
-		if (nearby.size() >= NEARBY_CAP || mc.getRandom().nextFloat() > SPAWN_CHANCE) {
+		if (nearby.size() >= NEARBY_CAP || mc.m_217043_().m_188501_() > SPAWN_CHANCE) {
 			event.setSpawnCancelled(true);
 		}
 	}

@@ -47,33 +47,33 @@ public final class TitanKnockback {
 		if (!(event.getEntity() instanceof LavaTitanEntity titan))
 			return;
 		// While the Lava Titan isn't performing an action, cap its horizontal speed and drop strong upward motion.
-		if (titan.level().isClientSide || LavaTitanEvents.acting(titan))
+		if (titan.m_9236_().f_46443_ || LavaTitanEvents.acting(titan))
 			return;
-		Vec3 v = titan.getDeltaMovement();
-		double horizontal = Math.sqrt(v.x * v.x + v.z * v.z);
+		Vec3 v = titan.m_20184_();
+		double horizontal = Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82481_ * v.f_82481_);
 		double cap = 0.32;
 		// Upward speed above 0.5 is dropped to 0, not clamped. Falling and mild upward motion are
 		// kept.
-		double y = v.y > 0.5 ? 0 : v.y;
-		if (horizontal > cap || y != v.y) {
+		double y = v.f_82480_ > 0.5 ? 0 : v.f_82480_;
+		if (horizontal > cap || y != v.f_82480_) {
 			// Rescales x and z together so the direction is kept, e.g. a speed of 0.64 gets scale
 			// 0.5 and ends at 0.32.
 			double scale = horizontal > cap ? cap / horizontal : 1.0;
-			titan.setDeltaMovement(v.x * scale, y, v.z * scale);
+			titan.m_20334_(v.f_82479_ * scale, y, v.f_82481_ * scale);
 			// Flags the changed velocity to be sent to clients.
-			titan.hurtMarked = true;
+			titan.f_19864_ = true;
 		}
 	}
 
 	@SubscribeEvent
 	public static void join(EntityJoinLevelEvent event) {
-		if (event.getLevel().isClientSide || !isTitan(event.getEntity()))
+		if (event.getLevel().f_46443_ || !isTitan(event.getEntity()))
 			return;
 		if (event.getEntity() instanceof LivingEntity living) {
 			// The attribute can be missing, hence the null check.
-			AttributeInstance kb = living.getAttribute(Attributes.KNOCKBACK_RESISTANCE);
+			AttributeInstance kb = living.m_21051_(Attributes.f_22278_);
 			if (kb != null)
-				kb.setBaseValue(1.0);
+				kb.m_22100_(1.0);
 		}
 	}
 }

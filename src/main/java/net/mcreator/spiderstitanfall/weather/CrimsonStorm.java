@@ -28,7 +28,7 @@ import net.minecraftforge.network.PacketDistributor;
 @Mod.EventBusSubscriber
 public class CrimsonStorm {
 
-	public static final ResourceKey<Level> DIMENSION = ResourceKey.create(Registries.DIMENSION,
+	public static final ResourceKey<Level> DIMENSION = ResourceKey.m_135785_(Registries.f_256858_,
 			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "dark_forest"));
 
 	// Clear spells run 6-12 minutes; storms run 3-6 minutes.
@@ -67,17 +67,17 @@ public class CrimsonStorm {
 		// Runs once per tick (END phase) and only on the server.
 		if (event.phase != TickEvent.Phase.END || !(event.level instanceof ServerLevel level))
 			return;
-		if (level.dimension() != DIMENSION)
+		if (level.m_46472_() != DIMENSION)
 			return;
 
-		RandomSource rnd = level.getRandom();
+		RandomSource rnd = level.m_213780_();
 		// When the timer runs out the phase flips. nextInt excludes its bound, so lengths fall in
 		// [MIN, MAX).
 		if (--timer <= 0) {
 			storming = !storming;
 			timer = storming
-					? STORM_MIN + rnd.nextInt(STORM_MAX - STORM_MIN)
-					: CLEAR_MIN + rnd.nextInt(CLEAR_MAX - CLEAR_MIN);
+					? STORM_MIN + rnd.m_188503_(STORM_MAX - STORM_MIN)
+					: CLEAR_MIN + rnd.m_188503_(CLEAR_MAX - CLEAR_MIN);
 		}
 
 		float target = storming ? 1f : 0f;
@@ -86,27 +86,27 @@ public class CrimsonStorm {
 		intensity = intensity < target ? Math.min(target, intensity + step) : Math.max(target, intensity - step);
 
 		// Pushes state to players every 10 ticks (twice a second), not every tick.
-		if (level.getGameTime() % 10L == 0L) {
-			for (ServerPlayer p : level.players()) {
+		if (level.m_46467_() % 10L == 0L) {
+			for (ServerPlayer p : level.m_6907_()) {
 				sync(p);
 			}
 		}
 
 		// Visual-only lightning strikes near players while the storm is strong.
 		if (intensity > 0.6f) {
-			for (ServerPlayer p : level.players()) {
-				if (rnd.nextInt(LIGHTNING_INTERVAL) != 0)
+			for (ServerPlayer p : level.m_6907_()) {
+				if (rnd.m_188503_(LIGHTNING_INTERVAL) != 0)
 					continue;
 				// nextInt(97) - 48 gives an offset from -48 to +48 blocks on each axis.
-				int dx = p.getBlockX() + rnd.nextInt(97) - 48;
-				int dz = p.getBlockZ() + rnd.nextInt(97) - 48;
+				int dx = p.m_146903_() + rnd.m_188503_(97) - 48;
+				int dz = p.m_146907_() + rnd.m_188503_(97) - 48;
 				// Puts the bolt on the top motion-blocking surface of that column.
-				BlockPos pos = level.getHeightmapPos(Heightmap.Types.MOTION_BLOCKING, new BlockPos(dx, 0, dz));
-				LightningBolt bolt = EntityType.LIGHTNING_BOLT.create(level);
+				BlockPos pos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, new BlockPos(dx, 0, dz));
+				LightningBolt bolt = EntityType.LIGHTNING_BOLT.m_20615_(level);
 				if (bolt != null) {
-					bolt.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+					bolt.m_6027_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
 					bolt.setVisualOnly(true);
-					level.addFreshEntity(bolt);
+					level.m_7967_(bolt);
 				}
 			}
 		}
@@ -114,8 +114,8 @@ public class CrimsonStorm {
 
 	private static void sync(ServerPlayer player) {
 		// The same 0-1 intensity is sent as the vanilla rain and thunder levels.
-		player.connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.RAIN_LEVEL_CHANGE, intensity));
-		player.connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.THUNDER_LEVEL_CHANGE, intensity));
+		player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.RAIN_LEVEL_CHANGE, intensity));
+		player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.THUNDER_LEVEL_CHANGE, intensity));
 		SpidersTitanfallMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> player), new StormSyncMessage(intensity));
 	}
 

@@ -33,7 +33,7 @@ public class LurkerFixedRenderer extends MobRenderer<LurkerEntity, Modellurker<L
 	private static final ResourceLocation TEXTURE = ResourceLocation.parse("spiders_titanfall:textures/entities/enderman.png");
 
 	public LurkerFixedRenderer(EntityRendererProvider.Context context) {
-		super(context, new FixedModel(context.bakeLayer(Modellurker.LAYER_LOCATION)), 0.5f);
+		super(context, new FixedModel(context.m_174023_(Modellurker.LAYER_LOCATION)), 0.5f);
 	}
 
 	@SubscribeEvent(priority = EventPriority.LOWEST)
@@ -44,13 +44,13 @@ public class LurkerFixedRenderer extends MobRenderer<LurkerEntity, Modellurker<L
 	}
 
 	@Override
-	protected void scale(LurkerEntity entity, PoseStack poseStack, float partialTick) {
+	protected void m_7546_(LurkerEntity entity, PoseStack poseStack, float partialTick) {
 		// A fixed uniform 3× scale, applied the same for every entity.
-		poseStack.scale(3.0f, 3.0f, 3.0f);
+		poseStack.m_85841_(3.0f, 3.0f, 3.0f);
 	}
 
 	@Override
-	public ResourceLocation getTextureLocation(LurkerEntity entity) {
+	public ResourceLocation m_5478_(LurkerEntity entity) {
 		return TEXTURE;
 	}
 
@@ -87,43 +87,43 @@ public class LurkerFixedRenderer extends MobRenderer<LurkerEntity, Modellurker<L
 			// these parts; its own setupAnim stays empty.
 			this.animator = new HierarchicalModel<>() {
 				@Override
-				public ModelPart root() {
+				public ModelPart m_142109_() {
 					return FixedModel.this.root;
 				}
 
 				@Override
-				public void setupAnim(LurkerEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+				public void m_6973_(LurkerEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
 						float netHeadYaw, float headPitch) {
 				}
 			};
 		}
 
 		private void play(AnimationDefinition def, float seconds, float weight) {
-			float len = def.lengthInSeconds();
+			float len = def.f_232255_();
 			// Positive modulo: seconds -0.5 with len 2 gives 1.5.
 			float t = ((seconds % len) + len) % len;
 			if (weight > 0.001f)
-				KeyframeAnimations.animate(animator, def, (long) (t * 1000), weight, CACHE);
+				KeyframeAnimations.m_232319_(animator, def, (long) (t * 1000), weight, CACHE);
 		}
 
 		@Override
-		public void setupAnim(LurkerEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+		public void m_6973_(LurkerEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
 				float netHeadYaw, float headPitch) {
 			// Reset every frame so the weighted layers sum to their intended pose
 			// instead of accumulating on whatever the previous frame left behind.
-			root.getAllParts().forEach(ModelPart::resetPose);
+			root.m_171331_().forEach(ModelPart::m_233569_);
 
 			// Per-entity state, advanced only when the age changed (several passes
 			// can draw a single frame; we must not advance on those repeat passes).
-			State s = STATES.computeIfAbsent(entity.getId(), id -> new State());
+			State s = STATES.computeIfAbsent(entity.m_19879_(), id -> new State());
 			// Clearing resets every entity, but s still holds this frame's state until the next
 			// lookup creates a fresh one.
 			if (STATES.size() > 256) STATES.clear(); // bounded safety valve
 			if (s.lastAge != ageInTicks) {
 				// Advance by the elapsed ticks, clamped to [0, 1].
-				float dt = s.lastAge < 0 ? 1 : Mth.clamp(ageInTicks - s.lastAge, 0f, 1f);
+				float dt = s.lastAge < 0 ? 1 : Mth.m_14036_(ageInTicks - s.lastAge, 0f, 1f);
 				s.lastAge = ageInTicks;
-				double mdx = entity.getX() - entity.xo, mdz = entity.getZ() - entity.zo;
+				double mdx = entity.m_20185_() - entity.f_19854_, mdz = entity.m_20189_() - entity.f_19856_;
 				// Horizontal blocks moved since the previous tick.
 				double speed = Math.hypot(mdx, mdz);
 				s.dist += speed * dt;
@@ -131,32 +131,32 @@ public class LurkerFixedRenderer extends MobRenderer<LurkerEntity, Modellurker<L
 				// → 0.2 → 0.36.
 				s.walkW += ((speed > 0.01 ? 1f : 0f) - s.walkW) * 0.2f * dt;
 				// Only the rising edge of swinging starts a new attack.
-				if (entity.swinging && !s.wasSwinging)
+				if (entity.f_20911_ && !s.wasSwinging)
 					s.attackStart = ageInTicks;
-				s.wasSwinging = entity.swinging;
+				s.wasSwinging = entity.f_20911_;
 			}
 
 			// Base pose = blend of idle and walk by how fast the mob actually moves.
 			play(lurkerAnimation.idle, ageInTicks / 20f, 1f - s.walkW);
 			// Walk plays a full cycle per STRIDE blocks traveled → speed ↔ movement.
-			play(lurkerAnimation.walk, (float) (s.dist / STRIDE) * lurkerAnimation.walk.lengthInSeconds(), s.walkW);
+			play(lurkerAnimation.walk, (float) (s.dist / STRIDE) * lurkerAnimation.walk.f_232255_(), s.walkW);
 
 			// Attack plays once per swing on a short weight envelope and is summed
 			// on top of idle/walk.
 			float age = (ageInTicks - s.attackStart) / 20f;
-			float alen = lurkerAnimation.Attack.lengthInSeconds();
+			float alen = lurkerAnimation.Attack.f_232255_();
 			if (age >= 0 && age < alen) {
 				// Fades in over 0.1 s and out over the last 0.15 s; with alen 1.0, age 0.05 gives
 				// w 0.5 and age 0.5 gives w 1.
-				float w = Mth.clamp(age / 0.1f, 0f, 1f) * Mth.clamp((alen - age) / 0.15f, 0f, 1f);
-				KeyframeAnimations.animate(animator, lurkerAnimation.Attack, (long) (age * 1000), w, CACHE);
+				float w = Mth.m_14036_(age / 0.1f, 0f, 1f) * Mth.m_14036_((alen - age) / 0.15f, 0f, 1f);
+				KeyframeAnimations.m_232319_(animator, lurkerAnimation.Attack, (long) (age * 1000), w, CACHE);
 			}
 
 			// Head yaw/pitch on top of everything.
-			ModelPart head = root.getChild("Head");
+			ModelPart head = root.m_171324_("Head");
 			// Added after the animations, clamped to ±60° yaw and ±40° pitch.
-			head.yRot += Mth.clamp(netHeadYaw, -60f, 60f) * Mth.DEG_TO_RAD;
-			head.xRot += Mth.clamp(headPitch, -40f, 40f) * Mth.DEG_TO_RAD;
+			head.f_104204_ += Mth.m_14036_(netHeadYaw, -60f, 60f) * Mth.DEG_TO_RAD;
+			head.f_104203_ += Mth.m_14036_(headPitch, -40f, 40f) * Mth.DEG_TO_RAD;
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class ValkyrieSigilWeapon implements RadialWeapon {
         if (slot == 5) { ValkyrieMenu.open(p); return true; }  // inventory
         if (slot == 6) { net.mcreator.spiderstitanfall.mobs.valkyrie.ValkyrieSkills.sync(p, true); return true; } // skill tree screen
         // Slots 1-4 become stance indices 0-3, with Return as index 3.
-        Valkyrie.stance(p.serverLevel(), p, slot - 1);       // stances + return
+        Valkyrie.stance(p.m_284548_(), p, slot - 1);       // stances + return
         return true;
     }
 
@@ -47,7 +47,7 @@ public class ValkyrieSigilWeapon implements RadialWeapon {
         if (!Followers.claim(stack, p)) return -1;
         if (slot == 5) { ValkyrieMenu.open(p); return 0; } // inventory
         if (slot == 6) { net.mcreator.spiderstitanfall.mobs.valkyrie.ValkyrieSkills.sync(p, true); return 0; } // skill tree screen
-        boolean ok = slot == 0 ? Valkyrie.summonOrCall(p.serverLevel(), p) : Valkyrie.stance(p.serverLevel(), p, slot - 1);
+        boolean ok = slot == 0 ? Valkyrie.summonOrCall(p.m_284548_(), p) : Valkyrie.stance(p.m_284548_(), p, slot - 1);
         return ok ? 0 : -1;
     }
 }

@@ -20,7 +20,7 @@ public class SummonStaffItem extends Item {
 
     public SummonStaffItem(String id, String title, String tree, List<SummonKind> kinds) {
         // Each stack holds one staff, so every copy carries its own owner tag.
-        super(new Item.Properties().stacksTo(1).rarity(Rarity.EPIC).fireResistant());
+        super(new Item.Properties().m_41487_(1).m_41497_(Rarity.EPIC).m_41486_());
         this.id = id;
         this.title = title;
         this.tree = tree;
@@ -28,25 +28,25 @@ public class SummonStaffItem extends Item {
     }
 
     @Override
-    public Component getName(ItemStack stack) {
+    public Component m_7626_(ItemStack stack) {
         // The name takes the color of the first kind, so kinds must not be empty.
-        return Component.literal(title).withStyle(style -> style.withColor(kinds.get(0).color));
+        return Component.m_237113_(title).m_130938_(style -> style.m_178520_(kinds.get(0).color));
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         // The tree must be non-empty. For example, "hellcaller" becomes "Hellcaller".
         String cls = Character.toUpperCase(tree.charAt(0)) + tree.substring(1);
-        tooltip.add(Component.literal("§7Summoning staff of the §f" + cls + "§7 (Summoner)."));
+        tooltip.add(Component.m_237113_("§7Summoning staff of the §f" + cls + "§7 (Summoner)."));
         for (SummonKind kind : kinds) {
-            tooltip.add(Component.literal(" §8• ")
-                    .append(Component.literal(kind.title).withStyle(style -> style.withColor(kind.color)))
-                    .append(Component.literal(" §7- " + kind.desc)));
+            tooltip.add(Component.m_237113_(" §8• ")
+                    .m_7220_(Component.m_237113_(kind.title).m_130938_(style -> style.m_178520_(kind.color)))
+                    .m_7220_(Component.m_237113_(" §7- " + kind.desc)));
         }
-        tooltip.add(Component.literal("§7Your creatures grow stronger with every " + cls + " node you unlock."));
+        tooltip.add(Component.m_237113_("§7Your creatures grow stronger with every " + cls + " node you unlock."));
         // SummonerName is shown for display only; binding checks the owner UUID.
-        if (stack.hasTag() && stack.getTag().contains("SummonerName")) {
-            tooltip.add(Component.literal("§5Bound to " + stack.getTag().getString("SummonerName")));
+        if (stack.m_41782_() && stack.m_41783_().m_128441_("SummonerName")) {
+            tooltip.add(Component.m_237113_("§5Bound to " + stack.m_41783_().m_128461_("SummonerName")));
         }
     }
 }

@@ -1,0 +1,56 @@
+package net.mcreator.spiderstitanfall.fluid;
+
+import net.mcreator.spiderstitanfall.init.SpidersTitanfallModBlocks;
+import net.mcreator.spiderstitanfall.init.SpidersTitanfallModFluidTypes;
+import net.mcreator.spiderstitanfall.init.SpidersTitanfallModFluids;
+import net.mcreator.spiderstitanfall.init.SpidersTitanfallModItems;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraftforge.fluids.ForgeFlowingFluid;
+
+/**
+ * Liquid magma: spreads like lava, slowly and not far. Source and Flowing share one set of properties linking the fluid type, both fluids,
+ * the bucket and the block.
+ */
+public abstract class LiquidMagmaFluid extends ForgeFlowingFluid {
+	public static final ForgeFlowingFluid.Properties PROPERTIES = new ForgeFlowingFluid.Properties(() -> SpidersTitanfallModFluidTypes.LIQUID_MAGMA_TYPE.get(),
+			() -> SpidersTitanfallModFluids.LIQUID_MAGMA.get(), () -> SpidersTitanfallModFluids.FLOWING_LIQUID_MAGMA.get()).explosionResistance(100f).tickRate(30)
+			.levelDecreasePerBlock(2).slopeFindDistance(2).bucket(() -> SpidersTitanfallModItems.LIQUID_MAGMA_BUCKET.get())
+			.block(() -> (LiquidBlock) SpidersTitanfallModBlocks.LIQUID_MAGMA.get());
+
+	private LiquidMagmaFluid() {
+		super(PROPERTIES);
+	}
+
+	public static class Source extends LiquidMagmaFluid {
+		@Override
+		public int m_7430_(FluidState state) {
+			return 8;
+		}
+
+		@Override
+		public boolean m_7444_(FluidState state) {
+			return true;
+		}
+	}
+
+	public static class Flowing extends LiquidMagmaFluid {
+		@Override
+		protected void m_7180_(StateDefinition.Builder<Fluid, FluidState> builder) {
+			super.m_7180_(builder);
+			builder.m_61104_(f_75948_);
+		}
+
+		@Override
+		public int m_7430_(FluidState state) {
+			return state.m_61143_(f_75948_);
+		}
+
+		@Override
+		public boolean m_7444_(FluidState state) {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package net.mcreator.spiderstitanfall.item;
+
+import net.mcreator.spiderstitanfall.init.SpidersTitanfallModItems;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ShovelItem;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.item.crafting.Ingredient;
+
+/**
+ * Nephrite shovel: tier level 3, 1300 uses, speed 8, repaired with nephrite.
+ */
+public class NephriteShovelItem extends ShovelItem {
+	public NephriteShovelItem() {
+		super(new Tier() {
+			public int m_6609_() {
+				return 1300;
+			}
+
+			public float m_6624_() {
+				return 8f;
+			}
+
+			public float m_6631_() {
+				return 3f;
+			}
+
+			public int m_6604_() {
+				return 3;
+			}
+
+			public int m_6601_() {
+				return 14;
+			}
+
+			public Ingredient m_6282_() {
+				return Ingredient.m_43929_(SpidersTitanfallModItems.NEPHRITE.get());
+			}
+		}, 1.5f, -3f, new Item.Properties());
+	}
+}

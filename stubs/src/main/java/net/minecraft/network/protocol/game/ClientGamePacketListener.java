@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.PacketListener;
+
+/** The client side of the play connection. */
+public interface ClientGamePacketListener extends PacketListener {}

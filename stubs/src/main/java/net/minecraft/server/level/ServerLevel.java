@@ -1,0 +1,85 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Predicate;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.entity.EntityTypeTest;
+import net.minecraft.world.level.levelgen.WorldgenHost;
+
+/** The server's copy of a dimension. */
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server;
+    private final StructureManager structureManager = new StructureManager();
+    private final ServerChunkCache chunkSource = new ServerChunkCache(this);
+    private long seed;
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.server = server;
+        this.seed = dimension.m_135782_().toString().hashCode();
+        WorldgenHost.install();
+    }
+
+    @Override
+    public MinecraftServer m_7654_() { return server; }
+
+    @Override
+    public ServerLevel m_6018_() { return this; }
+
+    @Override
+    public long m_7328_() { return seed; }
+
+    /** host: set the world seed */
+    public void hostSetSeed(long seed) { this.seed = seed; }
+
+    /** structureManager */
+    public StructureManager m_215010_() { return structureManager; }
+
+    /** getChunkSource */
+    public ServerChunkCache m_7726_() { return chunkSource; }
+
+    /** setDayTime */
+    public void m_8615_(long time) { hostSetDayTime(time); }
+
+    /**
+     * sendParticles(particle, x, y, z, count, dx, dy, dz, speed): recorded once with its count and
+     * spread, the way the packet carries it; returns the number of players it was sent to.
+     */
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        hostParticles.add(new HostParticle(particle, x, y, z, dx, dy, dz, count, speed));
+        return m_6907_().size();
+    }
+
+    /** getEntity(uuid) */
+    public Entity m_8791_(UUID id) { return hostEntity(id); }
+
+    /** getAllEntities */
+    public Iterable<Entity> m_8583_() { return hostEntities(); }
+
+    /** getEntities(typeTest, predicate) */
+    public <T extends Entity> List<? extends T> m_143280_(EntityTypeTest<Entity, T> test, Predicate<? super T> predicate) {
+        List<T> out = new ArrayList<>();
+        for (Entity e : hostEntities()) {
+            T t = test.m_141992_(e);
+            if (t != null && predicate.test(t)) out.add(t);
+        }
+        return out;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<net.minecraft.server.level.ServerPlayer> m_6907_() {
+        List<net.minecraft.server.level.ServerPlayer> out = new ArrayList<>();
+        for (Entity e : hostEntities()) if (e instanceof net.minecraft.server.level.ServerPlayer p) out.add(p);
+        return out;
+    }
+}

@@ -1,0 +1,114 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.server.level;
+
+import java.util.OptionalInt;
+import javax.annotation.Nullable;
+import com.mojang.authlib.GameProfile;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.Level;
+
+/** The server's side of a connected player. */
+public class ServerPlayer extends Player {
+    /** server */
+    public final MinecraftServer f_8924_;
+    /** connection */
+    public ServerGamePacketListenerImpl f_8906_;
+    private GameType gameType = GameType.SURVIVAL;
+    private int containerCounter;
+    private int permissionLevel;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+        super(level, BlockPos.f_121853_, 0.0F, profile);
+        this.f_8924_ = server;
+        this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
+    }
+
+    private Component tabListDisplayName;
+
+    /** Forge: refreshTabListName, posts PlayerEvent.TabListNameFormat */
+    public void refreshTabListName() {
+        var ev = new net.minecraftforge.event.entity.player.PlayerEvent.TabListNameFormat(this);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(ev);
+        this.tabListDisplayName = ev.getDisplayName();
+    }
+    /** getTabListDisplayName */
+    @Nullable
+    public Component m_8957_() { return tabListDisplayName; }
+
+    /** serverLevel */
+    public ServerLevel m_284548_() { return (ServerLevel) this.m_9236_(); }
+    @Override
+    public boolean m_5833_() { return gameType == GameType.SPECTATOR; }
+    @Override
+    public boolean m_7500_() { return gameType == GameType.CREATIVE; }
+    /** Game modes as the stand-in keeps them. */
+    public enum GameType { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }
+
+    /** host: setGameMode */
+    public boolean hostSetGameMode(GameType t) {
+        if (t == gameType) return false;
+        this.gameType = t;
+        this.m_150110_().f_35937_ = t == GameType.CREATIVE;
+        this.m_150110_().f_35936_ = t == GameType.CREATIVE || t == GameType.SPECTATOR;
+        this.m_150110_().f_35934_ = this.m_150110_().f_35936_;
+        return true;
+    }
+    /** host: the game mode */
+    public GameType hostGameType() { return gameType; }
+    /** host: permission level used by hasPermissions */
+    public void hostSetPermissionLevel(int lvl) { this.permissionLevel = lvl; }
+    @Override
+    public boolean m_20310_(int level) { return permissionLevel >= level; }
+    /** nextContainerCounter */
+    public void m_9217_() { this.containerCounter = this.containerCounter % 100 + 1; }
+    @Override
+    public OptionalInt m_5893_(@Nullable MenuProvider p) {
+        if (p == null) return OptionalInt.empty();
+        int id = this.hostOpenMenu(p, new net.minecraft.network.FriendlyByteBuf(io.netty.buffer.Unpooled.buffer()));
+        return id < 0 ? OptionalInt.empty() : OptionalInt.of(id);
+    }
+    /**
+     * host: opens a menu on both halves. Server: next container id, the provider's menu becomes the
+     * container menu. Client: the client's screen for that menu type opens with the extra data.
+     * Returns the container id, or -1 when the provider made no menu.
+     */
+    public int hostOpenMenu(MenuProvider p, net.minecraft.network.FriendlyByteBuf extra) {
+        if (this.f_36096_ != this.f_36095_) this.m_6915_();
+        this.m_9217_();
+        AbstractContainerMenu menu = p.m_7208_(this.containerCounter, this.m_150109_(), this);
+        if (menu == null) return -1;
+        this.f_36096_ = menu;
+        if (!(this instanceof net.minecraftforge.common.util.FakePlayer)) {
+            try {
+                net.minecraft.client.Minecraft.m_91087_().hostOpenMenu(menu.m_6772_(), this.containerCounter, p.m_5446_(), extra);
+            } catch (RuntimeException | LinkageError e) {
+                // no client side in this process
+            }
+        }
+        return this.containerCounter;
+    }
+    @Override
+    public void m_6915_() {
+        AbstractContainerMenu old = this.f_36096_;
+        if (old != null && old != this.f_36095_) {
+            old.m_6877_(this);
+        }
+        super.m_6915_();
+    }
+    /** host: the container id of the open menu */
+    public int hostContainerCounter() { return containerCounter; }
+    /** teleportTo(level, x, y, z, yaw, pitch) */
+    public void m_8999_(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
+        this.m_7678_(x, y, z, yaw, pitch);
+        if (level != this.m_9236_()) {
+            this.m_9236_().hostRemoveEntity(this);
+            level.m_7967_(this);
+        }
+    }
+}

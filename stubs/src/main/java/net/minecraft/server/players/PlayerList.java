@@ -1,0 +1,61 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.server.players;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+/** The players on the server. */
+public class PlayerList {
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public PlayerList(MinecraftServer server) { this.server = server; }
+
+    /** getServer */
+    public MinecraftServer m_7873_() { return server; }
+
+    /** Host: a player joins; PlayerLoggedInEvent is posted, as Forge does on join. */
+    public void addPlayer(ServerPlayer p) {
+        if (players.contains(p)) return;
+        players.add(p);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
+    }
+
+    /** Host: a player leaves; PlayerLoggedOutEvent is posted. */
+    public void removePlayer(ServerPlayer p) {
+        if (players.remove(p)) MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));
+    }
+
+    /** getPlayers */
+    public List<ServerPlayer> m_11314_() { return Collections.unmodifiableList(players); }
+
+    /** getPlayer(uuid) */
+    public ServerPlayer m_11259_(UUID id) {
+        for (ServerPlayer p : players)
+            if (p.m_20148_().equals(id)) return p;
+        return null;
+    }
+
+    /** getPlayerByName */
+    public ServerPlayer m_11255_(String name) {
+        for (ServerPlayer p : players)
+            if (p.m_36316_().getName().equalsIgnoreCase(name)) return p;
+        return null;
+    }
+
+    /** getPlayerCount */
+    public int m_11309_() { return players.size(); }
+
+    /** broadcastAll(packet): to every player's connection */
+    public void m_11268_(Packet<?> packet) {
+        for (ServerPlayer p : players) p.f_8906_.m_9829_(packet);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+
+/**
+ * Vanilla ENTITY_TYPE tags the mod asks about. Each field's id was worked out from where the mod uses it.
+ */
+public final class EntityTypeTags {
+    private EntityTypeTags() {}
+
+
+
+    /** create(ResourceLocation): the tag of that id */
+    public static TagKey<EntityType<?>> create(ResourceLocation id) { return TagKey.m_203882_(Registries.f_256939_, id); }
+
+    private static TagKey<EntityType<?>> create(String path) { return create(new ResourceLocation("minecraft", path)); }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.util;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+
+/** Json lookups that fail with a clear message. */
+public final class GsonHelper {
+    private GsonHelper() {}
+
+    /** getAsJsonObject(json, member) */
+    public static JsonObject m_13930_(JsonObject json, String member) {
+        JsonElement e = json.get(member);
+        if (e == null) throw new JsonSyntaxException("Missing " + member + ", expected to find a JsonObject");
+        if (!e.isJsonObject()) throw new JsonSyntaxException("Expected " + member + " to be a JsonObject, was " + e);
+        return e.getAsJsonObject();
+    }
+
+    /** getAsJsonArray(json, member) */
+    public static JsonArray m_13933_(JsonObject json, String member) {
+        JsonElement e = json.get(member);
+        if (e == null) throw new JsonSyntaxException("Missing " + member + ", expected to find a JsonArray");
+        if (!e.isJsonArray()) throw new JsonSyntaxException("Expected " + member + " to be a JsonArray, was " + e);
+        return e.getAsJsonArray();
+    }
+
+    /** getAsString(json, member) */
+    public static String m_13906_(JsonObject json, String member) {
+        JsonElement e = json.get(member);
+        if (e == null || !e.isJsonPrimitive()) throw new JsonSyntaxException("Missing " + member + ", expected to find a string");
+        return e.getAsString();
+    }
+
+    /** getAsString(json, member, fallback) */
+    public static String m_13851_(JsonObject json, String member, String fallback) {
+        return json.has(member) ? m_13906_(json, member) : fallback;
+    }
+
+    /** getAsInt(json, member, fallback) */
+    public static int m_13824_(JsonObject json, String member, int fallback) {
+        return json.has(member) ? json.get(member).getAsInt() : fallback;
+    }
+
+    /** isValidNode */
+    public static boolean m_13900_(JsonObject json, String member) {
+        return json != null && json.get(member) != null;
+    }
+}

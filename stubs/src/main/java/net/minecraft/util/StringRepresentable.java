@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.util;
+
+/** A value with a stable serialized name (enum block-state values, directions...). */
+public interface StringRepresentable {
+    /** getSerializedName */
+    String m_7912_();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.world.damagesource;
+
+/** A kind of damage: message id and hunger exhaustion. */
+public record DamageType(String msgId, float exhaustion) {
+    /** msgId */
+    public String f_268677_() { return msgId; }
+    /** exhaustion */
+    public float f_268472_() { return exhaustion; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.world.entity;
+
+/** Data shared by a group spawned together. */
+public interface SpawnGroupData {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.world.item;
+
+/** The item of the empty stack. */
+public class AirItem extends Item {
+    public AirItem() {
+        super(new Item.Properties());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+public interface Equipable {
+    /** getEquipmentSlot */
+    EquipmentSlot m_40402_();
+
+    /** get: the Equipable behind a stack's item, or null */
+    static Equipable m_269088_(ItemStack stack) {
+        return stack.m_41720_() instanceof Equipable e ? e : null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraft.world.item;
+
+/** Marker for items the Curse of Vanishing applies to. */
+public interface Vanishable {
+}

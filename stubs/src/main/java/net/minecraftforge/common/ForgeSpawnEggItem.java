@@ -1,0 +1,35 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraftforge.common;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.SpawnEggItem;
+
+/** Forge's spawn egg whose entity type is looked up late, through a supplier. */
+public class ForgeSpawnEggItem extends SpawnEggItem {
+    private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
+
+    public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) {
+        super(null, backgroundColor, highlightColor, props);
+        this.typeSupplier = type;
+    }
+
+    @Override
+    protected EntityType<?> getDefaultType() {
+        return typeSupplier.get();
+    }
+
+    /** Forge: the egg for an entity type, among the Forge eggs too. */
+    public static SpawnEggItem fromEntityType(EntityType<?> type) {
+        for (SpawnEggItem egg : SpawnEggItem.m_43233_())
+            if (egg.m_43228_(null) == type)
+                return egg;
+        for (Item item : net.minecraftforge.registries.ForgeRegistries.ITEMS.getValues())
+            if (item instanceof ForgeSpawnEggItem egg && egg.getDefaultType() == type)
+                return egg;
+        return null;
+    }
+}

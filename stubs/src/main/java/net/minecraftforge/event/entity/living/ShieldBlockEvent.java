@@ -1,0 +1,35 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+
+/** A shield blocks damage; the blocked amount may be changed, or cancel to not block. */
+public class ShieldBlockEvent extends LivingEvent {
+    private final DamageSource source;
+    private final float originalBlocked;
+    private float dmgBlocked;
+    private boolean shieldTakesDamage = true;
+
+    public ShieldBlockEvent(LivingEntity blocker, DamageSource source, float blocked) {
+        super(blocker);
+        this.source = source;
+        this.originalBlocked = blocked;
+        this.dmgBlocked = blocked;
+    }
+
+    public DamageSource getDamageSource() { return source; }
+
+    public float getOriginalBlockedDamage() { return originalBlocked; }
+
+    public float getBlockedDamage() { return dmgBlocked; }
+
+    public void setBlockedDamage(float blocked) { this.dmgBlocked = Math.max(0, Math.min(originalBlocked, blocked)); }
+
+    public boolean shieldTakesDamage() { return shieldTakesDamage; }
+
+    public void setShieldTakesDamage(boolean damage) { this.shieldTakesDamage = damage; }
+
+    @Override
+    public boolean isCancelable() { return true; }
+}

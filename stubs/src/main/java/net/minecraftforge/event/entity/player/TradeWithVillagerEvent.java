@@ -1,0 +1,22 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.npc.AbstractVillager;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.trading.MerchantOffer;
+
+/** A player completed a trade. */
+public class TradeWithVillagerEvent extends PlayerEvent {
+    private final MerchantOffer offer;
+    private final AbstractVillager abstractVillager;
+
+    public TradeWithVillagerEvent(Player player, MerchantOffer offer, AbstractVillager abstractVillager) {
+        super(player);
+        this.offer = offer;
+        this.abstractVillager = abstractVillager;
+    }
+
+    public MerchantOffer getMerchantOffer() { return offer; }
+
+    public AbstractVillager getAbstractVillager() { return abstractVillager; }
+}
