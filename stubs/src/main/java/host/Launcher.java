@@ -94,6 +94,16 @@ public final class Launcher {
             if (n > 0)
                 System.out.println("  " + r.getRegistryKey().m_135782_() + ": " + n);
         }
+        for (java.lang.reflect.Field f : g.mod.getClass().getFields()) {
+            try {
+                if (f.get(null) instanceof SimpleChannel channel) {
+                    System.out.println("Message types on " + f.getName() + ":");
+                    channel.registeredTypes().forEach(t -> System.out.println("  " + channel.idOf(t) + " " + t.getName()));
+                }
+            } catch (IllegalAccessException | NullPointerException e) {
+                // not a static channel
+            }
+        }
         System.out.println("Levels: " + g.server.m_129785_());
         g.tick(ticks);
         System.out.println("Ran " + ticks + " ticks; server tick count " + g.server.m_129921_());
@@ -180,8 +190,16 @@ public final class Launcher {
 
             Map<ResourceKey<CreativeModeTab>, List<net.minecraft.world.item.ItemStack>> tabs = new HashMap<>();
             ForgeRegistry<CreativeModeTab> tabRegistry = ForgeRegistry.of(Registries.f_279569_);
-            for (ResourceLocation id : tabRegistry.getKeys()) {
-                BuildCreativeModeTabContentsEvent e = new BuildCreativeModeTabContentsEvent(ResourceKey.m_135785_(Registries.f_279569_, id));
+            List<ResourceKey<CreativeModeTab>> tabKeys = new ArrayList<>(net.minecraft.world.item.CreativeModeTabs.hostKeys());
+            tabRegistry.getKeys().forEach(id -> tabKeys.add(ResourceKey.m_135785_(Registries.f_279569_, id)));
+            for (ResourceKey<CreativeModeTab> key : tabKeys) {
+                // As Forge builds a tab: the tab's own display items first, then what the event's listeners add.
+                CreativeModeTab tab = tabRegistry.getValue(key.m_135782_());
+                BuildCreativeModeTabContentsEvent e = new BuildCreativeModeTabContentsEvent(tab, key);
+                if (tab != null) {
+                    tab.m_269498_(new CreativeModeTab.ItemDisplayParameters(net.minecraft.world.flag.FeatureFlags.f_244377_, true));
+                    e.m_246601_(tab.m_261235_());
+                }
                 modBus.post(e);
                 tabs.put(e.getTabKey(), e.hostEntries());
             }
@@ -199,7 +217,10 @@ public final class Launcher {
             ClientLevel clientLevel = new ClientLevel(overworld.m_46472_());
             LocalPlayer localPlayer = new LocalPlayer(clientLevel, profile);
             localPlayer.m_6034_(0.5, 64, 0.5);
+            // the login packet gives the client its player's entity id; the client level holds its own player
+            localPlayer.m_20234_(player.m_19879_());
             client.hostSetWorld(clientLevel, localPlayer);
+            clientLevel.m_7967_(localPlayer);
             server.m_6846_().addPlayer(player);
 
             return new Game(modId, mod, modBus, Collections.unmodifiableList(onMod), Collections.unmodifiableList(onForge), server, overworld,

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.stream.Stream;
 
 import host.Game;
 import host.Launcher;
@@ -30,7 +32,7 @@ class BootTest {
 	}
 
 	@Test
-	void everySubscriberIsOnItsBus() {
+	void everySubscriberIsOnItsBus() throws Exception {
 		Game game = Launcher.boot();
 		assertTrue(game.modSubscribers.contains(ModNet.class));
 		for (Class<?> c : game.modSubscribers)
@@ -38,6 +40,15 @@ class BootTest {
 		for (Class<?> c : game.forgeSubscribers)
 			assertEquals(Mod.EventBusSubscriber.Bus.FORGE, c.getAnnotation(Mod.EventBusSubscriber.class).bus());
 		assertTrue(game.forgeSubscribers.stream().anyMatch(c -> c.getName().endsWith("RuneEvents")));
+		Path root = Path.of(SpidersTitanfallMod.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		try (Stream<Path> files = Files.walk(root.resolve("net/mcreator"))) {
+			for (Path f : files.filter(p -> p.toString().endsWith(".class")).toList()) {
+				String name = root.relativize(f).toString().replace('/', '.').replaceAll("\\.class$", "");
+				Mod.EventBusSubscriber sub = Class.forName(name, false, getClass().getClassLoader()).getAnnotation(Mod.EventBusSubscriber.class);
+				if (sub != null)
+					assertTrue((sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? game.modSubscribers : game.forgeSubscribers).stream().anyMatch(c -> c.getName().equals(name)), name);
+			}
+		}
 	}
 
 	@Test

@@ -449,7 +449,7 @@ public class LavaTitanCombatGoal extends Goal {
 					1.0, 1.5, 0);
 			start(TitanAction.TAKEOFF);
 		}
-		if (phase2) {
+		if (phase2 && titan.m_21223_() > titan.m_21233_() * PHASE3_HEALTH) {
 			flightTick(target);
 			return;
 		}

@@ -63,9 +63,10 @@ public class LavaTitanEvents {
         c.f_21345_.m_262460_(g -> g instanceof MeleeAttackGoal);
 		// The titan ignores gravity.
 		c.m_20225_(true);
-        // If the attribute is missing, attack damage is left as it was.
+        // If the attribute is missing, attack damage is left as it was. A lesser queen keeps the
+        // attack her summoner gave her.
         var dmg = c.m_21051_(Attributes.f_22281_);
-        if (dmg != null) dmg.m_22100_(30.0);
+        if (dmg != null && !c.getPersistentData().m_128471_("LesserQueen")) dmg.m_22100_(30.0);
 
 	    // Titan brain.
         LavaTitanCombatGoal brain = new LavaTitanCombatGoal(c);

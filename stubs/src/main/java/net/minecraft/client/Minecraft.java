@@ -78,6 +78,8 @@ public class Minecraft {
     /** gameRenderer */
     public final GameRenderer f_91063_ = new GameRenderer();
     public MultiPlayerGameMode gameMode;
+    /** hitResult: what the crosshair is on (tests set it; null = nothing) */
+    public net.minecraft.world.phys.HitResult f_91077_;
     /** gui */
     public final ForgeGui gui;
     private final Window window = new Window(1L, 854, 480);
@@ -250,6 +252,17 @@ public class Minecraft {
     public void tickHost() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91080_ != null) f_91080_.m_86600_();
+        // ClientLevel.tickTime: the client's clock moves on with each tick
+        if (f_91073_ != null) f_91073_.hostSetGameTime(f_91073_.m_46467_() + 1);
+        // ClientboundSetTimePacket: every 20 ticks the server's clock for this dimension comes over
+        if (f_91073_ != null && ticks % 20 == 0) {
+            net.minecraft.server.MinecraftServer server = net.minecraft.server.MinecraftServer.current();
+            net.minecraft.server.level.ServerLevel same = server == null ? null : server.m_129880_(f_91073_.m_46472_());
+            if (same != null) {
+                f_91073_.hostSetGameTime(same.m_46467_());
+                f_91073_.hostSetDayTime(same.m_46468_());
+            }
+        }
         soundManager.hostTick();
         if (f_91074_ != null) f_91063_.m_109153_().hostSetup(f_91074_);
         ticks++;
@@ -263,6 +276,8 @@ public class Minecraft {
         if (down && f_91080_ != null && f_91080_.m_7933_(key, 0, 0)) return;
         for (KeyMapping k : KeyMapping.hostAll())
             if (k.hostMatches(key)) KeyMapping.hostPress(k, down && f_91080_ == null);
+        // the physical key stays as pressed even when a screen kept the mapping up
+        InputConstants.hostSetKeyDown(key, down);
     }
 
     /**
@@ -287,6 +302,14 @@ public class Minecraft {
             for (InteractionHand hand : InteractionHand.values()) {
                 InputEvent.InteractionKeyMappingTriggered e = new InputEvent.InteractionKeyMappingTriggered(1, f_91066_.f_92095_, hand);
                 if (MinecraftForge.EVENT_BUS.post(e)) return true;
+                // startUseItem: on the block aimed at, else the held item
+                if (f_91074_ == null) continue;
+                if (f_91077_ instanceof net.minecraft.world.phys.BlockHitResult bhr && bhr.m_6662_() == net.minecraft.world.phys.HitResult.Type.BLOCK) {
+                    net.minecraft.world.InteractionResult r = gameMode.m_233732_(f_91074_, hand, bhr);
+                    if (r.m_19077_()) return true;
+                    if (r == net.minecraft.world.InteractionResult.FAIL) return false;
+                }
+                if (!f_91074_.m_21120_(hand).m_41619_() && gameMode.m_233721_(f_91074_, hand).m_19077_()) return true;
             }
         }
         return false;
@@ -297,6 +320,9 @@ public class Minecraft {
      * entity with a renderer, then the HUD overlays and the open screen (with ScreenEvent.Render
      * Pre/Post). Returns the GuiGraphics holding what the HUD and screen drew.
      */
+    /** Host: the last frame's fog colour (r, g, b) and terrain fog (near, far), as the events left them. */
+    public float[] hostFogColor, hostFog;
+
     public GuiGraphics hostRenderFrame(float partialTick, int mouseX, int mouseY) {
         this.partialTick = partialTick;
         Camera camera = f_91063_.m_109153_();
@@ -304,11 +330,22 @@ public class Minecraft {
         Frustum frustum = new Frustum();
         frustum.prepare(camera.m_90583_().f_82479_, camera.m_90583_().f_82480_, camera.m_90583_().f_82481_);
         if (f_91073_ != null) {
+            // The fog of this frame: its colour, then the sky and terrain fog distances (12 chunks), as FogRenderer asks Forge.
+            var color = new net.minecraftforge.client.event.ViewportEvent.ComputeFogColor(camera, partialTick, 0.75f, 0.85f, 1.0f);
+            MinecraftForge.EVENT_BUS.post(color);
+            hostFogColor = new float[] {color.getRed(), color.getGreen(), color.getBlue()};
+            for (net.minecraft.client.renderer.FogRenderer.FogMode mode : net.minecraft.client.renderer.FogRenderer.FogMode.values()) {
+                float far = 192f, near = mode == net.minecraft.client.renderer.FogRenderer.FogMode.FOG_SKY ? 0f : far - 19.2f;
+                var fog = new net.minecraftforge.client.event.ViewportEvent.RenderFog(mode, camera, partialTick, near, far);
+                if (MinecraftForge.EVENT_BUS.post(fog)) { near = fog.getNearPlaneDistance(); far = fog.getFarPlaneDistance(); }
+                if (mode == net.minecraft.client.renderer.FogRenderer.FogMode.FOG_TERRAIN) hostFog = new float[] {near, far};
+            }
             PoseStack pose = new PoseStack();
             for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.HOST_ORDER) {
                 if (stage == RenderLevelStageEvent.Stage.AFTER_ENTITIES) hostRenderEntities(pose, partialTick, frustum);
                 MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, pose, new Matrix4f(), ticks, partialTick, camera, frustum));
             }
+            if (f_91074_ != null && f_91066_.m_92176_().m_90612_()) hostRenderHands(partialTick);
             renderBuffers.m_110104_().m_109911_();
         }
         GuiGraphics g = new GuiGraphics(this, renderBuffers.m_110104_());
@@ -323,6 +360,20 @@ public class Minecraft {
         g.m_280262_();
         return g;
     }
+
+    /** Host: the first-person hands (GameRenderer.renderItemInHand): Forge's RenderHandEvent per hand; a cancel means the mod drew it. */
+    private void hostRenderHands(float partialTick) {
+        hostHandPoses.clear();
+        for (InteractionHand hand : InteractionHand.values()) {
+            PoseStack handPose = new PoseStack();
+            if (!MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderHandEvent(hand, handPose, renderBuffers.m_110104_(), 15728880,
+                    partialTick, f_91074_.m_146909_(), hand == InteractionHand.MAIN_HAND ? f_91074_.m_21324_(partialTick) : 0f, 0f, f_91074_.m_21120_(hand))))
+                hostHandPoses.put(hand, new Matrix4f(handPose.m_85850_().m_252922_()));
+        }
+    }
+
+    /** Host: the matrix each first-person hand was drawn with in the last frame (absent when a mod drew it itself). */
+    public final Map<InteractionHand, Matrix4f> hostHandPoses = new java.util.EnumMap<>(InteractionHand.class);
 
     private void hostRenderEntities(PoseStack pose, float partialTick, Frustum frustum) {
         Camera camera = f_91063_.m_109153_();

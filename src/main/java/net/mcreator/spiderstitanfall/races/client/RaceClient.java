@@ -279,10 +279,14 @@ public final class RaceClient {
 					// Leaving xHeld negative makes the release branch skip cycle(), so a finished
 					// hold never also counts as a tap.
 					xHeld = Integer.MIN_VALUE; // swallow to key release
+				} else if (xHeld == SOUL_HOLD) {
+					// Otherwise the hold opens the ability wheel, which lives until the key is let go.
+					xHeld = Integer.MIN_VALUE;
+					mc.m_91152_(new AbilityWheelScreen());
 				}
 			} else {
-				// Any release with a count of 0 or more cycles, including holds past SOUL_HOLD
-				// when SoulSlotUI is not active.
+				// Any release with a count of 0 or more cycles; a hold that reached SOUL_HOLD was
+				// taken by the soul slot or the wheel.
 				if (xHeld >= 0 && mc.f_91080_ == null && hasRace())
 					cycle();
 				xHeld = -1;

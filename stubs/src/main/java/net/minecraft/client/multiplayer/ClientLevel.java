@@ -12,6 +12,15 @@ public class ClientLevel extends Level {
         super(dimension, true);
     }
 
+    /** The client's own recipes: what the server sent (ClientboundUpdateRecipesPacket). */
+    private final net.minecraft.world.item.crafting.RecipeManager recipes = new net.minecraft.world.item.crafting.RecipeManager();
+
+    /** getRecipeManager */
+    @Override
+    public net.minecraft.world.item.crafting.RecipeManager m_7465_() {
+        return recipes;
+    }
+
     /** entitiesForRendering: every entity in the level */
     public Iterable<Entity> m_104735_() {
         return m_6249_((Entity) null, new AABB(-3.0E7, -4096, -3.0E7, 3.0E7, 4096, 3.0E7), e -> true);

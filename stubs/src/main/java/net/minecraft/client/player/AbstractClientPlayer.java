@@ -26,4 +26,12 @@ public abstract class AbstractClientPlayer extends Player {
     public void hostSetSkin(ResourceLocation skin) {
         this.skin = skin;
     }
+
+    /** Host (getFieldOfViewModifier): the FOV factor the renderer uses, 1.1 while flying, then Forge's ComputeFovModifierEvent. */
+    public float hostFovModifier() {
+        float f = this.m_150110_().f_35935_ ? 1.1F : 1.0F;
+        var event = new net.minecraftforge.client.event.ComputeFovModifierEvent(this, f);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+        return event.getNewFovModifier();
+    }
 }

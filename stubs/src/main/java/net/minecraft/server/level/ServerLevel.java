@@ -22,6 +22,36 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final ServerChunkCache chunkSource = new ServerChunkCache(this);
     private long seed;
 
+    /** Host: the players each entity is seen by, as the chunk map's tracking gives them. */
+    private final java.util.Map<Entity, java.util.Set<net.minecraft.server.level.ServerPlayer>> hostSeenBy = new java.util.HashMap<>();
+
+    /** Starts and stops tracking as players come within the type's tracking range (chunks × 16 blocks) or the entity goes. */
+    @Override
+    protected void hostTrack() {
+        List<net.minecraft.server.level.ServerPlayer> players = m_6907_();
+        for (Entity e : hostEntities()) {
+            if (e instanceof net.minecraft.server.level.ServerPlayer) continue;
+            java.util.Set<net.minecraft.server.level.ServerPlayer> seen = hostSeenBy.computeIfAbsent(e, k -> new java.util.HashSet<>());
+            double range = e.m_6095_().m_20681_() * 16.0;
+            for (net.minecraft.server.level.ServerPlayer p : players) {
+                boolean in = !e.m_213877_() && !p.m_213877_() && Math.abs(p.m_20185_() - e.m_20185_()) <= range && Math.abs(p.m_20189_() - e.m_20189_()) <= range;
+                if (in && seen.add(p)) e.m_6457_(p);
+                else if (!in && seen.remove(p)) e.m_6452_(p);
+            }
+            seen.removeIf(p -> !players.contains(p) && doStop(e, p));
+        }
+        hostSeenBy.keySet().removeIf(e -> {
+            if (!e.m_213877_()) return false;
+            for (net.minecraft.server.level.ServerPlayer p : hostSeenBy.get(e)) e.m_6452_(p);
+            return true;
+        });
+    }
+
+    private static boolean doStop(Entity e, net.minecraft.server.level.ServerPlayer p) {
+        e.m_6452_(p);
+        return true;
+    }
+
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
         this.server = server;
@@ -70,7 +100,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         List<T> out = new ArrayList<>();
         for (Entity e : hostEntities()) {
             T t = test.m_141992_(e);
-            if (t != null && predicate.test(t)) out.add(t);
+            if (t != null && !e.m_213877_() && predicate.test(t)) out.add(t);
         }
         return out;
     }

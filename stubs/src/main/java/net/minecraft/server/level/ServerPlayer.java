@@ -19,6 +19,8 @@ public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
     /** connection */
     public ServerGamePacketListenerImpl f_8906_;
+    /** gameMode: carries out the player's right clicks */
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
     private GameType gameType = GameType.SURVIVAL;
     private int containerCounter;
     private int permissionLevel;
@@ -87,6 +89,7 @@ public class ServerPlayer extends Player {
         if (!(this instanceof net.minecraftforge.common.util.FakePlayer)) {
             try {
                 net.minecraft.client.Minecraft.m_91087_().hostOpenMenu(menu.m_6772_(), this.containerCounter, p.m_5446_(), extra);
+                menu.m_150416_(new HostMenuSync());
             } catch (RuntimeException | LinkageError e) {
                 // no client side in this process
             }
@@ -101,14 +104,51 @@ public class ServerPlayer extends Player {
         }
         super.m_6915_();
     }
+    /** tick: the living tick, then the open menu sends its changes to the client (broadcastChanges) */
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (this.f_36096_ != null) this.f_36096_.m_38946_();
+    }
+
+    /** host: the connection's menu sync: what the server menu sends reaches this player's client menu of the same id */
+    private final class HostMenuSync implements net.minecraft.world.inventory.ContainerSynchronizer {
+        private AbstractContainerMenu client(AbstractContainerMenu menu) {
+            net.minecraft.client.player.LocalPlayer lp = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+            if (lp == null || !lp.m_20148_().equals(ServerPlayer.this.m_20148_()) || lp.f_36096_ == null) return null;
+            return lp.f_36096_.f_38840_ == menu.f_38840_ ? lp.f_36096_ : null;
+        }
+        @Override public void m_142589_(AbstractContainerMenu menu, net.minecraft.core.NonNullList<net.minecraft.world.item.ItemStack> items, net.minecraft.world.item.ItemStack carried, int[] data) {
+            AbstractContainerMenu c = client(menu);
+            if (c == null) return;
+            java.util.List<net.minecraft.world.item.ItemStack> copies = new java.util.ArrayList<>();
+            for (net.minecraft.world.item.ItemStack it : items) copies.add(it.m_41777_());
+            c.m_182410_(0, copies, carried.m_41777_());
+            for (int i = 0; i < data.length; i++) c.m_7511_(i, data[i]);
+        }
+        @Override public void m_142074_(AbstractContainerMenu menu, int slot, net.minecraft.world.item.ItemStack stack) {
+            AbstractContainerMenu c = client(menu);
+            if (c != null) c.m_182406_(slot, 0, stack.m_41777_());
+        }
+        @Override public void m_142529_(AbstractContainerMenu menu, net.minecraft.world.item.ItemStack stack) {
+            AbstractContainerMenu c = client(menu);
+            if (c != null) c.m_142503_(stack.m_41777_());
+        }
+        @Override public void m_142145_(AbstractContainerMenu menu, int index, int value) {
+            AbstractContainerMenu c = client(menu);
+            if (c != null) c.m_7511_(index, value);
+        }
+    }
     /** host: the container id of the open menu */
     public int hostContainerCounter() { return containerCounter; }
     /** teleportTo(level, x, y, z, yaw, pitch) */
     public void m_8999_(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
         this.m_7678_(x, y, z, yaw, pitch);
         if (level != this.m_9236_()) {
+            net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> from = this.m_9236_().m_46472_();
             this.m_9236_().hostRemoveEntity(this);
             level.m_7967_(this);
+            net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerChangedDimensionEvent(this, from, level.m_46472_()));
         }
     }
 }

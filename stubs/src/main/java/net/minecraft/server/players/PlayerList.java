@@ -26,6 +26,9 @@ public class PlayerList {
     public void addPlayer(ServerPlayer p) {
         if (players.contains(p)) return;
         players.add(p);
+        // placeNewPlayer: the server's recipes go to the joining client
+        if (p.f_8906_ != null)
+            p.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundUpdateRecipesPacket(p.m_9236_().m_7465_().m_44051_()));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
     }
 

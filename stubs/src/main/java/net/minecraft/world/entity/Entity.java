@@ -103,7 +103,16 @@ public abstract class Entity {
         this.f_19804_ = new SynchedEntityData(this);
         this.m_8097_();
         this.eyeHeight = this.getEyeHeightForHost(Pose.STANDING, this.dimensions);
+        hostSizeEvent(Pose.STANDING);
         this.m_6034_(0, 0, 0);
+    }
+
+    /** Forge's size event: listeners may change the size and the eye height. */
+    private void hostSizeEvent(Pose pose) {
+        net.minecraftforge.event.entity.EntityEvent.Size e = new net.minecraftforge.event.entity.EntityEvent.Size(this, pose, this.dimensions, this.eyeHeight);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(e);
+        this.dimensions = e.getNewSize();
+        this.eyeHeight = e.hostUpdateEyeHeight() ? this.getEyeHeightForHost(pose, this.dimensions) : e.getNewEyeHeight();
     }
 
     float getEyeHeightForHost(Pose pose, EntityDimensions d) {
@@ -395,6 +404,8 @@ public abstract class Entity {
         EntityDimensions d = this.m_6972_(this.pose);
         this.dimensions = d;
         this.eyeHeight = this.m_6380_(this.pose, d);
+        hostSizeEvent(this.pose);
+        d = this.dimensions;
         this.m_20011_(d.m_20384_(m_20185_(), m_20186_(), m_20189_()));
     }
     /** getBbWidth */

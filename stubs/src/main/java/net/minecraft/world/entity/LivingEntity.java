@@ -391,7 +391,13 @@ public abstract class LivingEntity extends Entity {
     }
     private void hostStopNavigation() { if (this instanceof Mob m) m.m_21573_().m_26573_(); }
     /** onClimbable */
-    public boolean m_6147_() { return false; }
+    public boolean m_6147_() {
+        if (this.m_5833_()) return false;
+        BlockPos at = this.m_20183_();
+        net.minecraft.world.level.block.state.BlockState feet = this.m_9236_().m_8055_(at);
+        // Forge asks the block at the feet whether it is a ladder.
+        return feet.m_60734_().isLadder(feet, this.m_9236_(), at, this);
+    }
     /** isAffectedByPotions */
     public boolean m_5801_() { return true; }
     /** canBreatheUnderwater */
@@ -408,6 +414,13 @@ public abstract class LivingEntity extends Entity {
     public boolean m_142065_() { return !this.m_5833_() && this.m_6084_(); }
 
     // ----------------------------------------------------------------- combat
+
+    /** getVisibilityPercent: 0.7 when invisible, then scaled by Forge's LivingVisibilityEvent */
+    public double m_20968_(@Nullable Entity looker) {
+        LivingEvent.LivingVisibilityEvent ev = new LivingEvent.LivingVisibilityEvent(this, looker, this.m_20145_() ? 0.7 : 1.0);
+        MinecraftForge.EVENT_BUS.post(ev);
+        return ev.getVisibilityModifier();
+    }
 
     /** getLastHurtByMob */
     @Nullable

@@ -72,9 +72,14 @@ public class BlockItem extends Item {
         return state != null && m_40610_(context, state) ? state : null;
     }
 
-    /** canPlace: the target cell is free */
+    /** canPlace: the target cell is free and, where the item asks it, the block can stand there */
     protected boolean m_40610_(BlockPlaceContext context, BlockState state) {
-        return context.m_7059_();
+        return context.m_7059_() && (!m_6652_() || state.m_60710_(context.m_43725_(), context.m_8083_()));
+    }
+
+    /** mustSurvive */
+    protected boolean m_6652_() {
+        return true;
     }
 
     /** placeBlock */

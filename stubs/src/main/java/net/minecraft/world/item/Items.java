@@ -31,7 +31,7 @@ public class Items {
     /** BONE */
     public static final Item f_42500_ = register("bone", new Item(new Item.Properties()));
     /** SADDLE */
-    public static final Item f_42450_ = register("saddle", new Item(new Item.Properties().m_41487_(1)));
+    public static final Item f_42450_ = register("saddle", new SaddleItem(new Item.Properties().m_41487_(1)));
     /** ROTTEN_FLESH */
     public static final Item f_42583_ = register("rotten_flesh", new Item(new Item.Properties()));
     /** BLAZE_ROD */

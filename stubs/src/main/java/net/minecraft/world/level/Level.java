@@ -402,7 +402,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> predicate) {
         List<Entity> out = new ArrayList<>();
         for (Entity e : entities.values())
-            if (e != except && e.m_20191_().m_82381_(box) && (predicate == null || predicate.test(e))) out.add(e);
+            if (e != except && !e.m_213877_() && e.m_20191_().m_82381_(box) && (predicate == null || predicate.test(e))) out.add(e);
         return out;
     }
 
@@ -410,7 +410,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public <T extends Entity> List<T> m_6443_(Class<T> cls, AABB box, Predicate<? super T> predicate) {
         List<T> out = new ArrayList<>();
         for (Entity e : entities.values()) {
-            if (!cls.isInstance(e)) continue;
+            if (!cls.isInstance(e) || e.m_213877_()) continue; // removed entities leave the lookup at once
             T t = cls.cast(e);
             if (e.m_20191_().m_82381_(box) && (predicate == null || predicate.test(t))) out.add(t);
         }
@@ -422,7 +422,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         List<T> out = new ArrayList<>();
         for (Entity e : entities.values()) {
             T t = test.m_141992_(e);
-            if (t != null && e.m_20191_().m_82381_(box) && (predicate == null || predicate.test(t))) out.add(t);
+            if (t != null && !e.m_213877_() && e.m_20191_().m_82381_(box) && (predicate == null || predicate.test(t))) out.add(t);
         }
         return out;
     }
@@ -440,7 +440,12 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     }
 
     /** gameEvent (recorded) */
-    public void hostGameEvent(GameEvent event, Vec3 at) { hostGameEvents.add(event); }
+    public void hostGameEvent(GameEvent event, Vec3 at) { hostGameEvent(event, at, null); }
+
+    /** gameEvent caused by an entity: Forge's VanillaGameEvent first, recorded unless canceled */
+    public void hostGameEvent(GameEvent event, Vec3 at, @javax.annotation.Nullable Entity cause) {
+        if (!MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.VanillaGameEvent(this, event, at, cause))) hostGameEvents.add(event);
+    }
 
     // ------------------------------------------------------------------ sounds, particles, explosions
 
@@ -496,6 +501,10 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     // ------------------------------------------------------------------ ticking
 
     /** host: one tick of this level (see the host contract) */
+    /** Host: which players see which entity (the server's tracking); nothing on the client. */
+    protected void hostTrack() {
+    }
+
     public void tickHost() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this, () -> true));
         gameTime++;
@@ -510,6 +519,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
             e.m_8119_();
             if (!e.m_213877_()) hostEntityInside(e);
         }
+        hostTrack();
         entities.values().removeIf(Entity::m_213877_);
         entitiesByUuid.values().removeIf(Entity::m_213877_);
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this, () -> true));

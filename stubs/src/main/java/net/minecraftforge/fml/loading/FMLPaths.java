@@ -16,7 +16,14 @@ public enum FMLPaths {
     /** Host: the game folder, set by the launcher (the system property spiders.gamedir, else ./run). */
     public static Path gameDir = Paths.get(System.getProperty("spiders.gamedir", "run"));
 
+    /** The folder, made on first use as FML makes the game and config folders at launch. */
     public Path get() {
-        return gameDir.resolve(relative).toAbsolutePath();
+        Path dir = gameDir.resolve(relative).toAbsolutePath();
+        try {
+            java.nio.file.Files.createDirectories(dir);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return dir;
     }
 }

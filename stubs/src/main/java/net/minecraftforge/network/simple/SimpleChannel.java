@@ -54,6 +54,13 @@ public class SimpleChannel {
         return c == null ? -1 : c.id();
     }
 
+    /** Host: the registered message types in id order. */
+    public List<Class<?>> registeredTypes() {
+        List<Class<?>> types = new ArrayList<>();
+        byId.keySet().stream().sorted().forEach(id -> types.add(byId.get(id).type()));
+        return types;
+    }
+
     /** Client to server: handled by the server as sent by the connected player. */
     public <M> void sendToServer(M message) {
         deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, connectedPlayer));

@@ -74,6 +74,15 @@ public class Inventory implements Container, Nameable {
     /** getArmor */
     public ItemStack m_36052_(int i) { return f_35975_.get(i); }
 
+    /** tick: each stack's inventoryTick, then Forge's onArmorTick for each worn piece */
+    public void m_36068_() {
+        for (NonNullList<ItemStack> l : compartments)
+            for (int i = 0; i < l.size(); i++)
+                if (!l.get(i).m_41619_()) l.get(i).m_41666_(f_35978_.m_9236_(), f_35978_, i, l == f_35974_ && i == f_35977_);
+        for (ItemStack s : f_35975_)
+            if (!s.m_41619_()) s.m_41720_().onArmorTick(s, f_35978_.m_9236_(), f_35978_);
+    }
+
     private NonNullList<ItemStack> listFor(int slot) {
         for (NonNullList<ItemStack> l : compartments) {
             if (slot < l.size()) return l;

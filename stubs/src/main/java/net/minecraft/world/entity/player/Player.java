@@ -183,8 +183,10 @@ public abstract class Player extends LivingEntity {
     public void m_5706_(Entity target) {
         if (!target.m_6097_() || target.m_7313_(this)) return;
         float dmg = (float) this.m_21133_(Attributes.f_22281_);
-        target.m_6469_(this.m_269291_().m_269075_(this), dmg);
+        if (!target.m_6469_(this.m_269291_().m_269075_(this), dmg)) return;
         this.m_21335_(target);
+        ItemStack held = this.m_21205_();
+        if (!held.m_41619_() && target instanceof LivingEntity le) held.m_41640_(le, this);
         this.m_36399_(0.1F);
     }
 
@@ -202,6 +204,7 @@ public abstract class Player extends LivingEntity {
         super.m_8119_();
         if (!this.m_9236_().m_5776_()) this.f_36097_.m_38710_(this);
         this.cooldowns.m_41518_();
+        this.inventory.m_36068_();
         if (this.f_36096_ != null && this.f_36096_ != this.f_36095_ && !this.f_36096_.m_6875_(this)) this.m_6915_();
         if (!this.m_9236_().m_5776_() && this.m_6084_() && !this.m_5833_()) {
             // touch dropped items and orbs, as the player's aiStep does

@@ -164,6 +164,12 @@ public class Blocks {
     public static final Block f_49999_ = reg("oak_wood", new RotatedPillarBlock(BlockBehaviour.Properties.m_284310_().m_60913_(2f, 2f)));
     public static final Block f_50091_ = reg("crafting_table", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5f, 6f)));
 
+    static {
+        // The game's own logs and leaves tags, for the vanilla blocks the stand-in has.
+        net.minecraft.tags.TagKey.hostBind(net.minecraft.tags.BlockTags.f_13106_, f_50275_, f_50000_, f_49999_);
+        net.minecraft.tags.TagKey.hostBind(net.minecraft.tags.BlockTags.f_13035_, f_50074_, f_50055_);
+    }
+
     /** host: a vanilla block of this class by its minecraft: path */
     public static Block hostById(String path) { return BY_ID.get(path); }
 }

@@ -33,11 +33,18 @@ public class RandomStrollGoal extends Goal {
         f_25731_ = false;
         return true;
     }
-    /** getPosition: a random point within 10 blocks */
+    /** getPosition: a random standing spot (air over a solid block) within 10 blocks across and 3 up or down */
     @Nullable
     protected Vec3 m_7037_() {
         var r = f_25725_.m_217043_();
-        return f_25725_.m_20182_().m_82520_(r.m_188503_(21) - 10, r.m_188503_(7) - 3, r.m_188503_(21) - 10);
+        Vec3 p = f_25725_.m_20182_().m_82520_(r.m_188503_(21) - 10, 0, r.m_188503_(21) - 10);
+        var level = f_25725_.m_9236_();
+        for (int dy = 3; dy >= -3; dy--) {
+            net.minecraft.core.BlockPos at = net.minecraft.core.BlockPos.m_274561_(p.f_82479_, f_25725_.m_20186_() + dy, p.f_82481_);
+            if (level.m_8055_(at).m_60795_() && !level.m_8055_(at.m_7495_()).m_60795_())
+                return new Vec3(p.f_82479_, at.m_123342_(), p.f_82481_);
+        }
+        return null;
     }
     @Override
     public boolean m_8045_() { return !f_25725_.m_21573_().m_26571_() && !f_25725_.m_20160_(); }

@@ -47,7 +47,7 @@ public class TargetingConditions {
         }
         if (isCombat && (!looker.m_6779_(target) || looker.m_7307_(target))) return false;
         if (range > 0.0) {
-            double r = Math.max(range * (testInvisible && target.m_20145_() ? 0.7 : 1.0), 2.0);
+            double r = Math.max(range * (testInvisible ? target.m_20968_(looker) : 1.0), 2.0);
             if (looker.m_20275_(target.m_20185_(), target.m_20186_(), target.m_20189_()) > r * r) return false;
         }
         if (checkLineOfSight && looker instanceof Mob m && !m.m_142582_(target)) return false;

@@ -23,10 +23,12 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 /** A rideable horse-like animal: saddle and armour slots, temper taming, charged jumps. */
-public abstract class AbstractHorse extends Animal implements ContainerListener, PlayerRideableJumping {
+public abstract class AbstractHorse extends Animal implements ContainerListener, PlayerRideableJumping, net.minecraft.world.entity.Saddleable {
     /** inventory: slot 0 saddle, slot 1 armour */
     protected SimpleContainer f_30520_;
     private boolean tamed;
+    @Nullable
+    private java.util.UUID owner;
     private int temper;
     private float playerJumpPendingScale;
     private boolean isJumping;
@@ -56,6 +58,9 @@ public abstract class AbstractHorse extends Animal implements ContainerListener,
     public boolean m_6254_() { return !f_30520_.m_8020_(0).m_41619_(); }
     /** isSaddleable */
     public boolean m_6741_() { return this.m_6084_() && !this.m_6162_() && this.m_30614_(); }
+    /** equipSaddle */
+    @Override
+    public void m_5853_(@Nullable net.minecraft.sounds.SoundSource source) { this.f_30520_.m_6836_(0, new ItemStack(Items.f_42450_)); }
     /** canWearArmor */
     public boolean m_7482_() { return false; }
     /** isArmor */
@@ -74,8 +79,15 @@ public abstract class AbstractHorse extends Animal implements ContainerListener,
     public float m_30663_(float pt) { return eatAnimO + (eatAnim - eatAnimO) * pt; }
     /** getStandAnim(partial) */
     public float m_30667_(float pt) { return standAnimO + (standAnim - standAnimO) * pt; }
+    /** tameWithName: the player becomes the owner */
+    public boolean m_30637_(Player p) {
+        this.owner = p.m_20148_();
+        this.m_30651_(true);
+        this.m_9236_().m_7605_(this, (byte) 7);
+        return true;
+    }
     /** doPlayerRide */
-    protected void m_30637_(Player p) {
+    protected void m_6835_(Player p) {
         if (!this.m_9236_().m_5776_()) {
             p.m_146922_(this.m_146908_());
             p.m_146926_(this.m_146909_());
@@ -96,7 +108,7 @@ public abstract class AbstractHorse extends Animal implements ContainerListener,
                     return InteractionResult.m_19078_(this.m_9236_().m_5776_());
                 }
             }
-            this.m_30637_(p);
+            this.m_6835_(p);
             return InteractionResult.m_19078_(this.m_9236_().m_5776_());
         }
         return super.m_6071_(p, hand);
@@ -165,6 +177,7 @@ public abstract class AbstractHorse extends Animal implements ContainerListener,
         super.m_7380_(tag);
         tag.m_128379_("Tame", tamed);
         tag.m_128405_("Temper", temper);
+        if (owner != null) tag.m_128362_("Owner", owner);
         if (!f_30520_.m_8020_(0).m_41619_()) tag.m_128365_("SaddleItem", f_30520_.m_8020_(0).m_41739_(new CompoundTag()));
     }
 
@@ -173,6 +186,7 @@ public abstract class AbstractHorse extends Animal implements ContainerListener,
         super.m_7378_(tag);
         this.tamed = tag.m_128471_("Tame");
         this.temper = tag.m_128451_("Temper");
+        this.owner = tag.m_128403_("Owner") ? tag.m_128342_("Owner") : null;
         if (tag.m_128441_("SaddleItem")) this.f_30520_.m_6836_(0, ItemStack.m_41712_(tag.m_128469_("SaddleItem")));
         this.m_7493_();
     }

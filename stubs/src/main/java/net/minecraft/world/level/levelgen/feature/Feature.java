@@ -19,6 +19,13 @@ public abstract class Feature<FC extends FeatureConfiguration> {
     /** The plain tree the stand-in places for configured features of type minecraft:tree. */
     public static final Feature<TreeConfiguration> TREE = reg("tree", new TreeFeature());
 
+    static {
+        // The game's other world-generation registries exist from the start too, so RegisterEvent fires for each.
+        net.minecraftforge.registries.ForgeRegistry.of(net.minecraft.core.registries.Registries.f_256938_);
+        net.minecraftforge.registries.ForgeRegistry.of(net.minecraft.core.registries.Registries.f_256786_);
+        net.minecraftforge.registries.ForgeRegistry.of(net.minecraft.core.registries.Registries.TREE_DECORATOR_TYPE);
+    }
+
     private final Codec<FC> configCodec;
 
     public Feature(Codec<FC> configCodec) { this.configCodec = configCodec; }

@@ -1,0 +1,119 @@
+package net.mcreator.spiderstitanfall.bosses;
+
+import static net.mcreator.spiderstitanfall.bosses.Ground.GAME;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.mcreator.spiderstitanfall.entity.SuccubusEntity;
+import net.mcreator.spiderstitanfall.init.SpidersTitanfallModEntities;
+import net.mcreator.spiderstitanfall.succubus.client.SuccubusClient;
+import net.mcreator.spiderstitanfall.worldroot.Worldroot;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** On the client: each boss and mob is drawn by its renderer, the succubus's attacks draw their effects and her theme plays. */
+class BossClientTest {
+    private static final ClientLevel LEVEL = GAME.client.f_91073_;
+
+    @AfterEach
+    void clean() {
+        for (Entity e : LEVEL.hostEntities())
+            if (e != GAME.client.f_91074_ && e.m_20185_() >= 3990 && e.m_20185_() < 5010)
+                e.m_146870_();
+        GAME.client.f_91074_.m_6034_(0.5, 64, 0.5);
+        GAME.client.tickHost();
+    }
+
+    private static <T extends Entity> T near(EntityType<T> type) {
+        GAME.client.f_91074_.m_6034_(4000.5, 64, 400.5);
+        T e = type.m_20615_(LEVEL);
+        e.m_6034_(4000.5, 64, 412.5);
+        LEVEL.m_7967_(e);
+        return e;
+    }
+
+    private static List<MultiBufferSource.Draw> frame() {
+        MultiBufferSource.BufferSource buffers = GAME.client.m_91269_().m_110104_();
+        buffers.hostDrawn.clear();
+        GAME.client.hostRenderFrame(0.5f, 0, 0);
+        return buffers.hostAll();
+    }
+
+    private static boolean drew(List<MultiBufferSource.Draw> draws, String texture) {
+        return draws.stream().anyMatch(d -> !d.vertices().isEmpty() && d.type().hostTexture() != null
+                && d.type().hostTexture().m_135815_().contains(texture));
+    }
+
+    @Test
+    void everyBossAndMobIsDrawnWithItsTexture() {
+        Object[][] cases = {{SpidersTitanfallModEntities.SUCCUBUS.get(), "succubus-minecraft"},
+                {SpidersTitanfallModEntities.LAVA_TITAN.get(), "lavatitantest"}, {SpidersTitanfallModEntities.LURKER.get(), "enderman"},
+                {SpidersTitanfallModEntities.MAGMA_CREEPER.get(), "magma-creeper"}, {SpidersTitanfallModEntities.FLESH_EYES.get(), "wall-of-flesh"},
+                {SpidersTitanfallModEntities.FLESH_MOUTH.get(), "flesh"}, {Worldroot.TITAN, "worldroot_titan"}, {Worldroot.NODE, "living_root"}};
+        for (Object[] c : cases) {
+            Entity e = near((EntityType<?>) c[0]);
+            assertNotNull(GAME.client.getEntityRenderDispatcher().getRenderer(e), c[1] + " has a renderer");
+            assertTrue(drew(frame(), (String) c[1]), c[1] + " drawn");
+            e.m_146870_();
+            GAME.client.tickHost();
+        }
+    }
+
+    @Test
+    void succubusAttacksDrawEffectsAndHerThemePlays() {
+        SuccubusEntity s = near(SpidersTitanfallModEntities.SUCCUBUS.get());
+        SuccubusClient.set(s.m_19879_(), 2);
+        for (int i = 0; i < 5; i++)
+            GAME.client.tickHost();
+        assertTrue(drew(frame(), "effects/succubus/"), "rift effect drawn");
+        assertTrue(GAME.client.m_91106_().hostActive().stream()
+                .anyMatch(snd -> snd.hostLocation().equals(new ResourceLocation("spiders_titanfall_voice", "succubus.music"))));
+        s.m_146870_();
+        SuccubusClient.set(s.m_19879_(), 0);
+        for (int i = 0; i < 120; i++)
+            GAME.client.tickHost();
+        assertFalse(GAME.client.m_91106_().hostActive().stream()
+                .anyMatch(snd -> snd.hostLocation().equals(new ResourceLocation("spiders_titanfall_voice", "succubus.music"))), "theme fades out");
+    }
+
+    @Test
+    void worldrootDomeIsDrawnOnlyAroundAnArena() {
+        net.mcreator.spiderstitanfall.worldroot.WorldrootTitan t = near(Worldroot.TITAN);
+        assertFalse(drew(frame(), "worldroot_dome"), "no arena, no dome");
+        t.m_20088_().m_135381_(net.mcreator.spiderstitanfall.worldroot.WorldrootTitan.CENTER, new net.minecraft.core.BlockPos(4000, 63, 412));
+        assertTrue(drew(frame(), "worldroot_dome"));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void altarDrawsTheLavaDomeOnlyDuringTheFight() {
+        var ctx = new net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider.Context(
+                new net.minecraft.client.renderer.block.BlockRenderDispatcher(), GAME.client.m_91291_(), GAME.client.hostEntityModels(), GAME.client.f_91062_);
+        net.minecraft.client.renderer.blockentity.BlockEntityRenderer renderer = net.minecraft.client.renderer.entity.EntityRenderers
+                .hostCreateBlock(ctx).get(net.mcreator.spiderstitanfall.lavaqueen.LavaQueen.ALTAR_BE);
+        assertNotNull(renderer);
+        net.minecraft.core.BlockPos pos = new net.minecraft.core.BlockPos(4000, 64, 420);
+        var altar = new net.mcreator.spiderstitanfall.lavaqueen.InfernalAltarEntity(pos, net.mcreator.spiderstitanfall.lavaqueen.LavaQueen.ALTAR.m_49966_());
+        altar.m_142339_(LEVEL);
+        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        tag.m_128379_("Star", true);
+        tag.m_128405_("Ritual", 40);
+        altar.handleUpdateTag(tag);
+        MultiBufferSource.BufferSource ritual = new MultiBufferSource.BufferSource();
+        renderer.m_6922_(altar, 0f, new com.mojang.blaze3d.vertex.PoseStack(), ritual, 15728880, 0);
+        assertFalse(drew(ritual.hostAll(), "lava_dome"));
+        tag.m_128405_("Ritual", 0);
+        altar.handleUpdateTag(tag);
+        MultiBufferSource.BufferSource fight = new MultiBufferSource.BufferSource();
+        renderer.m_6922_(altar, 0f, new com.mojang.blaze3d.vertex.PoseStack(), fight, 15728880, 0);
+        assertTrue(drew(fight.hostAll(), "lava_dome"));
+    }
+}

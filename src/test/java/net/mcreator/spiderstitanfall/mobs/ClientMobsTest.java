@@ -1,0 +1,60 @@
+package net.mcreator.spiderstitanfall.mobs;
+
+import static net.mcreator.spiderstitanfall.mobs.MobsWorld.GAME;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.Test;
+
+/** Every mob draws through its registered renderer, models and layers (J31-J32); natural spawns are shipped as biome modifiers (J1). */
+class ClientMobsTest {
+    @Test
+    void everyMobRendersThroughItsRegisteredRenderer() {
+        var dispatcher = GAME.client.getEntityRenderDispatcher();
+        for (String id : CoreMobsTest.MOBS) {
+            EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("spiders_titanfall", id));
+            Entity e = type.m_20615_(GAME.client.f_91073_);
+            var cam = GAME.client.f_91074_.m_20182_();
+            e.m_6027_(cam.f_82479_ + 3, cam.f_82480_, cam.f_82481_);
+            for (int i = 0; i < 3; i++)
+                e.m_8119_();
+            MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+            assertTrue(dispatcher.hostRender(e, 0, 0, 0, 0f, 0.5f, new PoseStack(), buffers, 15728880), id + " has a renderer");
+            buffers.m_109911_();
+            assertFalse(buffers.hostAll().isEmpty(), id + " drew something");
+            if (id.equals("fogwraith")) {
+                e.m_6027_(cam.f_82479_ + 20, cam.f_82480_, cam.f_82481_);
+                MultiBufferSource.BufferSource far = new MultiBufferSource.BufferSource();
+                dispatcher.hostRender(e, 20, 0, 0, 0f, 0.5f, new PoseStack(), far, 15728880);
+                far.m_109911_();
+                assertTrue(far.hostAll().isEmpty(), "a far wraith has faded out");
+            }
+        }
+    }
+
+    @Test
+    void naturalSpawnsAreAddedByBiomeModifiersForRegisteredTypes() throws Exception {
+        assertNotNull(GAME);
+        for (String id : CoreMobsTest.MOBS) {
+            if (id.equals("firefly") || id.equals("fogwraith"))
+                continue; // their own spawners place them
+            var in = getClass().getClassLoader().getResourceAsStream("data/spiders_titanfall/forge/biome_modifier/" + id + "_spawns.json");
+            assertNotNull(in, id);
+            JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals("forge:add_spawns", json.get("type").getAsString());
+            EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(json.getAsJsonObject("spawners").get("type").getAsString()));
+            assertTrue(type != null && SpawnPlacements.hostHasRule(type), id);
+        }
+    }
+}
