@@ -106,7 +106,8 @@ public final class Launcher {
         }
         System.out.println("Levels: " + g.server.m_129785_());
         g.tick(ticks);
-        System.out.println("Ran " + ticks + " ticks; server tick count " + g.server.m_129921_());
+        System.out.println("Ran " + ticks + " ticks; server tick count " + g.server.m_129921_() + "; player " + g.player.m_6302_()
+                + " at " + g.player.m_20182_() + " with " + g.player.m_21223_() + " health");
         System.exit(0);
     }
 
@@ -208,6 +209,10 @@ public final class Launcher {
             for (ResourceKey<Level> dim : dimensions(root))
                 server.addLevel(new ServerLevel(server, dim));
             ServerLevel overworld = server.m_129783_();
+            // The stand-in generates no terrain: the player spawns on a plain stone platform.
+            for (int x = -4; x <= 4; x++)
+                for (int z = -4; z <= 4; z++)
+                    overworld.m_46597_(new net.minecraft.core.BlockPos(x, 63, z), net.minecraft.world.level.block.Blocks.f_50069_.m_49966_());
             GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player");
             ServerPlayer player = new ServerPlayer(server, overworld, profile);
             player.m_6034_(0.5, 64, 0.5);
