@@ -47,32 +47,32 @@ public class GloomstagModel extends JointModel<GloomstagEntity> {
 		leg("HL", limb * speed + 3.1415927f, amt, true);
 
 		// — the bob: the body dips and rolls with each stride —
-		bone("body").f_104201_ += Math.abs(Mth.m_14031_(limb * speed)) * -0.8f * amt;
-		bone("body").f_104205_ += Mth.m_14031_(limb * speed) * 0.03f * amt;
+		b("body").f_104201_ += Math.abs(Mth.m_14031_(limb * speed)) * -0.8f * amt;
+		b("body").f_104205_ += Mth.m_14031_(limb * speed) * 0.03f * amt;
 
 		// — look: clamp the yaw and spread it down the neck —
 		float y = Mth.m_14036_(yaw, -60f, 60f) * 0.017453292f;
 		float p = pitch * 0.017453292f;
-		bone("neck1").f_104204_ += y * 0.3f;
-		bone("neck2").f_104204_ += y * 0.3f;
-		bone("head").f_104204_ += y * 0.4f;
-		bone("head").f_104203_ += p * 0.6f;
-		bone("neck1").f_104203_ += Mth.m_14089_(limb * speed * 2f) * 0.05f * amt;
+		b("neck1").f_104204_ += y * 0.3f;
+		b("neck2").f_104204_ += y * 0.3f;
+		b("head").f_104204_ += y * 0.4f;
+		b("head").f_104203_ += p * 0.6f;
+		b("neck1").f_104203_ += Mth.m_14089_(limb * speed * 2f) * 0.05f * amt;
 		// Mounted, the neck is carried lower and forward.
 		if (ridden) {
-			bone("neck1").f_104203_ += 0.35f;
-			bone("neck2").f_104203_ += 0.15f;
-			bone("head").f_104203_ += 0.1f;
+			b("neck1").f_104203_ += 0.35f;
+			b("neck2").f_104203_ += 0.15f;
+			b("head").f_104203_ += 0.1f;
 			// Ridden and airborne: front legs tuck, hind legs stretch back.
 			if (!e.m_20096_()) {
-				bone("neck1").f_104203_ += 0.15f;
+				b("neck1").f_104203_ += 0.15f;
 				for (String s : new String[] {"FL", "FR"}) {
-					bone("leg" + s + "1").f_104203_ -= 0.6f;
-					bone("leg" + s + "2").f_104203_ += 1.1f;
+					b("leg" + s + "1").f_104203_ -= 0.6f;
+					b("leg" + s + "2").f_104203_ += 1.1f;
 				}
 				for (String s : new String[] {"HL", "HR"}) {
-					bone("leg" + s + "1").f_104203_ += 0.6f;
-					bone("leg" + s + "2").f_104203_ -= 0.7f;
+					b("leg" + s + "1").f_104203_ += 0.6f;
+					b("leg" + s + "2").f_104203_ -= 0.7f;
 				}
 			}
 		}
@@ -83,19 +83,19 @@ public class GloomstagModel extends JointModel<GloomstagEntity> {
 			// vy 0.2 gives arc 0.5 and a body pitch of -0.125; arc is saturated once |vy| reaches
 			// 0.4.
 			float arc = Mth.m_14036_(vy * 2.5f, -1f, 1f);
-			bone("body").f_104203_ -= arc * 0.25f;
+			b("body").f_104203_ -= arc * 0.25f;
 			for (String s : new String[] {"FL", "FR"}) {
-				bone("leg" + s + "1").f_104203_ -= 0.7f;
-				bone("leg" + s + "2").f_104203_ += 1.3f;
-				bone("leg" + s + "3").f_104203_ -= 0.3f;
+				b("leg" + s + "1").f_104203_ -= 0.7f;
+				b("leg" + s + "2").f_104203_ += 1.3f;
+				b("leg" + s + "3").f_104203_ -= 0.3f;
 			}
 			for (String s : new String[] {"HL", "HR"}) {
-				bone("leg" + s + "1").f_104203_ += 0.75f;
-				bone("leg" + s + "2").f_104203_ -= 0.3f;
-				bone("leg" + s + "3").f_104203_ += 0.4f;
+				b("leg" + s + "1").f_104203_ += 0.75f;
+				b("leg" + s + "2").f_104203_ -= 0.3f;
+				b("leg" + s + "3").f_104203_ += 0.4f;
 			}
-			bone("neck1").f_104203_ -= arc * 0.2f;
-			bone("tail").f_104203_ -= 0.5f;
+			b("neck1").f_104203_ -= arc * 0.2f;
+			b("tail").f_104203_ -= 0.5f;
 		}
 
 		// The ram over 12 ticks: a wind-up, a thrust, then the recovery.
@@ -112,64 +112,64 @@ public class GloomstagModel extends JointModel<GloomstagEntity> {
 			float thrust = t < 0.35f ? 0f
 					: t < 0.5f ? (t - 0.35f) / 0.15f
 					: Math.max(0f, 1f - (t - 0.5f) / 0.5f);
-			bone("neck1").f_104203_ += -wind * 0.45f + thrust * 0.75f;
-			bone("neck2").f_104203_ += -wind * 0.2f + thrust * 0.35f;
-			bone("head").f_104203_ += -wind * 0.25f + thrust * 0.6f;
-			bone("body").f_104203_ += thrust * 0.12f;
-			bone("legFL1").f_104203_ -= thrust * 0.4f;
-			bone("legFR1").f_104203_ -= thrust * 0.4f;
-			bone("legHL1").f_104203_ += thrust * 0.35f;
-			bone("legHR1").f_104203_ += thrust * 0.35f;
+			b("neck1").f_104203_ += -wind * 0.45f + thrust * 0.75f;
+			b("neck2").f_104203_ += -wind * 0.2f + thrust * 0.35f;
+			b("head").f_104203_ += -wind * 0.25f + thrust * 0.6f;
+			b("body").f_104203_ += thrust * 0.12f;
+			b("legFL1").f_104203_ -= thrust * 0.4f;
+			b("legFR1").f_104203_ -= thrust * 0.4f;
+			b("legHL1").f_104203_ += thrust * 0.35f;
+			b("legHR1").f_104203_ += thrust * 0.35f;
 		}
 
 		// Eating drops the neck toward the ground and the head bites.
-		bone("neck1").f_104203_ += eat * 1.5f;
-		bone("neck2").f_104203_ += eat * 0.5f;
-		bone("head").f_104203_ += eat * (0.3f + Mth.m_14031_(age * 0.9f) * 0.1f);
+		b("neck1").f_104203_ += eat * 1.5f;
+		b("neck2").f_104203_ += eat * 0.5f;
+		b("head").f_104203_ += eat * (0.3f + Mth.m_14031_(age * 0.9f) * 0.1f);
 		// stand is forced to 0 when ridden, so rearing never shows under a rider.
 		if (stand > 0) { // rearing: body tips back onto the hinds, front legs paw
-			bone("body").f_104203_ -= stand * 0.9f;
-			bone("neck1").f_104203_ -= stand * 0.4f;
+			b("body").f_104203_ -= stand * 0.9f;
+			b("neck1").f_104203_ -= stand * 0.4f;
 			for (String s : new String[] {"HL", "HR"}) {
-				bone("leg" + s + "1").f_104203_ += stand * 0.9f;
+				b("leg" + s + "1").f_104203_ += stand * 0.9f;
 			}
 			float paw = Mth.m_14031_(age * 0.6f);
-			bone("legFL1").f_104203_ -= stand * (0.6f + paw * 0.3f);
-			bone("legFL2").f_104203_ += stand * (1.3f + paw * 0.3f);
+			b("legFL1").f_104203_ -= stand * (0.6f + paw * 0.3f);
+			b("legFL2").f_104203_ += stand * (1.3f + paw * 0.3f);
 			// paw enters the left and right legs with opposite signs, so the front legs paw
 			// alternately.
-			bone("legFR1").f_104203_ -= stand * (0.6f - paw * 0.3f);
-			bone("legFR2").f_104203_ += stand * (1.3f - paw * 0.3f);
+			b("legFR1").f_104203_ -= stand * (0.6f - paw * 0.3f);
+			b("legFR2").f_104203_ += stand * (1.3f - paw * 0.3f);
 		}
 
 		// Lying down: body lowered, legs folded, neck laid down.
 		if (lie > 0) {
 			// At lie = 1 the body drops a full 17 units.
-			bone("body").f_104201_ += lie * 17f; // lower the body to the ground
+			b("body").f_104201_ += lie * 17f; // lower the body to the ground
 			for (String s : new String[] {"FL", "FR"}) {
-				bone("leg" + s + "1").f_104203_ -= lie * 1.45f;
-				bone("leg" + s + "2").f_104203_ += lie * 2.7f;
-				bone("leg" + s + "3").f_104203_ -= lie * 0.4f;
+				b("leg" + s + "1").f_104203_ -= lie * 1.45f;
+				b("leg" + s + "2").f_104203_ += lie * 2.7f;
+				b("leg" + s + "3").f_104203_ -= lie * 0.4f;
 			}
 			for (String s : new String[] {"HL", "HR"}) {
-				bone("leg" + s + "1").f_104203_ += lie * 1.5f;
-				bone("leg" + s + "2").f_104203_ -= lie * 2.6f;
-				bone("leg" + s + "3").f_104203_ += lie * 0.9f;
+				b("leg" + s + "1").f_104203_ += lie * 1.5f;
+				b("leg" + s + "2").f_104203_ -= lie * 2.6f;
+				b("leg" + s + "3").f_104203_ += lie * 0.9f;
 			}
-			bone("legHL1").f_104205_ += lie * 0.25f;
-			bone("legHR1").f_104205_ -= lie * 0.25f;
-			bone("neck1").f_104203_ += lie * 0.35f;
-			bone("neck2").f_104203_ -= lie * 0.2f;
-			bone("tail").f_104203_ -= lie * 0.3f;
+			b("legHL1").f_104205_ += lie * 0.25f;
+			b("legHR1").f_104205_ -= lie * 0.25f;
+			b("neck1").f_104203_ += lie * 0.35f;
+			b("neck2").f_104203_ -= lie * 0.2f;
+			b("tail").f_104203_ -= lie * 0.3f;
 		}
 
 		// — idle life: occasional ear flick, slow tail sway —
 		float flick = Mth.m_14031_(age * 0.11f) > 0.93f ? Mth.m_14031_(age * 1.7f) * 0.4f : 0f;
-		bone("earL").f_104205_ += flick;
-		bone("earR").f_104205_ -= Mth.m_14031_(age * 0.09f + 2f) > 0.95f ? Mth.m_14031_(age * 1.9f) * 0.4f : 0f;
-		bone("tail").f_104203_ += Mth.m_14031_(age * 0.2f) * 0.1f + amt * 0.3f; // sways, lifts while moving
-		bone("tail").f_104204_ += Mth.m_14031_(age * 0.33f) * 0.15f;
-		bone("body").f_104201_ += Mth.m_14031_(age * 0.08f) * 0.15f; // breathing
+		b("earL").f_104205_ += flick;
+		b("earR").f_104205_ -= Mth.m_14031_(age * 0.09f + 2f) > 0.95f ? Mth.m_14031_(age * 1.9f) * 0.4f : 0f;
+		b("tail").f_104203_ += Mth.m_14031_(age * 0.2f) * 0.1f + amt * 0.3f; // sways, lifts while moving
+		b("tail").f_104204_ += Mth.m_14031_(age * 0.33f) * 0.15f;
+		b("body").f_104201_ += Mth.m_14031_(age * 0.08f) * 0.15f; // breathing
 	}
 
 	// One leg: the hip swings fore and aft, the lower joints bend during the
@@ -179,13 +179,13 @@ public class GloomstagModel extends JointModel<GloomstagEntity> {
 		// quarter cycle after the hip. Hind legs bend with the opposite signs.
 		float swing = Mth.m_14089_(ph);
 		float lift = Math.max(0f, Mth.m_14031_(ph)); // knee only bends in the forward swing
-		bone("leg" + n + "1").f_104203_ += swing * 0.65f * amt;
+		b("leg" + n + "1").f_104203_ += swing * 0.65f * amt;
 		if (hind) {
-			bone("leg" + n + "2").f_104203_ -= lift * 0.85f * amt;
-			bone("leg" + n + "3").f_104203_ += lift * 0.7f * amt;
+			b("leg" + n + "2").f_104203_ -= lift * 0.85f * amt;
+			b("leg" + n + "3").f_104203_ += lift * 0.7f * amt;
 		} else {
-			bone("leg" + n + "2").f_104203_ += lift * 1.05f * amt;
-			bone("leg" + n + "3").f_104203_ -= lift * 0.45f * amt;
+			b("leg" + n + "2").f_104203_ += lift * 1.05f * amt;
+			b("leg" + n + "3").f_104203_ -= lift * 0.45f * amt;
 		}
 	}
 }

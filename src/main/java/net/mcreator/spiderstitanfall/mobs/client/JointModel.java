@@ -51,6 +51,11 @@ public abstract class JointModel<T extends Entity> extends HierarchicalModel<T> 
 		return bones.get(name);
 	}
 
+	/** The short form the models call {@link #bone(String)} by. */
+	protected ModelPart b(String name) {
+		return bone(name);
+	}
+
 	@Override
 	public ModelPart m_142109_() {
 		return root;

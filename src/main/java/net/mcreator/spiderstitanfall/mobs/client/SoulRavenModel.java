@@ -28,9 +28,9 @@ public class SoulRavenModel extends JointModel<SoulRavenEntity> {
         boolean fly = !e.m_20096_();
         // Yaw is held to ±70 degrees and split 0.7 to the head and 0.3 to the neck. A yaw of 90
         // gives 49 degrees to the head and 21 to the neck.
-        this.bone("head").f_104204_ += net.minecraft.util.Mth.m_14036_(yaw, -70.0F, 70.0F) * (float) (Math.PI / 180.0) * 0.7F;
-        this.bone("neck").f_104204_ += net.minecraft.util.Mth.m_14036_(yaw, -70.0F, 70.0F) * (float) (Math.PI / 180.0) * 0.3F;
-        this.bone("head").f_104203_ += pitch * (float) (Math.PI / 180.0) * 0.6F;
+        this.b("head").f_104204_ += net.minecraft.util.Mth.m_14036_(yaw, -70.0F, 70.0F) * (float) (Math.PI / 180.0) * 0.7F;
+        this.b("neck").f_104204_ += net.minecraft.util.Mth.m_14036_(yaw, -70.0F, 70.0F) * (float) (Math.PI / 180.0) * 0.3F;
+        this.b("head").f_104203_ += pitch * (float) (Math.PI / 180.0) * 0.6F;
 
         if (fly) {
             // wingbeat: each wing segment lags the one before it
@@ -39,56 +39,56 @@ public class SoulRavenModel extends JointModel<SoulRavenEntity> {
             for (int s = 0; s < 2; s++) {
                 String w = s == 0 ? "wingL" : "wingR";
                 float sx = s == 0 ? 1.0F : -1.0F;
-                this.bone(w + "1").f_104205_ += sx * net.minecraft.util.Mth.m_14031_(t) * 0.85F;
+                this.b(w + "1").f_104205_ += sx * net.minecraft.util.Mth.m_14031_(t) * 0.85F;
                 // Each segment trails the one before it by 0.7 and then 1.3 radians, with a
                 // smaller swing each time. sx mirrors the right wing.
-                this.bone(w + "2").f_104205_ += sx * net.minecraft.util.Mth.m_14031_(t - 0.7F) * 0.55F;
-                this.bone(w + "3").f_104205_ += sx * net.minecraft.util.Mth.m_14031_(t - 1.3F) * 0.45F;
+                this.b(w + "2").f_104205_ += sx * net.minecraft.util.Mth.m_14031_(t - 0.7F) * 0.55F;
+                this.b(w + "3").f_104205_ += sx * net.minecraft.util.Mth.m_14031_(t - 1.3F) * 0.45F;
                 // slight sweep along with the beat
-                this.bone(w + "1").f_104204_ += sx * net.minecraft.util.Mth.m_14089_(t) * 0.12F;
+                this.b(w + "1").f_104204_ += sx * net.minecraft.util.Mth.m_14089_(t) * 0.12F;
                 // Feather 0 never moves because the offset is multiplied by i. Feather 3 gets
                 // between 0.024 and 0.216.
                 for (int i = 0; i < 4; i++)
-                    this.bone(w + "3p" + i).f_104204_ += sx
+                    this.b(w + "3p" + i).f_104204_ += sx
                             * (0.1F + net.minecraft.util.Mth.m_14031_(t - 1.6F) * 0.08F) * i * 0.4F;
             }
-            this.bone("body").f_104203_ += 0.15F;
+            this.b("body").f_104203_ += 0.15F;
             // The body bob shares its phase with the first wing segment, so the body rises with
             // the downbeat.
-            this.bone("body").f_104201_ += net.minecraft.util.Mth.m_14031_(age * rate) * 0.6F;
+            this.b("body").f_104201_ += net.minecraft.util.Mth.m_14031_(age * rate) * 0.6F;
             for (String s : new String[]{"L", "R"}) {
-                this.bone("leg" + s + "1").f_104203_ += 0.9F;
-                this.bone("leg" + s + "2").f_104203_ += 0.5F;
+                this.b("leg" + s + "1").f_104203_ += 0.9F;
+                this.b("leg" + s + "2").f_104203_ += 0.5F;
                 for (int i = 0; i < 3; i++)
-                    this.bone("toe" + s + i).f_104203_ += 0.6F;
+                    this.b("toe" + s + i).f_104203_ += 0.6F;
             }
-            this.bone("tail").f_104203_ -= 0.15F + net.minecraft.util.Mth.m_14031_(age * rate - 1.0F) * 0.08F;
+            this.b("tail").f_104203_ -= 0.15F + net.minecraft.util.Mth.m_14031_(age * rate - 1.0F) * 0.08F;
         } else {
             // perched: wings folded back, the feathers fanning at the ends, hopping, head cocking
             for (int s = 0; s < 2; s++) {
                 String w = s == 0 ? "wingL" : "wingR";
                 float sx = s == 0 ? 1.0F : -1.0F;
-                this.bone(w + "1").f_104204_ -= sx * 1.35F;
-                this.bone(w + "1").f_104205_ -= sx * 0.15F;
-                this.bone(w + "2").f_104204_ -= sx * 0.25F;
-                this.bone(w + "3").f_104204_ -= sx * 0.2F;
+                this.b(w + "1").f_104204_ -= sx * 1.35F;
+                this.b(w + "1").f_104205_ -= sx * 0.15F;
+                this.b(w + "2").f_104204_ -= sx * 0.25F;
+                this.b(w + "3").f_104204_ -= sx * 0.2F;
                 // The folded feathers fan out by 0.15, 0.35, 0.55 and 0.75.
                 for (int i = 0; i < 4; i++)
-                    this.bone(w + "3p" + i).f_104204_ -= sx * (0.15F + 0.2F * i);
+                    this.b(w + "3p" + i).f_104204_ -= sx * (0.15F + 0.2F * i);
             }
             // hop stays in 0..1, and any amt of 0.5 or more gives the full hop.
             float hop = Math.abs(net.minecraft.util.Mth.m_14031_(limb * 0.9F)) * Math.min(1.0F, amt * 2.0F);
             for (String s : new String[]{"L", "R"}) {
-                this.bone("leg" + s + "1").f_104203_ += hop * 0.5F;
-                this.bone("leg" + s + "2").f_104203_ -= hop * 0.8F;
-                this.bone("foot" + s).f_104203_ += hop * 0.3F;
+                this.b("leg" + s + "1").f_104203_ += hop * 0.5F;
+                this.b("leg" + s + "2").f_104203_ -= hop * 0.8F;
+                this.b("foot" + s).f_104203_ += hop * 0.3F;
             }
-            this.bone("body").f_104201_ -= hop * 1.2F;
+            this.b("body").f_104201_ -= hop * 1.2F;
             // an occasional head-cocking glance
             float tilt = net.minecraft.util.Mth.m_14031_(age * 0.07F) > 0.85F ? 0.35F : 0.0F;
-            this.bone("head").f_104205_ += tilt;
+            this.b("head").f_104205_ += tilt;
             // tail nervous twitch
-            this.bone("tail").f_104203_ += net.minecraft.util.Mth.m_14031_(age * 0.15F) * 0.06F;
+            this.b("tail").f_104203_ += net.minecraft.util.Mth.m_14031_(age * 0.15F) * 0.06F;
         }
 
         // caw: frantic while alarmed, otherwise an occasional caw on its own
@@ -96,11 +96,11 @@ public class SoulRavenModel extends JointModel<SoulRavenEntity> {
                 : (net.minecraft.util.Mth.m_14031_(age * 0.05F) > 0.97F ? 0.6F : 0.0F);
         // When alarmed, the beak is open for half of each cycle. Otherwise sin(age × 0.05) > 0.97
         // gives about 10 ticks of cawing out of every ~126. The tuft moves the opposite way.
-        this.bone("beakL").f_104203_ += caw * 0.5F;
-        this.bone("tuft").f_104203_ += caw * -0.3F;
+        this.b("beakL").f_104203_ += caw * 0.5F;
+        this.b("tuft").f_104203_ += caw * -0.3F;
 
         // tail fan spreads in flight, folds tight when perched
         for (int i = 0; i < 5; i++)
-            this.bone("tail" + i).f_104204_ += (i - 2) * (fly ? 0.12F : 0.02F);
+            this.b("tail" + i).f_104204_ += (i - 2) * (fly ? 0.12F : 0.02F);
     }
 }
