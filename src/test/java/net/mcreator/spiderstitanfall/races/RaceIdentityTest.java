@@ -11,11 +11,14 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerWakeUpEvent;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 /** J1-J8: race identity and data. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class RaceIdentityTest extends RaceTestSupport {
 
 	@Test
@@ -110,20 +113,22 @@ class RaceIdentityTest extends RaceTestSupport {
 	}
 
 	@Test
+	@Order(Integer.MAX_VALUE) // runs last: the respawn puts a new player in the shared player's place
 	void respawnRefillsAndWakeRefills() {
 		choose("terrarian");
 		CompoundTag t = RaceData.get(p);
 		t.m_128350_("mana", 1);
 		t.m_128350_("stamina", 2);
-		Abilities.tmp(p).m_128379_("djFall", true);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(p, false));
+		ServerPlayer np = game.server.m_6846_().hostRespawn(p, false);
+		t = RaceData.get(np);
 		assertEquals(140f, t.m_128457_("mana"));
 		assertEquals(120f, t.m_128457_("stamina"));
-		assertFalse(p.getPersistentData().m_128441_("SpiderRaceTmp"));
+		Abilities.tmp(np).m_128379_("djFall", true);
 		t.m_128350_("mana", 1);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(p, true));
+		np = game.server.m_6846_().hostRespawn(np, true);
+		t = RaceData.get(np);
 		assertEquals(1f, t.m_128457_("mana"), "leaving the End keeps the pools");
-		MinecraftForge.EVENT_BUS.post(new PlayerWakeUpEvent(p, false, true));
+		MinecraftForge.EVENT_BUS.post(new PlayerWakeUpEvent(np, false, true));
 		assertEquals(140f, t.m_128457_("mana"));
 		assertEquals(140f, RaceClient.data.m_128457_("mana"));
 	}

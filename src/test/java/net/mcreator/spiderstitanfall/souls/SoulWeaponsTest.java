@@ -27,6 +27,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.monster.piglin.PiglinBrute;
@@ -35,15 +36,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.client.event.RenderPlayerEvent;
-import net.minecraftforge.event.entity.item.ItemTossEvent;
-import net.minecraftforge.event.entity.living.LivingDropsEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 /** Soul weapons (survey J21-J28): the Blade of Withering, the Blade of Submission and the Earthsong bow. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SoulWeaponsTest {
     @BeforeAll
     static void boot() {
@@ -165,17 +167,19 @@ class SoulWeaponsTest {
     }
 
     @Test
+    @Order(Integer.MAX_VALUE) // runs last: the respawn puts a new player in the shared player's place
     void soulBoundBladeSkipsTheDropsComesBackOnRespawnAndTossingStowsIt() {
         ItemStack blade = drawn("netharian", "soul_withering_0");
-        java.util.List<ItemEntity> drops = new java.util.ArrayList<>(java.util.List.of(new ItemEntity(G.overworld, 6500, 64, 0, blade.m_41777_())));
-        P.m_150109_().m_6211_();
-        MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(P, P.m_269291_().m_269387_(), drops, 0, false));
-        assertTrue(drops.isEmpty());
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(P, false));
-        assertTrue(SoulWeapons.hasWeapon(P), "the blade returns to its bearer");
-        ItemTossEvent toss = new ItemTossEvent(new ItemEntity(G.overworld, 6500, 64, 0, blade.m_41777_()), P);
-        assertTrue(MinecraftForge.EVENT_BUS.post(toss), "a tossed blade never leaves");
-        assertTrue(RaceData.get(P).m_128471_("soulStowed"));
+        P.m_150109_().m_6836_(20, new ItemStack(Items.f_42398_));
+        P.m_6469_(P.m_269291_().m_269387_(), 1000f);
+        assertFalse(P.m_6084_());
+        assertTrue(G.overworld.hostEntities().stream().anyMatch(e -> e instanceof ItemEntity it && it.m_32055_().m_150930_(Items.f_42398_)), "the rest drops");
+        assertTrue(G.overworld.hostEntities().stream().noneMatch(e -> e instanceof ItemEntity it && SoulWeapons.ownedBy(it.m_32055_(), P)),
+                "the bound blade stays off the ground");
+        ServerPlayer np = G.server.m_6846_().hostRespawn(P, false);
+        assertTrue(SoulWeapons.hasWeapon(np), "the blade returns to its bearer");
+        assertNull(np.m_36176_(blade.m_41777_(), true), "a tossed blade never leaves");
+        assertTrue(RaceData.get(np).m_128471_("soulStowed"));
     }
 
     @Test

@@ -22,17 +22,20 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 /** Summoner staffs and their creatures (survey J29-J33). */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SummonsTest {
     @BeforeAll
     static void boot() {
@@ -80,18 +83,19 @@ class SummonsTest {
     }
 
     @Test
+    @Order(Integer.MAX_VALUE) // runs last: the respawn puts a new player in the shared player's place
     void takingTheSubclassGrantsABoundStaffThatNeverDrops() {
         ItemStack staff = mythbinder();
         CompoundTag t = RaceData.get(P);
         assertEquals("mythbinder", t.m_128461_("sub"));
         assertSame(Summons.STAFFS.get("grove_staff"), staff.m_41720_());
         assertTrue(StaffBinding.boundTo(staff, P));
-        List<ItemEntity> drops = new ArrayList<>(List.of(new ItemEntity(G.overworld, P.m_20185_(), 64, P.m_20189_(), staff.m_41777_())));
-        P.m_150109_().m_6211_();
-        MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(P, P.m_269291_().m_269387_(), drops, 0, false));
-        assertTrue(drops.isEmpty(), "a bound staff is kept from the drops");
+        P.m_6469_(P.m_269291_().m_269387_(), 1000f);
+        assertTrue(G.overworld.hostEntities().stream().noneMatch(e -> e instanceof ItemEntity it && StaffBinding.boundTo(it.m_32055_(), P)),
+                "a bound staff is kept from the drops");
+        ServerPlayer np = G.server.m_6846_().hostRespawn(P, false);
         G.tick(10);
-        assertTrue(StaffBinding.boundTo(P.m_150109_().m_8020_(0), P), "and handed back");
+        assertTrue(StaffBinding.boundTo(np.m_150109_().m_8020_(0), np), "and handed back");
     }
 
     @Test

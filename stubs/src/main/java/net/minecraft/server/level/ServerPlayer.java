@@ -139,6 +139,30 @@ public class ServerPlayer extends Player {
             if (c != null) c.m_7511_(index, value);
         }
     }
+    /**
+     * host: restoreFrom(old, keepEverything), as respawn does it. Keeping everything (leaving the End) carries the
+     * inventory, health, food and experience over; after a death only Forge's "PlayerPersisted" part of the
+     * persistent data goes over. Then Forge's PlayerEvent.Clone is posted.
+     */
+    public void hostRestoreFrom(ServerPlayer that, boolean keepEverything) {
+        if (keepEverything) {
+            net.minecraft.world.entity.player.Inventory from = that.m_150109_(), to = this.m_150109_();
+            for (int i = 0; i < from.f_35974_.size(); i++) to.f_35974_.set(i, from.f_35974_.get(i).m_41777_());
+            for (int i = 0; i < from.f_35975_.size(); i++) to.f_35975_.set(i, from.f_35975_.get(i).m_41777_());
+            for (int i = 0; i < from.f_35976_.size(); i++) to.f_35976_.set(i, from.f_35976_.get(i).m_41777_());
+            to.f_35977_ = from.f_35977_;
+            this.m_21153_(that.m_21223_());
+            this.f_36097_ = that.f_36097_;
+            this.f_36078_ = that.f_36078_;
+            this.f_36079_ = that.f_36079_;
+            this.f_36080_ = that.f_36080_;
+        }
+        this.hostSetGameMode(that.hostGameType());
+        this.permissionLevel = that.permissionLevel;
+        net.minecraft.nbt.CompoundTag old = that.getPersistentData();
+        if (old.m_128441_(PERSISTED_NBT_TAG)) this.getPersistentData().m_128365_(PERSISTED_NBT_TAG, old.m_128423_(PERSISTED_NBT_TAG).m_6426_());
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(this, that, !keepEverything));
+    }
     /** host: the container id of the open menu */
     public int hostContainerCounter() { return containerCounter; }
     /** teleportTo(level, x, y, z, yaw, pitch) */

@@ -37,6 +37,38 @@ public class PlayerList {
         if (players.remove(p)) MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));
     }
 
+    /**
+     * Host: respawn(old, keepEverything). A new player for the same profile and entity id at the overworld's spawn
+     * (the launcher's platform), restored from the old one (PlayerEvent.Clone), takes the old one's place in the
+     * level, the list and the connection; then PlayerEvent.PlayerRespawnEvent is posted. Returns the new player.
+     */
+    public ServerPlayer hostRespawn(ServerPlayer old, boolean keepEverything) {
+        players.remove(old);
+        old.m_9236_().hostRemoveEntity(old);
+        old.m_142687_(net.minecraft.world.entity.Entity.RemovalReason.DISCARDED);
+        net.minecraft.server.level.ServerLevel level = server.m_129783_();
+        ServerPlayer p = new ServerPlayer(server, level, old.m_36316_());
+        p.f_8906_ = old.f_8906_;
+        p.f_8906_.f_9743_ = p;
+        p.m_20234_(old.m_19879_());
+        p.hostRestoreFrom(old, keepEverything);
+        p.m_6034_(0.5, 64, 0.5);
+        level.m_7967_(p);
+        players.add(p);
+        if (net.minecraftforge.network.simple.SimpleChannel.connectedPlayer == old) {
+            net.minecraftforge.network.simple.SimpleChannel.connectedPlayer = p;
+            try {
+                // the respawn packet: the client's player takes the new entity id
+                net.minecraft.client.player.LocalPlayer lp = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+                if (lp != null) lp.m_20234_(p.m_19879_());
+            } catch (RuntimeException | LinkageError e) {
+                // no client side in this process
+            }
+        }
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(p, keepEverything));
+        return p;
+    }
+
     /** getPlayers */
     public List<ServerPlayer> m_11314_() { return Collections.unmodifiableList(players); }
 

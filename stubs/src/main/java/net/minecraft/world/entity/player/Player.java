@@ -138,9 +138,18 @@ public abstract class Player extends LivingEntity {
     }
     /** addItem */
     public boolean m_36356_(ItemStack s) { return inventory.m_36054_(s); }
-    /** drop(stack, includeThrower) */
+    /** drop(stack, includeThrower): Forge's toss path, the item is made, ItemTossEvent posted, then it joins the level unless canceled */
     @Nullable
-    public ItemEntity m_36176_(ItemStack s, boolean thrower) { return this.m_7197_(s, false, thrower); }
+    public ItemEntity m_36176_(ItemStack s, boolean thrower) {
+        java.util.Collection<ItemEntity> prev = this.captureDrops(new ArrayList<>());
+        ItemEntity it = this.m_7197_(s, false, thrower);
+        this.captureDrops(prev);
+        if (it == null) return null;
+        net.minecraftforge.event.entity.item.ItemTossEvent ev = new net.minecraftforge.event.entity.item.ItemTossEvent(it, this);
+        if (MinecraftForge.EVENT_BUS.post(ev)) return null;
+        if (!this.m_9236_().m_5776_()) this.m_9236_().m_7967_(ev.getEntity());
+        return ev.getEntity();
+    }
     /** drop(stack, randomly, includeThrower) */
     @Nullable
     public ItemEntity m_7197_(ItemStack s, boolean randomly, boolean thrower) {
@@ -149,8 +158,19 @@ public abstract class Player extends LivingEntity {
         it.m_32010_(40);
         if (thrower) it.m_32052_(this.m_20148_());
         Level l = this.m_9236_();
-        if (!l.m_5776_()) l.m_7967_(it);
+        if (this.captureDrops != null) this.captureDrops.add(it);
+        else if (!l.m_5776_()) l.m_7967_(it);
         return it;
+    }
+    /** dropEquipment: on death the whole inventory drops (the stand-in has no keepInventory rule) */
+    @Override
+    protected void m_5907_() {
+        super.m_5907_();
+        for (net.minecraft.core.NonNullList<ItemStack> l : java.util.List.of(inventory.f_35974_, inventory.f_35975_, inventory.f_35976_))
+            for (int i = 0; i < l.size(); i++) {
+                if (!l.get(i).m_41619_()) this.m_7197_(l.get(i), true, false);
+                l.set(i, ItemStack.f_41583_);
+            }
     }
     /** displayClientMessage(text, actionBar) */
     public void m_5661_(Component c, boolean actionBar) { hostMessages.add(c); }
