@@ -11,11 +11,9 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.eventbus.api.Event;
 
 /** The client's side of player actions; in this one-process game it hands them to the server player directly. */
 public class MultiPlayerGameMode {
@@ -37,16 +35,16 @@ public class MultiPlayerGameMode {
 
     /**
      * useItem: the client's RightClickItem (a cancel answers its result), the item's use on the
-     * client, then the same on the server as the server player (its RightClickItem, then the use).
+     * client, then the server player's game mode carries out the same click, as the packet does.
      */
     public InteractionResult m_233721_(Player player, InteractionHand hand) {
-        InteractionResult result = useItemAs(player, hand);
+        InteractionResult result = useItemOnClient(player, hand);
         ServerPlayer sp = minecraft.f_91074_ == null ? null : minecraft.f_91074_.hostServerPlayer();
-        if (sp != null) useItemAs(sp, hand);
+        if (sp != null) sp.f_8941_.m_6261_(sp, sp.m_9236_(), sp.m_21120_(hand), hand);
         return result;
     }
 
-    private static InteractionResult useItemAs(Player player, InteractionHand hand) {
+    private static InteractionResult useItemOnClient(Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (player.m_36335_().m_41519_(stack.m_41720_())) return InteractionResult.PASS;
         PlayerInteractEvent.RightClickItem event = new PlayerInteractEvent.RightClickItem(player, hand);
@@ -58,26 +56,16 @@ public class MultiPlayerGameMode {
     }
 
     /**
-     * useItemOn: RightClickBlock on the client (a cancel answers its result), then on the server as
-     * the server player: its RightClickBlock, then the block's use unless denied, then the item's
-     * useOn unless denied.
+     * useItemOn: RightClickBlock on the client (a cancel answers its result), then the server
+     * player's game mode carries out the click on the block, as the packet does.
      */
     public InteractionResult m_233732_(LocalPlayer player, InteractionHand hand, BlockHitResult hit) {
         PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_(), hit);
         InteractionResult client = MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : null;
         InteractionResult server = InteractionResult.PASS;
         ServerPlayer sp = player.hostServerPlayer();
-        if (sp != null) {
-            PlayerInteractEvent.RightClickBlock e = new PlayerInteractEvent.RightClickBlock(sp, hand, hit.m_82425_(), hit);
-            if (MinecraftForge.EVENT_BUS.post(e)) {
-                server = e.getCancellationResult();
-            } else {
-                if (e.getUseBlock() != Event.Result.DENY && !(sp.m_6144_() && !sp.m_21205_().m_41619_()))
-                    server = sp.m_9236_().m_8055_(hit.m_82425_()).m_60664_(sp.m_9236_(), sp, hand, hit);
-                if (!server.m_19077_() && e.getUseItem() != Event.Result.DENY && !sp.m_21120_(hand).m_41619_())
-                    server = sp.m_21120_(hand).m_41661_(new UseOnContext(sp, hand, hit));
-            }
-        }
+        if (sp != null)
+            server = sp.f_8941_.m_7179_(sp, sp.m_9236_(), sp.m_21120_(hand), hand, hit);
         return client != null ? client : server;
     }
 
