@@ -146,12 +146,13 @@ class SuccubusTest {
     void summonsMinionsOnHerTarget() {
         SuccubusEntity s = succubus(4400, 10);
         Ground.floor(4400, 10, 50, Blocks.f_50069_.m_49966_());
-        Ground.playerAt(4400.5, 64, 55.5);
+        Ground.playerAt(4400.5, 64, 40.5);
         s.m_6710_(GAME.player);
         Mob minion = null;
         for (int i = 0; i < 2000 && minion == null; i++) {
             GAME.player.m_21153_(GAME.player.m_21233_());
-            if (GAME.player.m_20186_() < 63) Ground.playerAt(4400.5, 64, 55.5);
+            if (GAME.player.m_20186_() < 63) Ground.playerAt(4400.5, 64, 40.5);
+            if (s.m_20186_() < 63) s.m_6021_(4400.5, 64, 10.5);
             GAME.tick(1);
             minion = LEVEL.m_6443_(Mob.class, s.m_20191_().m_82400_(40), m -> s.m_20148_().equals(
                     m.getPersistentData().m_128403_(SuccubusBoss.MINION) ? m.getPersistentData().m_128342_(SuccubusBoss.MINION) : null))
