@@ -49,10 +49,11 @@ class FamiliesTest {
 
     @Test
     void anIdleAshCrawlerBurrowsAndBurstsOutAtANearbyPlayer() {
-        MobsWorld.playerAt(3290, 30); // out of its sight, not so far that it despawns
-        AshCrawlerEntity crawler = spawn(GAME.overworld, AshCrawler.TYPE, 3220, 64, 5);
-        for (int i = 0; i < 8000 && !crawler.burrowed(); i++)
+        AshCrawlerEntity crawler = spawn(GAME.overworld, AshCrawler.TYPE, 3220, 64, 20);
+        for (int i = 0; i < 8000 && !crawler.burrowed(); i++) {
+            MobsWorld.playerAt(crawler.m_20185_() + 60, 20); // beyond its follow range, not so far that it despawns
             GAME.tick(1);
+        }
         assertTrue(crawler.burrowed());
         MobsWorld.playerAt(crawler.m_20185_(), crawler.m_20189_() + 4);
         GAME.tick(1);
