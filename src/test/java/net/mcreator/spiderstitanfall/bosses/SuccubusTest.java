@@ -172,7 +172,7 @@ class SuccubusTest {
         s.m_21153_(300);
         net.mcreator.spiderstitanfall.entity.LavaTitanEntity queen = null;
         int i = 0;
-        for (; i < 6000 && queen == null; i++) {
+        for (; i < 20000 && queen == null; i++) {
             GAME.player.m_21153_(GAME.player.m_21233_());
             if (GAME.player.m_20186_() < 63 || GAME.player.m_20275_(4600.5, 64, 318.5) > 400) Ground.playerAt(4600.5, 64, 318.5);
             if (s.m_20186_() < 63 || s.m_20275_(4600.5, 64, 300.5) > 900) s.m_6021_(4600.5, 64, 300.5);

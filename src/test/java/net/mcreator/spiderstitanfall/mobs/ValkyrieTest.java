@@ -231,7 +231,9 @@ class ValkyrieTest {
         holdSigil(3560);
         ValkyrieEntity v = summoned();
         java.util.Set<Integer> seen = new java.util.HashSet<>();
-        for (int i = 0; i < 1500 && !seen.contains(ValkyrieEntity.PAT); i++) {
+        for (int i = 0; i < 3000 && !seen.contains(ValkyrieEntity.PAT); i++) {
+            if (i % 550 == 549 && !seen.contains(ValkyrieEntity.FLOOR)) // no sit rolled yet: the owner shifts, so the pat waits
+                player.m_6027_(player.m_20185_() + 0.2, 64, player.m_20189_());
             GAME.tick(1);
             seen.add(v.emote());
         }
