@@ -124,7 +124,7 @@ final class SkillData {
 	}
 
 	/** A subclass column rising from the race crossroads "&lt;race&gt;_4" at x, starting at y -12. */
-	private static void subclassTree(String sub, String race, float x, String[] rows) {
+	private static void subclassTree(String sub, float x, String[] rows) {
 		int color = Skills.SUBCLASSES.get(sub).color();
 		for (String row : rows) {
 			String[] f = row.split("\\|", -1);
@@ -146,7 +146,7 @@ final class SkillData {
 				"terrarian_5|Soul Awakening|Your soul stirs: the Soul Conjuring tree opens.|DAYS|5|-2.5|-8.5|terrarian_4|1|SOUL_UNLOCK=1,STAT_SOUL=10",
 				"terrarian_6|Avatar of the Earth|Once per day, become the mountain: crushing strength and stone.|BOSS|1|2.5|-8.5|terrarian_4|1|RACE_ULT:avatar_of_earth=1,ULT_POWER=1",
 		});
-		subclassTree("reptillian", "terrarian", -15f, new String[] {
+		subclassTree("reptillian", -15f, new String[] {
 				"reptillian_cap|Scales of the Sun|Walk the Reptillian path. Undead and fire-born foes take 25% more melee damage.|KILL_UNDEAD|30|0|0|terrarian_4|1|SUBCLASS:reptillian=1,PASSIVE:dragon_judgement=1",
 				"reptillian_1|Scale Ward|Raise your scales into a shield of absorption.|DAMAGE_TAKEN|150|0|1|reptillian_cap|0|ABILITY:scale_ward=1",
 				"reptillian_2|Sunbask|In daylight under open sky you regenerate and grow stronger.|DAYS|3|-1|2|reptillian_1|0|PASSIVE:sunbask=1",
@@ -155,7 +155,7 @@ final class SkillData {
 				"reptillian_5|Cold-Blooded|Shed every harmful effect and douse flames. Poison no longer takes you.|POTION|5|-1|4|reptillian_4|0|ABILITY:cold_blooded=1,PASSIVE:poison_immune=1",
 				"reptillian_6|Draconic Aegis|Once per day, reflect harm and mend your allies.|BOSS|1|1|4|reptillian_4|1|ULT:draconic_aegis=1,ULT_POWER=1",
 		});
-		subclassTree("romanian", "terrarian", -10f, new String[] {
+		subclassTree("romanian", -10f, new String[] {
 				"romanian_cap|Blood of the Old Forest|Walk the Romanian path. +20 mana.|MANA_SPENT|300|0|0|terrarian_4|1|SUBCLASS:romanian=1,STAT_MANA=20",
 				"romanian_1|Arcane Bolt|Hurl a bolt of raw magic at your target.|ABILITY_CAST|20|0|1|romanian_cap|0|ABILITY:arcane_bolt=1",
 				"romanian_2|Blood Rite|Spill your own blood to refill 40 mana.|DAMAGE_TAKEN|200|-1|2|romanian_1|0|ABILITY:blood_rite=1",
@@ -165,7 +165,7 @@ final class SkillData {
 				"romanian_6|Bloodborne|Your abilities sometimes surge with 50% more power.|ABILITY_CAST|80|1|4|romanian_4|0|PASSIVE:bloodborne=1,ABILITY_POWER=0.1",
 				"romanian_7|Night of the Strigoi|Once per day, feed on every blow you land.|KILL_NIGHT|150|0|5|romanian_5,romanian_6|1|ULT:night_of_strigoi=1,ULT_POWER=1",
 		});
-		subclassTree("felina", "terrarian", -5f, new String[] {
+		subclassTree("felina", -5f, new String[] {
 				"felina_cap|Cat's Grace|Walk the Felina path. Strikes from behind deal 40% more.|SNEAK_KILL|10|0|0|terrarian_4|1|SUBCLASS:felina=1,PASSIVE:predator=1",
 				"felina_1|Pounce|Leap at your prey; your next hit lands harder.|JUMP|500|0|1|felina_cap|0|ABILITY:pounce=1",
 				"felina_2|Double Jump|Jump again in mid-air.|JUMP|1500|-1|2|felina_1|0|PASSIVE:double_jump=1",
@@ -175,7 +175,7 @@ final class SkillData {
 				"felina_6|Nine Lives|Once per day, a killing blow leaves you standing.|DAYS|9|1|4|felina_4|0|PASSIVE:nine_lives=1",
 				"felina_7|Feral Frenzy|Once per day, every claw makes them bleed.|KILL_HOSTILE|200|0|5|felina_5,felina_6|1|ULT:feral_frenzy=1,ULT_POWER=1",
 		});
-		subclassTree("valyrian", "terrarian", 0f, new String[] {
+		subclassTree("valyrian", 0f, new String[] {
 				"valyrian_cap|Dragon's Eye|Walk the Valyrian path. Your arrows burn and hit 20% harder.|BOW_KILL|20|0|0|terrarian_4|1|SUBCLASS:valyrian=1,PASSIVE:dragonblood_arrows=1",
 				"valyrian_1|Volley|Loose five arrows in a fan.|BOW_KILL|40|0|1|valyrian_cap|0|ABILITY:volley=1",
 				"valyrian_2|Hawk Step|Spring backwards out of reach.|SPRINT|3000|-1|2|valyrian_1|0|ABILITY:hawk_step=1",
@@ -184,7 +184,7 @@ final class SkillData {
 				"valyrian_5|Wind Runner|Sprinting costs half the stamina, and you run faster.|SPRINT|8000|0|4|valyrian_4|0|PASSIVE:wind_runner=1",
 				"valyrian_6|Dragonfire Barrage|Once per day, rain burning arrows where you look.|BOSS|1|0|5|valyrian_5|1|ULT:dragonfire_barrage=1,ULT_POWER=1",
 		});
-		subclassTree("druid", "terrarian", 5f, new String[] {
+		subclassTree("druid", 5f, new String[] {
 				"druid_cap|Grove Oath|Walk the Druid path. Druid staves cast 30% faster and healing is 30% stronger.|PLANT|64|0|0|terrarian_4|1|SUBCLASS:druid=1,PASSIVE:verdant_mastery=1",
 				"druid_1|Thornlash|Lash your target with thorns.|HARVEST|100|0|1|druid_cap|0|ABILITY:thornlash=1",
 				"druid_2|Barkskin|Your skin turns to bark.|MINE_LOG|200|-1|2|druid_1|0|ABILITY:barkskin=1",
@@ -193,7 +193,7 @@ final class SkillData {
 				"druid_5|Stag Form|Take the shape of the forest stag.|BREED|20|0|4|druid_4|0|ABILITY:stag_form=1",
 				"druid_6|Wrath of the Grove|Once per day, the grove itself rises against your foes.|STAFF_CAST|200|0|5|druid_5|1|ULT:wrath_grove=1,ULT_POWER=1",
 		});
-		subclassTree("pridesword", "terrarian", 10f, new String[] {
+		subclassTree("pridesword", 10f, new String[] {
 				"pridesword_cap|Lion's Pride|Walk the Pridesword path. Above half health: +10% melee and armor toughness.|DAMAGE|500|0|0|terrarian_4|1|SUBCLASS:pridesword=1,PASSIVE:pride=1",
 				"pridesword_1|Blade Dance|Whirl your blade through everything around you.|CRIT|50|0|1|pridesword_cap|0|ABILITY:blade_dance=1",
 				"pridesword_2|Riposte|Parry the next blow and strike back.|BLOCK_SHIELD|50|-1|2|pridesword_1|0|ABILITY:riposte=1",
@@ -203,7 +203,7 @@ final class SkillData {
 				"pridesword_6|Unbroken|Near death, you steel yourself once every few minutes.|DAMAGE_TAKEN|1000|0|4|pridesword_4,pridesword_5|0|PASSIVE:unbroken=1,STAT_HP=4",
 				"pridesword_7|Thousand Cuts|Once per day, a storm of blades.|BOSS|1|0|5|pridesword_6|1|ULT:thousand_cuts=1,ULT_POWER=1",
 		});
-		subclassTree("mythbinder", "terrarian", 15f, new String[] {
+		subclassTree("mythbinder", 15f, new String[] {
 				"mythbinder_cap|Call of the Wild|Walk the Mythbinder path and receive the Staff of the Grove.|TAME|3|0|0|terrarian_4|1|SUBCLASS:mythbinder=1",
 				"mythbinder_1|Spirit Wolves|Call two spirit wolves to your side.|SUMMON_KILL|10|0|1|mythbinder_cap|0|ABILITY:spirit_wolves=1",
 				"mythbinder_2|Binding Chains|Chain your target in place.|SUMMON_KILL|30|-1|2|mythbinder_1|0|ABILITY:binding_chains=1",
@@ -226,7 +226,7 @@ final class SkillData {
 				"netharian_5|Soul Awakening|Your soul stirs: the Soul Conjuring tree opens.|DAYS|5|-2.5|-8.5|netharian_4|1|SOUL_UNLOCK=1,STAT_SOUL=10",
 				"netharian_6|Infernal Ascension|Once per day, ascend in hellfire.|BOSS|1|2.5|-8.5|netharian_4|1|RACE_ULT:infernal_ascension=1,ULT_POWER=1",
 		});
-		subclassTree("hellcaller", "netharian", -6f, new String[] {
+		subclassTree("hellcaller", -6f, new String[] {
 				"hellcaller_cap|Pact of Embers|Walk the Hellcaller path and receive the Infernal Staff.|KILL_NETHER|40|0|0|netharian_4|1|SUBCLASS:hellcaller=1",
 				"hellcaller_1|Brand of Hell|Brand your target with withering flame.|STAFF_CAST|20|0|1|hellcaller_cap|0|ABILITY:brand_of_hell=1",
 				"hellcaller_2|Soul Harvest|Every kill restores 5 mana.|SUMMON_KILL|20|-1|2|hellcaller_1|0|PASSIVE:killmana:5=1",
@@ -236,7 +236,7 @@ final class SkillData {
 				"hellcaller_6|Legion of Hell|Once per day, call three blazes from the Nether.|BOSS|1|1|4|hellcaller_4|1|ULT:legion_of_hell=1,ULT_POWER=1",
 				"hellcaller_7|Dragonate Oath|The last seal of the Infernal Staff.|SUMMON_KILL|120|0|5|hellcaller_5,hellcaller_6|0|STAT_HP=4",
 		});
-		subclassTree("oblivirate", "netharian", 0f, new String[] {
+		subclassTree("oblivirate", 0f, new String[] {
 				"oblivirate_cap|Oblivion Robes|Walk the Oblivirate path. Your Fire Staff and Oblivion set empower each other.|STAFF_CAST|20|0|0|netharian_4|1|SUBCLASS:oblivirate=1",
 				"oblivirate_1|Ember Ward|Wrap yourself in warding embers.|DAMAGE_TAKEN|200|0|1|oblivirate_cap|0|ABILITY:ember_ward=1",
 				"oblivirate_2|Flamewalker|Fire resistance while you stand in the Nether.|KILL_NETHER|80|-1|2|oblivirate_1|0|PASSIVE:aura:fire_resistance:0:nether_dim=1",
@@ -244,7 +244,7 @@ final class SkillData {
 				"oblivirate_4|Searing Touch|Your hits may set foes burning with slowness.|DAMAGE|1000|0|3|oblivirate_2,oblivirate_3|0|PASSIVE:onhit:slowness:40:0:0.25=1",
 				"oblivirate_5|Oblivion Pyre|Once per day, erupt in a pyre of oblivion.|BOSS|1|0|4|oblivirate_4|1|ULT:oblivion_pyre=1,ULT_POWER=1",
 		});
-		subclassTree("eclipsar", "netharian", 6f, new String[] {
+		subclassTree("eclipsar", 6f, new String[] {
 				"eclipsar_cap|Black Sun|Walk the Eclipsar path. Mage: abilities cost 25% less mana.|MANA_SPENT|300|0|0|netharian_4|1|SUBCLASS:eclipsar=1",
 				"eclipsar_1|Solar Flare|A bolt of burning light.|ABILITY_CAST|20|0|1|eclipsar_cap|0|ABILITY:solar_flare=1",
 				"eclipsar_2|Dark Tide|Mana regenerates 25% faster.|MANA_SPENT|1000|-1|2|eclipsar_1|0|PASSIVE:manaregen:1.25=1",
@@ -264,7 +264,7 @@ final class SkillData {
 				"endarian_5|Soul Awakening|Your soul stirs: the Soul Conjuring tree opens, and a second path with it.|DAYS|5|-2.5|-8.5|endarian_4|1|SOUL_UNLOCK=1",
 				"endarian_6|Rift Collapse|Once per day, collapse the void onto your foes.|BOSS|1|2.5|-8.5|endarian_4|1|RACE_ULT:rift_collapse=1,ULT_POWER=1",
 		});
-		subclassTree("endyssar", "endarian", -6f, new String[] {
+		subclassTree("endyssar", -6f, new String[] {
 				"endyssar_cap|Abyssal Pact|Walk the Endyssar path and receive the Abyssal Staff.|KILL_DIM|30|0|0|endarian_4|1|SUBCLASS:endyssar=1",
 				"endyssar_1|Void Tether|Drag your target toward you.|STAFF_CAST|20|0|1|endyssar_cap|0|ABILITY:void_tether=1",
 				"endyssar_2|Weakening Touch|Your hits may weaken foes.|SUMMON_KILL|20|-1|2|endyssar_1|0|PASSIVE:onhit:weakness:60:0:0.25=1",
@@ -274,14 +274,14 @@ final class SkillData {
 				"endyssar_6|Dragon Rite|The void dragon draws near.|SUMMON_KILL|100|1|4|endyssar_4|0|STAT_HP=4",
 				"endyssar_7|Dragon Oath|The last seal of the Abyssal Staff.|SUMMON_KILL|200|0|5|endyssar_5,endyssar_6|0|COOLDOWN=0.05",
 		});
-		subclassTree("soulbinder", "endarian", 0f, new String[] {
+		subclassTree("soulbinder", 0f, new String[] {
 				"soulbinder_cap|Echo Bond|Walk the Soulbinder path. Your Echo Staff and set empower each other.|STAFF_CAST|20|0|0|endarian_4|1|SUBCLASS:soulbinder=1",
 				"soulbinder_1|Echo Shroud|Wrap yourself in resonant shields.|DAMAGE_TAKEN|200|0|1|soulbinder_cap|0|ABILITY:echo_shroud=1",
 				"soulbinder_2|Dampening|Magic hurts you 15% less.|DAMAGE_TAKEN|600|-1|2|soulbinder_1|0|PASSIVE:taken:0.85:magic=1",
 				"soulbinder_3|Resonance|Staff casts 10% faster.|STAFF_CAST|80|1|2|soulbinder_1|0|PASSIVE:cdr_staff:0.9=1",
 				"soulbinder_4|Resonant Cascade|Once per day, a shockwave of echoes.|BOSS|1|0|3|soulbinder_2,soulbinder_3|1|ULT:resonant_cascade=1,ULT_POWER=1",
 		});
-		subclassTree("endarium", "endarian", 6f, new String[] {
+		subclassTree("endarium", 6f, new String[] {
 				"endarium_cap|Star Reader|Walk the Endarium path. Mage: abilities cost 25% less mana.|MANA_SPENT|300|0|0|endarian_4|1|SUBCLASS:endarium=1",
 				"endarium_1|Star Bolt|A bolt of starlight.|ABILITY_CAST|20|0|1|endarium_cap|0|ABILITY:star_bolt=1",
 				"endarium_2|Starwell|Mana regenerates 50% faster.|MANA_SPENT|1000|-1|2|endarium_1|0|PASSIVE:manaregen:1.5=1",
@@ -299,7 +299,7 @@ final class SkillData {
 				"souldarian_4|Kindred of the Dead|+10 soul and +20 mana.|KILL_UNDEAD|60|0|-6.5|souldarian_2,souldarian_3|1|STAT_SOUL=10,STAT_MANA=20",
 				"souldarian_5|Requiem|Once per day, sing the dead awake.|BOSS|1|2.5|-8.5|souldarian_4|1|RACE_ULT:requiem=1,ULT_POWER=1",
 		});
-		subclassTree("spiritmancer", "souldarian", -4f, new String[] {
+		subclassTree("spiritmancer", -4f, new String[] {
 				"spiritmancer_cap|Lantern Oath|Walk the Spiritmancer path and receive the Lantern Staff.|KILL_UNDEAD|30|0|0|souldarian_4|1|SUBCLASS:spiritmancer=1",
 				"spiritmancer_1|Soul Tether|Mend your creatures.|STAFF_CAST|20|0|1|spiritmancer_cap|0|ABILITY:soul_tether=1",
 				"spiritmancer_2|Grave Harvest|Every kill restores 4 mana.|SUMMON_KILL|20|-1|2|spiritmancer_1|0|PASSIVE:killmana:4=1",
@@ -307,7 +307,7 @@ final class SkillData {
 				"spiritmancer_4|Host of Lanterns|Once per day, release a host of vexes.|BOSS|1|0|3|spiritmancer_2,spiritmancer_3|1|ULT:host_of_lanterns=1,ULT_POWER=1",
 				"spiritmancer_5|Wraith Rank|Your wraiths rise in rank.|SUMMON_KILL|80|0|4|spiritmancer_4|0|STAT_HP=4",
 		});
-		subclassTree("phantombinder", "souldarian", 4f, new String[] {
+		subclassTree("phantombinder", 4f, new String[] {
 				"phantombinder_cap|Phantom Cloak|Walk the Phantombinder path. Mage: abilities cost 25% less mana.|MANA_SPENT|300|0|0|souldarian_4|1|SUBCLASS:phantombinder=1",
 				"phantombinder_1|Phantom Bolt|A chilling bolt that slows.|ABILITY_CAST|20|0|1|phantombinder_cap|0|ABILITY:phantom_bolt=1",
 				"phantombinder_2|Chill Touch|Your hits may slow foes.|DAMAGE|600|-1|2|phantombinder_1|0|PASSIVE:onhit:slowness:60:1:0.3=1",

@@ -90,7 +90,6 @@ public class WorldrootTitan extends Monster {
      * it in start(); the client sets it when it sees the synced pose change.
      */
     public int animStart;
-    private int seenAttack;
 
     // ---- server-side fight state
     private int action, t, gap = 30;
@@ -152,6 +151,15 @@ public class WorldrootTitan extends Monster {
     /** The pose code the model plays: 0 none, 1..7 attacks, 8 rising from the ground. */
     public int attack() { return this.f_19804_.m_135370_(ATTACK); }
 
+    @Override
+    public void m_7350_(EntityDataAccessor<?> key) {
+        super.m_7350_(key);
+        // A new pose restarts the model's clock, on both sides. The server always passes through
+        // 0 between two actions, so a repeated code is still a new start.
+        if (ATTACK.equals(key))
+            this.animStart = this.f_19797_;
+    }
+
     public boolean phase2() { return this.f_19804_.m_135370_(PHASE2); }
 
     public BlockPos center() { return this.f_19804_.m_135370_(CENTER); }
@@ -167,7 +175,6 @@ public class WorldrootTitan extends Monster {
      */
     public void begin(BlockPos centre) {
         this.f_19804_.m_135381_(CENTER, centre.m_7949_());
-        this.m_21530_();
         start(RISE);
         this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_144206_, SoundSource.HOSTILE, 3.0F, 0.4F);
     }
@@ -182,16 +189,8 @@ public class WorldrootTitan extends Monster {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (this.m_9236_().f_46443_) {
-            // A new pose restarts the model's clock. The server always passes through 0 between
-            // two actions, so a repeated code is still seen as a new start.
-            int a = attack();
-            if (a != this.seenAttack) {
-                this.seenAttack = a;
-                this.animStart = this.f_19797_;
-            }
+        if (this.m_9236_().f_46443_)
             return;
-        }
         if (!(this.m_9236_() instanceof ServerLevel sl) || !this.m_6084_())
             return;
         this.bossInfo.m_142711_(this.m_21223_() / this.m_21233_());
@@ -267,7 +266,6 @@ public class WorldrootTitan extends Monster {
     private void start(int a) {
         this.action = a;
         this.t = 0;
-        this.animStart = this.f_19797_;
         this.cds[a] = (int) (CD[a] * (phase2() ? 0.7 : 1.0));
         this.trampled.clear();
         this.m_21573_().m_26573_();
@@ -715,20 +713,42 @@ public class WorldrootTitan extends Monster {
     }
 
     /**
-     * Spawns a titan for the altar at {@code altar}, 7 blocks past it along the player's view and
-     * facing back, and begins the fight on the floor block under the altar.
+     * Any titan inside the altar block's box grown by 40 in every direction (81 blocks across)
+     * blocks a new summon; the player is told so.
      */
-    static WorldrootTitan summon(ServerLevel sl, BlockPos altar, Player p) {
+    static boolean walksHere(ServerLevel sl, BlockPos pos, Player p) {
+        if (sl.m_45976_(WorldrootTitan.class, new AABB(pos).m_82400_(40)).isEmpty())
+            return false;
+        p.m_5661_(Component.m_237113_("§cThe Worldroot Titan already walks here."), true);
+        return true;
+    }
+
+    /**
+     * Spawns a titan for the altar at {@code pos}, for the altar's use and for a Worldroot Core's.
+     */
+    static void summon(ServerLevel sl, BlockPos pos, Player p) {
         WorldrootTitan t = Worldroot.TITAN.m_20615_(sl);
-        if (t == null)
-            return null;
-        float yaw = p.m_146908_() + 180F;
-        double fx = -Math.sin(yaw * 0.017453292F) * -7;
-        double fz = Math.cos(yaw * 0.017453292F) * -7;
-        t.m_7678_(altar.m_123341_() + 0.5 + fx, altar.m_123342_() - 1, altar.m_123343_() + 0.5 + fz, yaw, 0);
-        sl.m_7967_(t);
-        t.begin(altar.m_7495_());
-        return t;
+        // The spawn steps run only when the entity was created. A failed creation
+        // still returns CONSUME after the heart has been charged.
+        if (t != null) {
+            // spawn 7 blocks past the altar along the player's view,
+            // turned to face the player
+            float yaw = p.m_146908_() + 180f;
+            // 0.017453292 is π/180. Since the yaw was turned by 180°, fx works out to
+            // 7·(−sin of the player's yaw) and fz to 7·cos of it, which is 7 blocks
+            // along the player's look. For example, a player facing south (yaw 0)
+            // gives yaw 180, fx 0 and fz +7, so the titan lands south of the altar and
+            // faces north.
+            double fx = -Math.sin(yaw * 0.017453292f) * -7;
+            double fz =  Math.cos(yaw * 0.017453292f) * -7;
+            // The titan is placed one block below the altar's level. It is given the
+            // rotated yaw, so it faces back toward the player.
+            t.m_7678_(pos.m_123341_() + 0.5 + fx, pos.m_123342_() - 1, pos.m_123343_() + 0.5 + fz, yaw, 0);
+            sl.m_7967_(t);
+            // begin() receives the block below the altar, and it is called only after
+            // the titan has been added to the level.
+            t.begin(pos.m_7495_());
+        }
     }
 
     /**
@@ -749,10 +769,8 @@ public class WorldrootTitan extends Monster {
             if (!(lvl instanceof ServerLevel sl) || e.getHand() != InteractionHand.MAIN_HAND)
                 return;
             Player p = e.getEntity();
-            if (!sl.m_45976_(WorldrootTitan.class, new AABB(e.getPos()).m_82400_(40)).isEmpty()) {
-                p.m_5661_(Component.m_237113_("§cThe Worldroot Titan already walks here."), true);
+            if (walksHere(sl, e.getPos(), p))
                 return;
-            }
             if (!Worldroot.useCoreCharge(e.getItemStack(), p)) {
                 p.m_5661_(Component.m_237113_("§8This core's summoning charge is spent."), true);
                 return;
