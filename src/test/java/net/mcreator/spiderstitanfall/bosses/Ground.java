@@ -6,10 +6,15 @@ import java.util.List;
 import host.Game;
 import host.Launcher;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 /** Test ground in the bosses' region (x 4000..4999): a floor, mobs spawned on it, and clean-up. */
 final class Ground {
@@ -47,6 +52,12 @@ final class Ground {
     static void home() {
         floor(4995, 495, 1, net.minecraft.world.level.block.Blocks.f_50069_.m_49966_());
         playerAt(4995.5, 64, 495.5);
+    }
+
+    /** The player uses its main hand on the top of the block at pos, as a right click does. */
+    static InteractionResult use(BlockPos pos) {
+        return GAME.player.f_8941_.m_7179_(GAME.player, LEVEL, GAME.player.m_21205_(), InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
     }
 
     /** Removes what the tests spawned (and everything else in the region) and puts the player back. */

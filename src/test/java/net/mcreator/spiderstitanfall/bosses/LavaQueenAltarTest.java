@@ -13,7 +13,6 @@ import net.mcreator.spiderstitanfall.entity.LavaTitanEntity;
 import net.mcreator.spiderstitanfall.lavaqueen.InfernalAltarEntity;
 import net.mcreator.spiderstitanfall.lavaqueen.LavaQueen;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -28,7 +27,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -51,11 +49,6 @@ class LavaQueenAltarTest {
         Ground.clean();
     }
 
-    private static InteractionResult use(BlockPos altar) {
-        return GAME.player.f_8941_.m_7179_(GAME.player, LEVEL, GAME.player.m_21205_(), InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.m_82512_(altar), Direction.UP, altar, false));
-    }
-
     @Test
     void netherStarRitualInTheGeneratedArenaSummonsTheQueenFloodsTheRunesAndResets() {
         Ground.floor(4968, 328, 30, Blocks.f_50440_.m_49966_());
@@ -75,7 +68,7 @@ class LavaQueenAltarTest {
         InfernalAltarEntity altar = (InfernalAltarEntity) LEVEL.m_7702_(altarPos);
         Ground.playerAt(4968.5, 64, 322.5);
         GAME.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42686_));
-        assertEquals(InteractionResult.SUCCESS, use(altarPos));
+        assertEquals(InteractionResult.SUCCESS, Ground.use(altarPos));
         assertTrue(GAME.player.m_21205_().m_41619_(), "the star is taken");
         GAME.tick(81);
         assertTrue(altar.fighting());
@@ -106,7 +99,7 @@ class LavaQueenAltarTest {
         BlockState state = LavaQueen.ALTAR.m_49966_();
         LEVEL.m_7731_(ALTAR, state, 3);
         GAME.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42415_));
-        assertEquals(InteractionResult.CONSUME, use(ALTAR));
+        assertEquals(InteractionResult.CONSUME, Ground.use(ALTAR));
         assertEquals(1, GAME.player.m_21205_().m_41613_());
         GAME.tick(90);
         assertFalse(((InfernalAltarEntity) LEVEL.m_7702_(ALTAR)).fighting());

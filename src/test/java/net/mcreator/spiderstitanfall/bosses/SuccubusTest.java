@@ -41,8 +41,8 @@ class SuccubusTest {
         Ground.clean();
     }
 
-    private static SuccubusEntity succubus(int x, int z) {
-        Ground.floor(x, z, 30, Blocks.f_50069_.m_49966_());
+    private static SuccubusEntity succubus(int x, int z, int r) {
+        Ground.floor(x, z, r, Blocks.f_50069_.m_49966_());
         return Ground.spawn(SpidersTitanfallModEntities.SUCCUBUS.get(), x + 0.5, 64, z + 0.5);
     }
 
@@ -55,7 +55,7 @@ class SuccubusTest {
 
     @Test
     void joinsWithBossStatsGiantBoxBrainAndBar() throws Exception {
-        SuccubusEntity s = succubus(4010, 10);
+        SuccubusEntity s = succubus(4010, 10, 30);
         Ground.playerAt(4010.5, 64, 30.5);
         GAME.tick(10);
         assertEquals(750, s.m_21233_());
@@ -108,7 +108,7 @@ class SuccubusTest {
 
     @Test
     void shrugsOffFireCapsHitsAndSparesHerMinions() {
-        SuccubusEntity s = succubus(4200, 10);
+        SuccubusEntity s = succubus(4200, 10, 30);
         GAME.tick(1);
         assertFalse(s.m_6469_(LEVEL.m_269111_().m_269233_(), 5), "fire is ignored");
         Mob zombie = Ground.spawn(EntityType.f_20551_, 4205.5, 64, 10.5);
@@ -129,7 +129,7 @@ class SuccubusTest {
 
     @Test
     void fightsWithActionsSentToTheClient() {
-        SuccubusEntity s = succubus(4300, 10);
+        SuccubusEntity s = succubus(4300, 10, 30);
         Ground.playerAt(4300.5, 64, 22.5);
         SpidersTitanfallMod.PACKET_HANDLER.sent.clear();
         boolean acted = false;
@@ -144,8 +144,7 @@ class SuccubusTest {
 
     @Test
     void summonsMinionsOnHerTarget() {
-        SuccubusEntity s = succubus(4400, 10);
-        Ground.floor(4400, 10, 50, Blocks.f_50069_.m_49966_());
+        SuccubusEntity s = succubus(4400, 10, 50);
         Ground.playerAt(4400.5, 64, 40.5);
         s.m_6710_(GAME.player);
         Mob minion = null;
@@ -165,8 +164,7 @@ class SuccubusTest {
 
     @Test
     void secondPhaseCanCallALesserLavaQueenWithHerOwnStats() {
-        SuccubusEntity s = succubus(4600, 300);
-        Ground.floor(4600, 300, 60, Blocks.f_50069_.m_49966_());
+        SuccubusEntity s = succubus(4600, 300, 60);
         Ground.playerAt(4600.5, 64, 318.5);
         GAME.tick(1);
         s.m_21153_(300);
@@ -190,7 +188,7 @@ class SuccubusTest {
 
     @Test
     void castsFireStaffSpellsThroughAProxy() {
-        SuccubusEntity s = succubus(4700, 300);
+        SuccubusEntity s = succubus(4700, 300, 30);
         Ground.playerAt(4700.5, 64, 318.5);
         net.minecraftforge.common.util.FakePlayer proxy = net.minecraftforge.common.util.FakePlayerFactory.get(LEVEL,
                 new com.mojang.authlib.GameProfile(java.util.UUID.nameUUIDFromBytes(("succubus_caster_" + s.m_20148_()).getBytes()), "Succubus"));

@@ -15,7 +15,6 @@ import net.mcreator.spiderstitanfall.worldroot.RootSpike;
 import net.mcreator.spiderstitanfall.worldroot.Worldroot;
 import net.mcreator.spiderstitanfall.worldroot.WorldrootTitan;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -29,8 +28,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistry;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -59,7 +56,7 @@ class WorldrootTest {
         GAME.player.m_146922_(180);
         ItemStack heart = new ItemStack(SpidersTitanfallModItems.HEART_OF_THE_UNDERWORD.get());
         GAME.player.m_21008_(InteractionHand.MAIN_HAND, heart);
-        use(altar);
+        Ground.use(altar);
         assertEquals(1, heart.m_41783_().m_128451_("WorldrootUses"), "one charge of three used");
         List<WorldrootTitan> titans = LEVEL.m_45976_(WorldrootTitan.class, new AABB(altar).m_82400_(20));
         assertEquals(1, titans.size());
@@ -82,16 +79,11 @@ class WorldrootTest {
         assertTrue(loot.stream().anyMatch(i -> i.m_32055_().m_150930_(Worldroot.BARK)), "bark drops");
         GAME.tick(25);
         GAME.player.m_21008_(InteractionHand.MAIN_HAND, core);
-        use(altar);
+        Ground.use(altar);
         assertEquals(1, LEVEL.m_6443_(WorldrootTitan.class, new AABB(altar).m_82400_(20), t -> t.m_6084_()).size(), "the core wakes a new titan");
         assertTrue(core.m_41619_(), "the core is used up");
         LEVEL.m_45976_(WorldrootTitan.class, new AABB(altar).m_82400_(20)).forEach(Entity::m_146870_);
         LEVEL.m_7731_(altar, Blocks.f_50016_.m_49966_(), 3);
-    }
-
-    private static void use(BlockPos altar) {
-        GAME.player.f_8941_.m_7179_(GAME.player, LEVEL, GAME.player.m_21205_(), InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.m_82512_(altar), Direction.UP, altar, false));
     }
 
     @Test

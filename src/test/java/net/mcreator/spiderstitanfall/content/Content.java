@@ -16,7 +16,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -96,9 +95,5 @@ final class Content {
         GAME.client.m_91152_(null);
         for (EquipmentSlot s : EquipmentSlot.values())
             PLAYER.m_8061_(s, ItemStack.f_41583_);
-    }
-
-    static Level level() {
-        return LEVEL;
     }
 }

@@ -111,13 +111,6 @@ class AbilitiesTest extends RaceTestSupport {
 		assertFalse(p.m_21224_());
 	}
 
-	static void unlockPath(String race, String... ids) {
-		choose(race);
-		command("race completemissions");
-		for (String id : ids)
-			assertTrue(RaceData.unlock(p, id, true), id);
-	}
-
 	@Test
 	void riposteParriesAndManaShieldAbsorbs() {
 		unlockPath("terrarian", "terrarian_0", "terrarian_1", "terrarian_2", "terrarian_4", "pridesword_cap", "pridesword_1", "pridesword_2");

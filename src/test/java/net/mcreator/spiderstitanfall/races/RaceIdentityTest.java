@@ -9,7 +9,6 @@ import net.mcreator.spiderstitanfall.races.client.RaceClient;
 import net.mcreator.spiderstitanfall.races.client.RaceSelectScreen;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerWakeUpEvent;
 import org.junit.jupiter.api.MethodOrderer;

@@ -67,6 +67,14 @@ abstract class RaceTestSupport {
 		RaceClient_send(RaceActionMessage.CHOOSE_RACE, race);
 	}
 
+	/** Picks the race, completes its missions and unlocks the nodes in order, each of which must take. */
+	static void unlockPath(String race, String... ids) {
+		choose(race);
+		command("race completemissions");
+		for (String id : ids)
+			org.junit.jupiter.api.Assertions.assertTrue(RaceData.unlock(p, id, true), id);
+	}
+
 	static void RaceClient_send(int action, String arg) {
 		net.mcreator.spiderstitanfall.SpidersTitanfallMod.PACKET_HANDLER.sendToServer(new RaceActionMessage(action, arg));
 	}

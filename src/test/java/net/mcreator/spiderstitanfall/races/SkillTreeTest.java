@@ -68,10 +68,7 @@ class SkillTreeTest extends RaceTestSupport {
 
 	@Test
 	void subclassNodeSetsSubclassAndSecondIsRefusedForNonEndarians() {
-		choose("terrarian");
-		command("race completemissions");
-		for (String id : new String[] {"terrarian_0", "terrarian_1", "terrarian_2", "terrarian_4"})
-			assertTrue(RaceData.unlock(p, id, true), id);
+		unlockPath("terrarian", "terrarian_0", "terrarian_1", "terrarian_2", "terrarian_4");
 		assertTrue(RaceData.unlock(p, "druid_cap", true));
 		assertEquals("druid", Skills.subclass(RaceData.get(p)));
 		assertFalse(Skills.available(RaceData.get(p), Skills.NODES.get("felina_cap")), "other subclass blocked");
@@ -80,10 +77,7 @@ class SkillTreeTest extends RaceTestSupport {
 
 	@Test
 	void endarianTakesSecondSubclassOnlyAfterSoulAwakening() {
-		choose("endarian");
-		command("race completemissions");
-		for (String id : new String[] {"endarian_0", "endarian_1", "endarian_2", "endarian_4", "endyssar_cap"})
-			assertTrue(RaceData.unlock(p, id, true), id);
+		unlockPath("endarian", "endarian_0", "endarian_1", "endarian_2", "endarian_4", "endyssar_cap");
 		assertEquals("endyssar", Skills.subclass(RaceData.get(p)));
 		assertFalse(RaceData.unlock(p, "soulbinder_cap", true), "second path closed before the soul awakens");
 		assertTrue(RaceData.unlock(p, "endarian_5", true));

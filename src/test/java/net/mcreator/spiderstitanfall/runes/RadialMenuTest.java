@@ -76,9 +76,6 @@ class RadialMenuTest {
     void clean() {
         Controls.weaponWheel = Controls.Button.USE;
         Controls.weaponCast = Controls.Button.USE;
-        sp.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128473_("SpidersRadialCooldowns");
-        sp.m_36335_().m_41527_(staff);
-        RuneTestKit.reset(game);
     }
 
     @Test

@@ -16,7 +16,6 @@ import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -25,12 +24,6 @@ class DruidStaffTest {
     @AfterEach
     void tearDown() {
         cleanUp();
-    }
-
-    private static <T extends net.minecraft.world.entity.Mob> T still(EntityType<T> type, BlockPos at, double dx, double dz) {
-        T m = spawn(type, at, dx, dz);
-        m.m_21557_(true);
-        return m;
     }
 
     @Test
@@ -49,8 +42,7 @@ class DruidStaffTest {
     void piercingVineGrowsThroughWallsHittingEachOnce() {
         BlockPos at = arena();
         hold(at, SpidersTitanfallModItems.DRUID_STAFF.get());
-        for (int y = 64; y < 67; y++)
-            LEVEL.m_46597_(at.m_7918_(3, y - 64, 0), Blocks.f_50069_.m_49966_());
+        wall(at, 3, 3);
         Blaze b = still(EntityType.f_20551_, at, 6, 0);
         Blaze far = still(EntityType.f_20551_, at, 18, 0);
         cast(1);

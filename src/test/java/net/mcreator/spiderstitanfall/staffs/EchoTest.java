@@ -20,7 +20,6 @@ import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.monster.warden.Warden;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -31,21 +30,13 @@ class EchoTest {
         cleanUp();
     }
 
-    private static Blaze blaze(BlockPos at, double dx, double dz) {
-        Blaze b = spawn(EntityType.f_20551_, at, dx, dz);
-        b.m_21557_(true);
-        return b;
-    }
-
     @Test
     void sonicChargePiercesWallsButSparesWardens() {
         BlockPos at = arena();
         hold(at, SpidersTitanfallModItems.ECHO_STAFF.get());
-        for (int y = 64; y < 68; y++)
-            LEVEL.m_46597_(at.m_7918_(3, y - 64, 0), Blocks.f_50069_.m_49966_());
-        Blaze b = blaze(at, 8, 0);
-        Warden w = spawn(EntityType.f_217015_, at, 5, 0);
-        w.m_21557_(true);
+        wall(at, 3, 4);
+        Blaze b = still(EntityType.f_20551_, at, 8, 0);
+        Warden w = still(EntityType.f_217015_, at, 5, 0);
         float wardenHealth = w.m_21223_();
         cast(0);
         assertEquals(b.m_21233_() - 12, b.m_21223_(), 0.01);
@@ -57,7 +48,7 @@ class EchoTest {
     void screechHitsTheLivingAndTerrifiesTheUndead() {
         BlockPos at = arena();
         hold(at, SpidersTitanfallModItems.ECHO_STAFF.get());
-        Blaze b = blaze(at, 5, 0);
+        Blaze b = still(EntityType.f_20551_, at, 5, 0);
         // out of its follow range, so only the fear moves it
         WitherSkeleton s = spawn(EntityType.f_20497_, at, -17, 0);
         cast(1);
@@ -76,7 +67,7 @@ class EchoTest {
     void echoStepBlinksAheadAndTheEchoDetonates() {
         BlockPos at = arena();
         hold(at, SpidersTitanfallModItems.ECHO_STAFF.get());
-        Blaze b = blaze(at, 0, 2);
+        Blaze b = still(EntityType.f_20551_, at, 0, 2);
         cast(2);
         assertTrue(PLAYER.m_20185_() > at.m_123341_() + 9, "blinked forward: " + PLAYER.m_20185_());
         GAME.tick(19);
@@ -89,8 +80,7 @@ class EchoTest {
     void echoStepStopsShortOfAWall() {
         BlockPos at = arena();
         hold(at, SpidersTitanfallModItems.ECHO_STAFF.get());
-        for (int y = 64; y < 70; y++)
-            LEVEL.m_46597_(at.m_7918_(5, y - 64, 0), Blocks.f_50069_.m_49966_());
+        wall(at, 5, 6);
         cast(2);
         assertTrue(PLAYER.m_20185_() > at.m_123341_() + 3 && PLAYER.m_20185_() < at.m_123341_() + 5, "landed before the wall: " + PLAYER.m_20185_());
         GAME.tick(21);
@@ -100,7 +90,7 @@ class EchoTest {
     void sculkBarrageFiresHomingBolts() {
         BlockPos at = arena();
         hold(at, SpidersTitanfallModItems.ECHO_STAFF.get());
-        Blaze b = blaze(at, 10, 3);
+        Blaze b = still(EntityType.f_20551_, at, 10, 3);
         cast(3);
         GAME.tick(40);
         assertTrue(b.m_21223_() <= b.m_21233_() - 7, "bolts hit the target off the look line: " + b.m_21223_());
@@ -122,7 +112,7 @@ class EchoTest {
         // the owner keeps Darkness off while they are up
         PLAYER.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 100));
         assertFalse(PLAYER.m_21023_(MobEffects.f_216964_));
-        Blaze b = blaze(at, 6, 6);
+        Blaze b = still(EntityType.f_20551_, at, 6, 6);
         GAME.tick(141);
         assertTrue(wardens.stream().anyMatch(w -> w.m_5448_() == b), "a warden is set on the nearest enemy");
         GAME.tick(834 - 141);
@@ -133,7 +123,7 @@ class EchoTest {
     void boneImpaleSpikesLaunchAndSlow() {
         BlockPos at = arena();
         hold(at, SpidersTitanfallModItems.ECHO_GREATSWORD.get());
-        Blaze b = blaze(at, 3, 0);
+        Blaze b = still(EntityType.f_20551_, at, 3, 0);
         cast(2);
         GAME.tick(5);
         assertEquals(b.m_21233_() - 9, b.m_21223_(), 0.01);
@@ -148,7 +138,7 @@ class EchoTest {
     void titansChargeDashesStunsAndPoses() {
         BlockPos at = arena();
         hold(at, SpidersTitanfallModItems.ECHO_GREATSWORD.get());
-        Blaze b = blaze(at, 5, 0);
+        Blaze b = still(EntityType.f_20551_, at, 5, 0);
         int sent = SpidersTitanfallMod.PACKET_HANDLER.sent.size();
         cast(3);
         GAME.tick(99);
@@ -171,13 +161,12 @@ class EchoTest {
         PLAYER.m_8061_(EquipmentSlot.CHEST, new ItemStack(SpidersTitanfallModItems.ECHO_CHESTPLATE.get()));
         PLAYER.m_8061_(EquipmentSlot.LEGS, new ItemStack(SpidersTitanfallModItems.ECHO_LEGGINGS.get()));
         PLAYER.m_8061_(EquipmentSlot.FEET, new ItemStack(SpidersTitanfallModItems.ECHO_BOOTS.get()));
-        Warden w = spawn(EntityType.f_217015_, at, 6, 0);
-        w.m_21557_(true);
+        Warden w = still(EntityType.f_217015_, at, 6, 0);
         w.m_6710_(PLAYER);
         assertNotEquals(PLAYER, w.m_5448_());
         PLAYER.m_7292_(new MobEffectInstance(MobEffects.f_216964_, 100));
         assertFalse(PLAYER.m_21023_(MobEffects.f_216964_));
-        Blaze b = blaze(at, -3, 0);
+        Blaze b = still(EntityType.f_20551_, at, -3, 0);
         PLAYER.m_6469_(LEVEL.m_269111_().m_269333_(b), 2);
         assertEquals(b, w.m_5448_());
     }
@@ -186,7 +175,7 @@ class EchoTest {
     void titansChargeIsCancelledWhenTheSwordIsPutAway() {
         BlockPos at = arena();
         hold(at, SpidersTitanfallModItems.ECHO_GREATSWORD.get());
-        Blaze b = blaze(at, 5, 0);
+        Blaze b = still(EntityType.f_20551_, at, 5, 0);
         cast(3);
         GAME.tick(20);
         PLAYER.m_150109_().m_6836_(0, ItemStack.f_41583_);
@@ -199,7 +188,7 @@ class EchoTest {
     void aStunnedMobCannotAttackUntilTheStunWearsOff() {
         BlockPos at = arena();
         hold(at, SpidersTitanfallModItems.ECHO_GREATSWORD.get());
-        Blaze b = blaze(at, 2, 0);
+        Blaze b = still(EntityType.f_20551_, at, 2, 0);
         EchoChargeDash.stun(b, 20);
         assertFalse(PLAYER.m_6469_(LEVEL.m_269111_().m_269333_(b), 2));
         GAME.tick(21);
@@ -214,8 +203,7 @@ class EchoTest {
         PLAYER.m_8061_(EquipmentSlot.HEAD, new ItemStack(SpidersTitanfallModItems.ECHO_HELMET.get()));
         PLAYER.m_8061_(EquipmentSlot.CHEST, new ItemStack(SpidersTitanfallModItems.ECHO_CHESTPLATE.get()));
         PLAYER.m_8061_(EquipmentSlot.LEGS, new ItemStack(SpidersTitanfallModItems.ECHO_LEGGINGS.get()));
-        Warden w = spawn(EntityType.f_217015_, at, 6, 0);
-        w.m_21557_(true);
+        Warden w = still(EntityType.f_217015_, at, 6, 0);
         w.m_6710_(PLAYER);
         assertEquals(PLAYER, w.m_5448_());
     }

@@ -9,7 +9,6 @@ import net.mcreator.spiderstitanfall.init.SpidersTitanfallModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.piglin.PiglinBrute;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.level.block.Blocks;
@@ -24,12 +23,6 @@ class FireStaffTest {
         PLAYER.m_150110_().f_35937_ = false;
     }
 
-    private static <T extends Mob> T still(EntityType<T> type, BlockPos at, double dx, double dz) {
-        T m = spawn(type, at, dx, dz);
-        m.m_21557_(true);
-        return m;
-    }
-
     @Test
     void fireBoltHitsTheNearestOnTheLineAndStopsAtWalls() {
         BlockPos at = arena();
@@ -41,8 +34,7 @@ class FireStaffTest {
         assertTrue(near.m_6060_());
         assertEquals(far.m_21233_(), far.m_21223_());
         near.m_146870_();
-        for (int y = 64; y < 67; y++)
-            LEVEL.m_46597_(at.m_7918_(6, y - 64, 0), Blocks.f_50069_.m_49966_());
+        wall(at, 6, 3);
         PLAYER.m_36335_().m_41527_(SpidersTitanfallModItems.FIRE_STAFF.get());
         GAME.tick(41);
         cast(0);

@@ -69,6 +69,19 @@ final class Staffs {
         return e;
     }
 
+    /** A mob with its AI off, standing dx, dz from the arena centre. */
+    static <T extends net.minecraft.world.entity.Mob> T still(EntityType<T> type, BlockPos at, double dx, double dz) {
+        T m = spawn(type, at, dx, dz);
+        m.m_21557_(true);
+        return m;
+    }
+
+    /** A stone wall one block wide, dx ahead of the arena centre, height blocks high. */
+    static void wall(BlockPos at, int dx, int height) {
+        for (int y = 64; y < 64 + height; y++)
+            LEVEL.m_46597_(at.m_7918_(dx, y - 64, 0), Blocks.f_50069_.m_49966_());
+    }
+
     /** Removes every entity left in this area's region and resets the player's hand, effects and armour. */
     static void cleanUp() {
         if (PLAYER.hostIsDead() || PLAYER.m_213877_())

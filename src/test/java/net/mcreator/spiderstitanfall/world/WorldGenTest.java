@@ -15,7 +15,6 @@ import host.Launcher;
 import net.mcreator.spiderstitanfall.init.SpidersTitanfallModBlocks;
 import net.mcreator.spiderstitanfall.weather.CrimsonStorm;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
