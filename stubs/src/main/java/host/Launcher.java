@@ -43,7 +43,6 @@ import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
@@ -292,11 +291,5 @@ public final class Launcher {
             }
         }
         return out;
-    }
-
-    /** Posts an event on the FORGE bus and returns it (a convenience for tries). */
-    public static <E extends Event> E post(E event) {
-        MinecraftForge.EVENT_BUS.post(event);
-        return event;
     }
 }

@@ -32,47 +32,24 @@ public enum ChatFormatting {
     private static final Pattern STRIP_FORMATTING_PATTERN = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
 
     private final char code;
-    private final boolean isFormat;
     private final Integer color;
 
     ChatFormatting(char code, int color) {
         this.code = code;
-        this.isFormat = false;
         this.color = color < 0 ? null : color;
     }
 
     ChatFormatting(char code, boolean isFormat) {
         this.code = code;
-        this.isFormat = isFormat;
         this.color = null;
     }
-
-    /** getChar */
-    public char m_178510_() { return code; }
-
-    /** isFormat */
-    public boolean m_126661_() { return isFormat; }
-
-    /** isColor */
-    public boolean m_126664_() { return !isFormat && this != RESET; }
 
     /** getColor: the RGB value, null for styles and reset */
     public Integer m_126665_() { return color; }
 
-    /** getName */
-    public String m_126666_() { return name().toLowerCase(java.util.Locale.ROOT); }
-
     /** Removes every section-sign code from the text (null stays null). */
     public static String stripFormatting(String text) {
         return text == null ? null : STRIP_FORMATTING_PATTERN.matcher(text).replaceAll("");
-    }
-
-    /** getByCode */
-    public static ChatFormatting m_126745_(char c) {
-        char l = Character.toLowerCase(c);
-        for (ChatFormatting f : values())
-            if (f.code == l) return f;
-        return null;
     }
 
     @Override

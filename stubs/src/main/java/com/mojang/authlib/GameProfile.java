@@ -20,8 +20,6 @@ public class GameProfile {
 
     public String getName() { return name; }
 
-    public boolean isComplete() { return id != null && name != null && !name.isBlank(); }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof GameProfile g && Objects.equals(g.id, id) && Objects.equals(g.name, name);

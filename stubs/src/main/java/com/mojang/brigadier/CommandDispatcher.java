@@ -1,12 +1,8 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package com.mojang.brigadier;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.context.ParsedArgument;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 import com.mojang.brigadier.tree.CommandNode;
@@ -15,10 +11,9 @@ import com.mojang.brigadier.tree.RootCommandNode;
 
 /**
  * Holds the command tree and runs commands: the input is split at spaces and matched node by node
- * (literals first, then arguments), honouring each node's requirement; the last node's command runs.
+ * (every node a literal), honouring each node's requirement; the last node's command runs.
  */
 public class CommandDispatcher<S> {
-    public static final String ARGUMENT_SEPARATOR = " ";
     public static final char ARGUMENT_SEPARATOR_CHAR = ' ';
 
     private static final SimpleCommandExceptionType UNKNOWN_COMMAND =
@@ -55,21 +50,19 @@ public class CommandDispatcher<S> {
 
     public ParseResults<S> parse(String command, S source) {
         StringReader reader = new StringReader(command);
-        Map<String, ParsedArgument<S, ?>> args = new LinkedHashMap<>();
         CommandNode<S> node = root;
         try {
             while (reader.canRead()) {
                 CommandNode<S> next = null;
                 CommandSyntaxException error = null;
                 int start = reader.getCursor();
-                for (CommandNode<S> child : ordered(node)) {
+                for (CommandNode<S> child : node.getChildren()) {
                     if (!child.canUse(source)) continue;
                     reader.setCursor(start);
                     try {
-                        ParsedArgument<S, ?> parsed = child.parse(reader);
+                        child.parse(reader);
                         if (reader.canRead() && reader.peek() != ARGUMENT_SEPARATOR_CHAR)
                             throw EXPECTED_SEPARATOR.createWithContext(reader);
-                        if (parsed != null) args.put(child.getName(), parsed);
                         next = child;
                         break;
                     } catch (CommandSyntaxException e) {
@@ -86,16 +79,9 @@ public class CommandDispatcher<S> {
                 if (reader.canRead()) reader.skip();
             }
         } catch (CommandSyntaxException e) {
-            return new ParseResults<>(new CommandContext<>(source, command, args, null, root), command, e);
+            return new ParseResults<>(new CommandContext<>(source, command, null), command, e);
         }
-        return new ParseResults<>(new CommandContext<>(source, command, args, node == root ? null : node.getCommand(), root),
+        return new ParseResults<>(new CommandContext<>(source, command, node == root ? null : node.getCommand()),
                 command, null);
-    }
-
-    private static <S> Iterable<CommandNode<S>> ordered(CommandNode<S> node) {
-        java.util.List<CommandNode<S>> l = new java.util.ArrayList<>();
-        for (CommandNode<S> c : node.getChildren()) if (c instanceof LiteralCommandNode) l.add(c);
-        for (CommandNode<S> c : node.getChildren()) if (!(c instanceof LiteralCommandNode)) l.add(c);
-        return l;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package com.mojang.brigadier;
 
-import java.util.Map;
-
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -24,6 +22,4 @@ public class ParseResults<S> {
 
     /** The parse error, or null. */
     public CommandSyntaxException getException() { return exception; }
-
-    public Map<?, ?> getExceptions() { return exception == null ? Map.of() : Map.of("error", exception); }
 }

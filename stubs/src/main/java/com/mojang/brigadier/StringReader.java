@@ -27,41 +27,10 @@ public class StringReader {
 
     public void skip() { cursor++; }
 
-    public String getRemaining() { return string.substring(cursor); }
-
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) skip();
-    }
-
     public String readUnquotedString() {
         int start = cursor;
         while (canRead() && !Character.isWhitespace(peek())) skip();
         return string.substring(start, cursor);
-    }
-
-    public String readString() throws CommandSyntaxException {
-        if (!canRead()) return "";
-        char c = peek();
-        if (c == '"' || c == '\'') {
-            skip();
-            StringBuilder b = new StringBuilder();
-            boolean escaped = false;
-            while (canRead()) {
-                char ch = read();
-                if (escaped) {
-                    b.append(ch);
-                    escaped = false;
-                } else if (ch == '\\') {
-                    escaped = true;
-                } else if (ch == c) {
-                    return b.toString();
-                } else {
-                    b.append(ch);
-                }
-            }
-            throw new SimpleCommandExceptionType(new LiteralMessage("Unclosed quoted string")).createWithContext(this);
-        }
-        return readUnquotedString();
     }
 
     public int readInt() throws CommandSyntaxException {

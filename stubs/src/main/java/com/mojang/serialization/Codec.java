@@ -1,12 +1,9 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package com.mojang.serialization;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -23,10 +20,6 @@ public interface Codec<A> {
     JsonElement hostEncode(A value);
 
     Codec<Boolean> BOOL = of(JsonElement::getAsBoolean, JsonPrimitive::new);
-    Codec<Integer> INT = of(JsonElement::getAsInt, JsonPrimitive::new);
-    Codec<Long> LONG = of(JsonElement::getAsLong, JsonPrimitive::new);
-    Codec<Float> FLOAT = of(JsonElement::getAsFloat, JsonPrimitive::new);
-    Codec<Double> DOUBLE = of(JsonElement::getAsDouble, JsonPrimitive::new);
     Codec<String> STRING = of(JsonElement::getAsString, JsonPrimitive::new);
 
     static <A> Codec<A> of(Function<JsonElement, A> decode, Function<A, JsonElement> encode) {
@@ -93,18 +86,5 @@ public interface Codec<A> {
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
         Codec<A> self = this;
         return of(json -> to.apply(self.hostDecode(json)), v -> self.hostEncode(from.apply(v)));
-    }
-
-    default Codec<List<A>> listOf() {
-        Codec<A> self = this;
-        return of(json -> {
-            List<A> out = new ArrayList<>();
-            for (JsonElement e : json.getAsJsonArray()) out.add(self.hostDecode(e));
-            return out;
-        }, list -> {
-            JsonArray a = new JsonArray();
-            for (A v : list) a.add(self.hostEncode(v));
-            return a;
-        });
     }
 }

@@ -38,10 +38,4 @@ public class Camera {
         this.xRot = entity.m_146909_();
         this.yRot = entity.m_146908_();
     }
-
-    public void hostSet(Vec3 position, float xRot, float yRot) {
-        this.position = position;
-        this.xRot = xRot;
-        this.yRot = yRot;
-    }
 }

@@ -176,29 +176,11 @@ public class Minecraft {
         return blockColors;
     }
 
-    public ItemColors hostItemColors() {
-        return itemColors;
-    }
-
     public EntityModelSet hostEntityModels() {
         return entityModels;
     }
 
-    public int hostTicks() {
-        return ticks;
-    }
-
     // ---- host: setup -------------------------------------------------------------------
-
-    /**
-     * Host: what the game does for the client between mod construction and the first tick: fires
-     * the client registration events on the mod bus (key mappings, layer definitions, renderers,
-     * layers, overlays, colour handlers, dimension effects) and builds the renderers from them.
-     */
-    public void hostLoadClient(IEventBus modBus, String modNamespace) {
-        hostRegisterClient(modBus, modNamespace);
-        hostBuildRenderers(modBus);
-    }
 
     /** Host, before FMLClientSetupEvent: key mappings, HUD overlays, colour handlers, dimension effects. */
     public void hostRegisterClient(IEventBus modBus, String modNamespace) {

@@ -21,13 +21,8 @@ public class CommandSourceStack {
     private static final SimpleCommandExceptionType ERROR_NOT_PLAYER =
             new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
 
-    private final MinecraftServer server;
-    private final ServerLevel level;
     private final Entity entity;
-    private final Vec3 position;
     private final int permission;
-    private final String textName;
-    private final Component displayName;
 
     /** Host: feedback sent with sendSuccess, oldest first. */
     public final List<Component> hostSuccess;
@@ -36,20 +31,10 @@ public class CommandSourceStack {
 
     public CommandSourceStack(MinecraftServer server, ServerLevel level, Entity entity, Vec3 position, int permission,
             String textName, Component displayName) {
-        this(server, level, entity, position, permission, textName, displayName, new ArrayList<>(), new ArrayList<>());
-    }
-
-    private CommandSourceStack(MinecraftServer server, ServerLevel level, Entity entity, Vec3 position, int permission,
-            String textName, Component displayName, List<Component> ok, List<Component> fail) {
-        this.server = server;
-        this.level = level;
         this.entity = entity;
-        this.position = position;
         this.permission = permission;
-        this.textName = textName;
-        this.displayName = displayName;
-        this.hostSuccess = ok;
-        this.hostFailure = fail;
+        this.hostSuccess = new ArrayList<>();
+        this.hostFailure = new ArrayList<>();
     }
 
     /** Host: the source of a player's typed command. */
@@ -61,45 +46,10 @@ public class CommandSourceStack {
     /** hasPermission */
     public boolean m_6761_(int level) { return permission >= level; }
 
-    /** withPermission */
-    public CommandSourceStack m_81325_(int level) {
-        return new CommandSourceStack(server, this.level, entity, position, level, textName, displayName, hostSuccess, hostFailure);
-    }
-
-    /** getServer */
-    public MinecraftServer m_81377_() { return server; }
-
-    /** getLevel */
-    public ServerLevel m_81372_() { return level; }
-
-    /** getEntity */
-    public Entity m_81373_() { return entity; }
-
-    /** getPosition */
-    public Vec3 m_81371_() { return position; }
-
-    /** getTextName */
-    public String m_81368_() { return textName; }
-
-    /** getDisplayName */
-    public Component m_81357_() { return displayName; }
-
-    /** getPlayer: the player running it, or null */
-    public ServerPlayer m_230896_() { return entity instanceof ServerPlayer p ? p : null; }
-
-    /** isPlayer */
-    public boolean m_230897_() { return entity instanceof ServerPlayer; }
-
     /** getPlayerOrException */
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer p) return p;
         throw ERROR_NOT_PLAYER.create();
-    }
-
-    /** getEntityOrException */
-    public Entity m_81374_() throws CommandSyntaxException {
-        if (entity != null) return entity;
-        throw new SimpleCommandExceptionType(new LiteralMessage("An entity is required to run this command here")).create();
     }
 
     /** sendSuccess(message supplier, broadcastToOps) */

@@ -3,8 +3,6 @@ package net.minecraft.core;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import java.util.stream.Stream;
-import java.util.stream.StreamSupport;
 
 /** An immutable block position; MutableBlockPos is the reusable form. */
 public class BlockPos extends Vec3i {
@@ -61,12 +59,6 @@ public class BlockPos extends Vec3i {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
     }
 
-    /** offset(Vec3i) */
-    public BlockPos m_121955_(Vec3i v) { return m_7918_(v.m_123341_(), v.m_123342_(), v.m_123343_()); }
-
-    /** subtract(Vec3i) */
-    public BlockPos m_121996_(Vec3i v) { return m_7918_(-v.m_123341_(), -v.m_123342_(), -v.m_123343_()); }
-
     @Override
     public BlockPos m_7494_() { return m_121945_(Direction.UP); }
 
@@ -81,21 +73,6 @@ public class BlockPos extends Vec3i {
 
     /** north */
     public BlockPos m_122012_() { return m_121945_(Direction.NORTH); }
-
-    /** north(n) */
-    public BlockPos m_122013_(int n) { return m_5484_(Direction.NORTH, n); }
-
-    /** south */
-    public BlockPos m_122019_() { return m_121945_(Direction.SOUTH); }
-
-    /** south(n) */
-    public BlockPos m_122020_(int n) { return m_5484_(Direction.SOUTH, n); }
-
-    /** west */
-    public BlockPos m_122024_() { return m_121945_(Direction.WEST); }
-
-    /** west(n) */
-    public BlockPos m_122025_(int n) { return m_5484_(Direction.WEST, n); }
 
     /** east */
     public BlockPos m_122029_() { return m_121945_(Direction.EAST); }
@@ -119,11 +96,6 @@ public class BlockPos extends Vec3i {
 
     /** mutable */
     public MutableBlockPos m_122032_() { return new MutableBlockPos(m_123341_(), m_123342_(), m_123343_()); }
-
-    /** getCenter */
-    public net.minecraft.world.phys.Vec3 m_252807_() {
-        return new net.minecraft.world.phys.Vec3(m_123341_() + 0.5, m_123342_() + 0.5, m_123343_() + 0.5);
-    }
 
     /**
      * betweenClosed(a, b): every position of the box spanned by the two corners, x fastest, then y, then z.
@@ -159,11 +131,6 @@ public class BlockPos extends Vec3i {
         };
     }
 
-    /** betweenClosedStream(a, b) */
-    public static Stream<BlockPos> m_121990_(BlockPos a, BlockPos b) {
-        return StreamSupport.stream(m_121940_(a, b).spliterator(), false);
-    }
-
     /** The reusable, settable position. */
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() { this(0, 0, 0); }
@@ -189,32 +156,6 @@ public class BlockPos extends Vec3i {
             m_142448_(y);
             m_142443_(z);
             return this;
-        }
-
-        /** set(double x, y, z) */
-        public MutableBlockPos m_122169_(double x, double y, double z) {
-            return m_122178_((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-        }
-
-        /** set(Vec3i) */
-        public MutableBlockPos m_122190_(Vec3i v) { return m_122178_(v.m_123341_(), v.m_123342_(), v.m_123343_()); }
-
-        /** setWithOffset(Vec3i, Direction) */
-        public MutableBlockPos m_122159_(Vec3i v, Direction d) {
-            return m_122178_(v.m_123341_() + d.m_122429_(), v.m_123342_() + d.m_122430_(), v.m_123343_() + d.m_122431_());
-        }
-
-        /** setWithOffset(Vec3i, dx, dy, dz) */
-        public MutableBlockPos m_122154_(Vec3i v, int dx, int dy, int dz) {
-            return m_122178_(v.m_123341_() + dx, v.m_123342_() + dy, v.m_123343_() + dz);
-        }
-
-        /** move(direction) */
-        public MutableBlockPos m_122173_(Direction d) { return m_122175_(d, 1); }
-
-        /** move(direction, n) */
-        public MutableBlockPos m_122175_(Direction d, int n) {
-            return m_122178_(m_123341_() + d.m_122429_() * n, m_123342_() + d.m_122430_() * n, m_123343_() + d.m_122431_() * n);
         }
 
         /** move(dx, dy, dz) */

@@ -39,9 +39,6 @@ public enum Direction implements StringRepresentable {
         this.normal = new Vec3i(x, y, z);
     }
 
-    /** get3DDataValue */
-    public int m_122411_() { return data3d; }
-
     /** get2DDataValue */
     public int m_122416_() { return data2d; }
 
@@ -62,17 +59,6 @@ public enum Direction implements StringRepresentable {
         }
     }
 
-    /** getCounterClockWise */
-    public Direction m_122428_() {
-        switch (this) {
-            case NORTH: return WEST;
-            case EAST: return NORTH;
-            case SOUTH: return EAST;
-            case WEST: return SOUTH;
-            default: throw new IllegalStateException("Unable to get CCW facing of " + this);
-        }
-    }
-
     /** getStepX */
     public int m_122429_() { return normal.m_123341_(); }
 
@@ -81,12 +67,6 @@ public enum Direction implements StringRepresentable {
 
     /** getStepZ */
     public int m_122431_() { return normal.m_123343_(); }
-
-    /** getNormal */
-    public Vec3i m_122436_() { return normal; }
-
-    /** getName */
-    public String m_122433_() { return name; }
 
     /** getAxis */
     public Axis m_122434_() { return axis; }
@@ -97,31 +77,8 @@ public enum Direction implements StringRepresentable {
     @Override
     public String m_7912_() { return name; }
 
-    /** from3DDataValue */
-    public static Direction m_122376_(int v) { return BY_3D[Math.abs(v % BY_3D.length)]; }
-
     /** from2DDataValue */
     public static Direction m_122407_(int v) { return BY_2D[Math.abs(v % BY_2D.length)]; }
-
-    /** fromYRot */
-    public static Direction m_122364_(double yRot) { return m_122407_((int) Math.floor(yRot / 90.0 + 0.5) & 3); }
-
-    /** byName */
-    public static Direction m_122402_(String name) {
-        for (Direction d : values())
-            if (d.name.equals(name)) return d;
-        return null;
-    }
-
-    /** getRandom */
-    public static Direction m_235672_(RandomSource r) { return values()[r.m_188503_(6)]; }
-
-    /** fromAxisAndDirection */
-    public static Direction m_122387_(Axis axis, AxisDirection ad) {
-        for (Direction d : values())
-            if (d.axis == axis && d.axisDirection == ad) return d;
-        throw new IllegalArgumentException("No such direction: " + axis + " " + ad);
-    }
 
     /** getNearest(double, double, double): the face whose normal points most along the vector */
     public static Direction m_122366_(double x, double y, double z) { return m_122372_((float) x, (float) y, (float) z); }
@@ -157,26 +114,8 @@ public enum Direction implements StringRepresentable {
 
         Axis(String name) { this.name = name; }
 
-        /** getName */
-        public String m_122477_() { return name; }
-
-        /** isVertical */
-        public boolean m_122478_() { return this == Y; }
-
-        /** isHorizontal */
-        public boolean m_122479_() { return this != Y; }
-
         /** getPlane */
         public Plane m_122480_() { return this == Y ? Plane.VERTICAL : Plane.HORIZONTAL; }
-
-        /** choose(x, y, z) */
-        public int m_7863_(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
-
-        /** choose(double x, y, z) */
-        public double m_6150_(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
-
-        /** getRandom */
-        public static Axis m_235688_(RandomSource r) { return values()[r.m_188503_(3)]; }
 
         @Override
         public boolean test(Direction d) { return d != null && d.m_122434_() == this; }
@@ -199,12 +138,6 @@ public enum Direction implements StringRepresentable {
             this.name = name;
         }
 
-        /** getStep */
-        public int m_122540_() { return step; }
-
-        /** opposite */
-        public AxisDirection m_122541_() { return this == POSITIVE ? NEGATIVE : POSITIVE; }
-
         @Override
         public String toString() { return name; }
     }
@@ -223,9 +156,6 @@ public enum Direction implements StringRepresentable {
 
         /** getRandomDirection */
         public Direction m_235690_(RandomSource r) { return faces[r.m_188503_(faces.length)]; }
-
-        /** getRandomAxis */
-        public Axis m_235692_(RandomSource r) { return axes[r.m_188503_(axes.length)]; }
 
         @Override
         public boolean test(Direction d) { return d != null && d.m_122434_().m_122480_() == this; }

@@ -24,11 +24,6 @@ public interface Holder<T> {
         return tag.hostContains(m_203334_());
     }
 
-    /** direct */
-    static <T> Holder<T> m_205709_(T value) {
-        return new Reference<>(null, () -> value);
-    }
-
     /** A registry entry: its key and, looked up lazily, its value. */
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
@@ -50,11 +45,6 @@ public interface Holder<T> {
         @Override
         public Optional<ResourceKey<T>> m_203543_() {
             return Optional.ofNullable(key);
-        }
-
-        /** key */
-        public ResourceKey<T> m_205785_() {
-            return key;
         }
     }
 }

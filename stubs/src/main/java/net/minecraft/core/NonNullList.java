@@ -20,9 +20,6 @@ public class NonNullList<E> extends AbstractList<E> {
     /** create: a growable list */
     public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
 
-    /** createWithCapacity */
-    public static <E> NonNullList<E> m_182647_(int capacity) { return new NonNullList<>(new ArrayList<>(capacity), null); }
-
     /** withSize: a fixed-size list filled with the default */
     public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
         Objects.requireNonNull(defaultValue);
@@ -31,12 +28,6 @@ public class NonNullList<E> extends AbstractList<E> {
         @SuppressWarnings("unchecked")
         List<E> l = (List<E>) Arrays.asList(a);
         return new NonNullList<>(l, defaultValue);
-    }
-
-    /** of(default, elements...) */
-    @SafeVarargs
-    public static <E> NonNullList<E> m_122783_(E defaultValue, E... elements) {
-        return new NonNullList<>(Arrays.asList(elements), defaultValue);
     }
 
     @Override

@@ -16,11 +16,6 @@ public interface Registry<T> extends Iterable<T> {
     /** get(id) */
     T m_7745_(ResourceLocation id);
 
-    /** get(key) */
-    default T m_6246_(ResourceKey<T> key) {
-        return m_7745_(key.m_135782_());
-    }
-
     /** containsKey */
     boolean m_7804_(ResourceLocation id);
 

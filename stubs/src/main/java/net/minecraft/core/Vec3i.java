@@ -81,41 +81,10 @@ public class Vec3i implements Comparable<Vec3i> {
         return n == 0 ? this : new Vec3i(x + d.m_122429_() * n, y + d.m_122430_() * n, z + d.m_122431_() * n);
     }
 
-    /** cross */
-    public Vec3i m_7724_(Vec3i o) {
-        return new Vec3i(y * o.z - z * o.y, z * o.x - x * o.z, x * o.y - y * o.x);
-    }
-
     /** distSqr(Vec3i) */
     public double m_123331_(Vec3i o) {
         double dx = x - o.x, dy = y - o.y, dz = z - o.z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** distToLowCornerSqr(x, y, z) */
-    public double m_203193_(double px, double py, double pz) {
-        double dx = x - px, dy = y - py, dz = z - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** distToCenterSqr(x, y, z) */
-    public double m_203198_(double px, double py, double pz) {
-        double dx = x + 0.5 - px, dy = y + 0.5 - py, dz = z + 0.5 - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** distToCenterSqr(Position) */
-    public double m_203202_(Position p) { return m_203198_(p.m_7096_(), p.m_7098_(), p.m_7094_()); }
-
-    /** closerThan(Vec3i, distance) */
-    public boolean m_123314_(Vec3i o, double d) { return m_123331_(o) < d * d; }
-
-    /** closerToCenterThan(Position, distance) */
-    public boolean m_203195_(Position p, double d) { return m_203202_(p) < d * d; }
-
-    /** distManhattan */
-    public int m_123333_(Vec3i o) {
-        return Math.abs(o.x - x) + Math.abs(o.y - y) + Math.abs(o.z - z);
     }
 
     @Override

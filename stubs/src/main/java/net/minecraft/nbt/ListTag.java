@@ -61,12 +61,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return new CompoundTag();
     }
 
-    /** getInt(int) */
-    public int m_128763_(int i) {
-        if (i >= 0 && i < list.size() && list.get(i) instanceof IntTag n) return n.m_7047_();
-        return 0;
-    }
-
     /** getFloat(int) */
     public float m_128775_(int i) {
         if (i >= 0 && i < list.size() && list.get(i) instanceof FloatTag n) return n.m_7057_();

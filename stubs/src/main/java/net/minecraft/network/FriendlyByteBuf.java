@@ -25,10 +25,6 @@ public class FriendlyByteBuf {
         this.source = source;
     }
 
-    public ByteBuf unwrap() {
-        return source;
-    }
-
     public int readableBytes() {
         return source.readableBytes();
     }
@@ -95,11 +91,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf m_130064_(BlockPos pos) {
         source.writeLong(pos.m_121878_());
         return this;
-    }
-
-    /** readBlockPos */
-    public BlockPos m_130135_() {
-        return BlockPos.m_122022_(source.readLong());
     }
 
     /** writeUUID */

@@ -3,12 +3,9 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
@@ -27,7 +24,6 @@ public class MinecraftServer {
     private final PlayerList playerList;
     private final Commands commands;
     private int tickCount;
-    private boolean running = true;
 
     public MinecraftServer() {
         current = this;
@@ -54,9 +50,6 @@ public class MinecraftServer {
     /** getAllLevels */
     public Iterable<ServerLevel> m_129785_() { return new ArrayList<>(levels.values()); }
 
-    /** levelKeys */
-    public java.util.Set<ResourceKey<Level>> m_129784_() { return levels.keySet(); }
-
     /** getPlayerList */
     public PlayerList m_6846_() { return playerList; }
 
@@ -66,21 +59,6 @@ public class MinecraftServer {
     /** getTickCount */
     public int m_129921_() { return tickCount; }
 
-    /** isRunning */
-    public boolean m_130010_() { return running; }
-
-    /** isDedicatedServer */
-    public boolean m_6982_() { return false; }
-
-    /** getPlayerCount */
-    public int m_7416_() { return playerList.m_11309_(); }
-
-    /** createCommandSourceStack: the console, permission level 4 */
-    public CommandSourceStack m_129893_() {
-        ServerLevel o = m_129783_();
-        return new CommandSourceStack(this, o, null, null, 4, "Server", Component.m_237113_("Server"));
-    }
-
     /** Host: one server tick: ServerTickEvent START, every level's tick, ServerTickEvent END. */
     public void tickHost() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, () -> true, this));
@@ -88,15 +66,4 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, () -> true, this));
         tickCount++;
     }
-
-    /** Host: stops the server (fires ServerStoppingEvent). */
-    public void hostStop() {
-        if (!running) return;
-        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.server.ServerStoppingEvent(this));
-        running = false;
-        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.server.ServerStoppedEvent(this));
-    }
-
-    /** Host: the levels in the order they were added. */
-    public List<ServerLevel> hostLevels() { return new ArrayList<>(levels.values()); }
 }

@@ -13,9 +13,6 @@ public final class FluidTags {
 
     /** water */
     public static final TagKey<Fluid> f_13131_ = create("water");
-    /** lava */
-    public static final TagKey<Fluid> f_13132_ = create("lava");
-
     /** create(ResourceLocation): the tag of that id */
     public static TagKey<Fluid> create(ResourceLocation id) { return TagKey.m_203882_(Registries.FLUID, id); }
 

@@ -15,6 +15,4 @@ public final class ItemTags {
 
     /** create(ResourceLocation): the tag of that id */
     public static TagKey<Item> create(ResourceLocation id) { return TagKey.m_203882_(Registries.f_256913_, id); }
-
-    private static TagKey<Item> create(String path) { return create(new ResourceLocation("minecraft", path)); }
 }

@@ -5,7 +5,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,18 +43,9 @@ public final class TagKey<T> {
         return (TagKey<T>) INTERNED.computeIfAbsent(new TagKey<>(registry, location), k -> k);
     }
 
-    /** registry */
-    public ResourceKey<? extends Registry<T>> f_203867_() { return registry; }
-
-    /** location */
-    public ResourceLocation f_203868_() { return location; }
-
     public ResourceKey<? extends Registry<T>> registry() { return registry; }
 
     public ResourceLocation location() { return location; }
-
-    /** isFor(registry) */
-    public boolean m_207645_(ResourceKey<? extends Registry<?>> other) { return registry.equals(other); }
 
     /** Host: puts values into the tag. */
     @SafeVarargs
@@ -80,12 +70,6 @@ public final class TagKey<T> {
         if (ids == null || ids.isEmpty()) return false;
         ResourceLocation id = idOf(value);
         return id != null && ids.contains(id);
-    }
-
-    /** Host: the values bound directly (ids from files are not resolved here). */
-    public Set<Object> hostValues() {
-        load();
-        return Collections.unmodifiableSet(MEMBERS.getOrDefault(this, new HashSet<>()));
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })

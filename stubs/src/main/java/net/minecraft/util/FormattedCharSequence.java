@@ -6,9 +6,6 @@ import net.minecraft.network.chat.Style;
 /** A line of styled characters, as handed to the font for drawing. */
 @FunctionalInterface
 public interface FormattedCharSequence {
-    /** EMPTY */
-    FormattedCharSequence f_13691_ = sink -> true;
-
     /** accept: feeds every code point to the sink; false if the sink stopped early */
     boolean m_13731_(FormattedCharSink sink);
 
@@ -22,11 +19,6 @@ public interface FormattedCharSequence {
             }
             return true;
         };
-    }
-
-    /** composite(a, b) */
-    static FormattedCharSequence m_13696_(FormattedCharSequence a, FormattedCharSequence b) {
-        return sink -> a.m_13731_(sink) && b.m_13731_(sink);
     }
 
     /** Host: the plain characters. */

@@ -25,26 +25,4 @@ public final class GsonHelper {
         if (!e.isJsonArray()) throw new JsonSyntaxException("Expected " + member + " to be a JsonArray, was " + e);
         return e.getAsJsonArray();
     }
-
-    /** getAsString(json, member) */
-    public static String m_13906_(JsonObject json, String member) {
-        JsonElement e = json.get(member);
-        if (e == null || !e.isJsonPrimitive()) throw new JsonSyntaxException("Missing " + member + ", expected to find a string");
-        return e.getAsString();
-    }
-
-    /** getAsString(json, member, fallback) */
-    public static String m_13851_(JsonObject json, String member, String fallback) {
-        return json.has(member) ? m_13906_(json, member) : fallback;
-    }
-
-    /** getAsInt(json, member, fallback) */
-    public static int m_13824_(JsonObject json, String member, int fallback) {
-        return json.has(member) ? json.get(member).getAsInt() : fallback;
-    }
-
-    /** isValidNode */
-    public static boolean m_13900_(JsonObject json, String member) {
-        return json != null && json.get(member) != null;
-    }
 }

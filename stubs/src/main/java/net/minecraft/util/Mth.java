@@ -12,32 +12,12 @@ public final class Mth {
     public static final float f_14289_ = PI / 180f;
     /** Official name one mod file still uses (same value as f_14289_). */
     public static final float DEG_TO_RAD = f_14289_;
-    /** RAD_TO_DEG */
-    public static final float f_144851_ = 180f / PI;
 
     /** sin(float) */
     public static float m_14031_(float a) { return (float) Math.sin(a); }
 
     /** cos(float) */
     public static float m_14089_(float a) { return (float) Math.cos(a); }
-
-    /** sqrt(float) */
-    public static float m_14116_(float v) { return (float) Math.sqrt(v); }
-
-    /** floor(double) */
-    public static int m_14107_(double v) { return (int) Math.floor(v); }
-
-    /** floor(float) */
-    public static int m_14143_(float v) { return (int) Math.floor(v); }
-
-    /** ceil(double) */
-    public static int m_14165_(double v) { return (int) Math.ceil(v); }
-
-    /** abs(float) */
-    public static float m_14154_(float v) { return Math.abs(v); }
-
-    /** clamp(int,int,int) */
-    public static int m_14045_(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
 
     /** clamp(float,float,float) */
     public static float m_14036_(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
@@ -50,9 +30,6 @@ public final class Mth {
 
     /** lerp(float delta, float start, float end) */
     public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
-
-    /** lerp(double delta, double start, double end) */
-    public static double m_14139_(double delta, double start, double end) { return start + delta * (end - start); }
 
     /** wrapDegrees(float): into [-180, 180) */
     public static float m_14177_(float deg) {
@@ -79,7 +56,4 @@ public final class Mth {
     public static int m_216287_(RandomSource random, int min, int max) {
         return min >= max ? min : random.m_188503_(max - min + 1) + min;
     }
-
-    /** square(double) */
-    public static double m_144952_(double v) { return v * v; }
 }

@@ -11,12 +11,6 @@ public interface RandomSource {
     /** create(seed) */
     static RandomSource m_216335_(long seed) { return new Host(seed); }
 
-    /** createNewThreadLocalInstance */
-    static RandomSource m_216343_() { return m_216327_(); }
-
-    /** createThreadSafe */
-    static RandomSource m_216337_() { return m_216327_(); }
-
     /** fork */
     RandomSource m_213769_();
 
@@ -43,15 +37,6 @@ public interface RandomSource {
 
     /** nextGaussian */
     double m_188583_();
-
-    /** nextIntBetweenInclusive(min, max) */
-    default int m_216332_(int min, int max) { return m_188503_(max - min + 1) + min; }
-
-    /** nextInt(min, maxExclusive) */
-    default int m_216339_(int min, int max) {
-        if (min >= max) throw new IllegalArgumentException("bound - origin is non positive");
-        return min + m_188503_(max - min);
-    }
 
     /** triangle(mean, deviation) */
     default double m_216328_(double mean, double dev) { return mean + dev * (m_188500_() - m_188500_()); }

@@ -1,9 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world;
 
-import java.util.Set;
-import java.util.function.Predicate;
-
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -40,24 +37,6 @@ public interface Container extends Clearable {
     /** stillValid */
     boolean m_6542_(Player player);
 
-    /** startOpen */
-    default void m_5856_(Player player) {
-    }
-
-    /** stopOpen */
-    default void m_5785_(Player player) {
-    }
-
-    /** canPlaceItem */
-    default boolean m_7013_(int slot, ItemStack stack) {
-        return true;
-    }
-
-    /** canTakeItem */
-    default boolean m_271862_(Container target, int slot, ItemStack stack) {
-        return true;
-    }
-
     /** countItem */
     default int m_18947_(Item item) {
         int n = 0;
@@ -67,18 +46,5 @@ public interface Container extends Clearable {
                 n += s.m_41613_();
         }
         return n;
-    }
-
-    /** hasAnyOf */
-    default boolean m_18949_(Set<Item> items) {
-        return m_216874_(s -> !s.m_41619_() && items.contains(s.m_41720_()));
-    }
-
-    /** hasAnyMatching */
-    default boolean m_216874_(Predicate<ItemStack> predicate) {
-        for (int i = 0; i < m_6643_(); i++)
-            if (predicate.test(m_8020_(i)))
-                return true;
-        return false;
     }
 }

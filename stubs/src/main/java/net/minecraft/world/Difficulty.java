@@ -19,14 +19,4 @@ public enum Difficulty {
     public int m_19028_() {
         return id;
     }
-
-    /** getKey */
-    public String m_19036_() {
-        return key;
-    }
-
-    /** byId */
-    public static Difficulty m_19029_(int id) {
-        return values()[Math.floorMod(id, values().length)];
-    }
 }

@@ -25,26 +25,4 @@ public class DifficultyInstance {
         f += c;
         return d.m_19028_() * f;
     }
-
-    /** getDifficulty */
-    public Difficulty m_19048_() {
-        return base;
-    }
-
-    /** getEffectiveDifficulty */
-    public float m_19056_() {
-        return effectiveDifficulty;
-    }
-
-    /** getSpecialMultiplier */
-    public float m_19057_() {
-        if (effectiveDifficulty < 2f)
-            return 0f;
-        return effectiveDifficulty > 4f ? 1f : (effectiveDifficulty - 2f) / 2f;
-    }
-
-    /** isHard */
-    public boolean m_19049_(float threshold) {
-        return effectiveDifficulty > threshold;
-    }
 }

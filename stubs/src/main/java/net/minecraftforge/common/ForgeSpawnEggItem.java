@@ -21,15 +21,4 @@ public class ForgeSpawnEggItem extends SpawnEggItem {
     protected EntityType<?> getDefaultType() {
         return typeSupplier.get();
     }
-
-    /** Forge: the egg for an entity type, among the Forge eggs too. */
-    public static SpawnEggItem fromEntityType(EntityType<?> type) {
-        for (SpawnEggItem egg : SpawnEggItem.m_43233_())
-            if (egg.m_43228_(null) == type)
-                return egg;
-        for (Item item : net.minecraftforge.registries.ForgeRegistries.ITEMS.getValues())
-            if (item instanceof ForgeSpawnEggItem egg && egg.getDefaultType() == type)
-                return egg;
-        return null;
-    }
 }

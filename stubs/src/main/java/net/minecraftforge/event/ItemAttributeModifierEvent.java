@@ -20,13 +20,11 @@ import net.minecraftforge.eventbus.api.Event;
 public class ItemAttributeModifierEvent extends Event {
     private final ItemStack stack;
     private final EquipmentSlot slotType;
-    private final Map<Attribute, List<AttributeModifier>> originalModifiers;
     private final Map<Attribute, List<AttributeModifier>> modifiers = new LinkedHashMap<>();
 
     public ItemAttributeModifierEvent(ItemStack stack, EquipmentSlot slotType, Map<Attribute, List<AttributeModifier>> modifiers) {
         this.stack = stack;
         this.slotType = slotType;
-        this.originalModifiers = Collections.unmodifiableMap(new LinkedHashMap<>(modifiers));
         for (Map.Entry<Attribute, List<AttributeModifier>> e : modifiers.entrySet())
             this.modifiers.put(e.getKey(), new ArrayList<>(e.getValue()));
     }
@@ -34,8 +32,6 @@ public class ItemAttributeModifierEvent extends Event {
     public ItemStack getItemStack() { return stack; }
 
     public EquipmentSlot getSlotType() { return slotType; }
-
-    public Map<Attribute, List<AttributeModifier>> getOriginalModifiers() { return originalModifiers; }
 
     /** The modifiers after every listener (read-only view). */
     public Map<Attribute, List<AttributeModifier>> getModifiers() { return Collections.unmodifiableMap(modifiers); }
@@ -48,11 +44,4 @@ public class ItemAttributeModifierEvent extends Event {
         List<AttributeModifier> l = modifiers.get(attribute);
         return l != null && l.remove(modifier);
     }
-
-    public List<AttributeModifier> removeAttribute(Attribute attribute) {
-        List<AttributeModifier> l = modifiers.remove(attribute);
-        return l == null ? List.of() : l;
-    }
-
-    public void clearModifiers() { modifiers.clear(); }
 }

@@ -11,21 +11,17 @@ import net.minecraftforge.eventbus.api.Event;
 public class VanillaGameEvent extends Event {
     private final Level level;
     private final GameEvent vanillaEvent;
-    private final Vec3 position;
     private final Entity cause;
 
     public VanillaGameEvent(Level level, GameEvent vanillaEvent, Vec3 position, Entity cause) {
         this.level = level;
         this.vanillaEvent = vanillaEvent;
-        this.position = position;
         this.cause = cause;
     }
 
     public Level getLevel() { return level; }
 
     public GameEvent getVanillaEvent() { return vanillaEvent; }
-
-    public Vec3 getEventPosition() { return position; }
 
     /** The entity that caused it, or null. */
     public Entity getCause() { return cause; }

@@ -19,24 +19,14 @@ public class FluidType {
     }
 
     public String getDescriptionId() { return properties.descriptionId; }
-    public int getLightLevel() { return properties.lightLevel; }
-    public int getDensity() { return properties.density; }
-    public int getTemperature() { return properties.temperature; }
-    public int getViscosity() { return properties.viscosity; }
     public boolean canConvertToSource() { return properties.canConvertToSource; }
     public double motionScale() { return properties.motionScale; }
-    public float getFallDistanceModifier() { return properties.fallDistanceModifier; }
     public boolean canExtinguish() { return properties.canExtinguish; }
-    public boolean canDrownIn() { return properties.canDrown; }
     public boolean canSwim() { return properties.canSwim; }
     public boolean canPushEntity() { return properties.canPushEntity; }
     public boolean supportsBoating() { return properties.supportsBoating; }
     public boolean canHydrate() { return properties.canHydrate; }
-    public BlockPathTypes getBlockPathType() { return properties.pathType; }
     public Rarity getRarity() { return properties.rarity; }
-
-    /** Forge: client extensions (textures); the stand-in draws nothing, so the consumer is not called */
-    public void initializeClient(java.util.function.Consumer<Object> consumer) { }
 
     public static final class Properties {
         String descriptionId = "fluid_type.unnamed";

@@ -51,15 +51,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     @Override
     public int m_6718_(LevelReader level) { return tickRate; }
 
-    /** host: explosion resistance */
-    public float hostExplosionResistance() { return explosionResistance; }
-
-    /** host: slope find distance */
-    public int hostSlopeFindDistance() { return slopeFindDistance; }
-
-    /** host: level decrease per block */
-    public int hostLevelDecreasePerBlock() { return levelDecreasePerBlock; }
-
     @Override
     protected BlockState m_5804_(FluidState state) {
         if (block == null) return Blocks.f_50016_.m_49966_();

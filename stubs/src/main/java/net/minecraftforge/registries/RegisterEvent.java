@@ -24,11 +24,6 @@ public class RegisterEvent extends Event {
         return registryKey;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> IForgeRegistry<T> getForgeRegistry() {
-        return (IForgeRegistry<T>) ForgeRegistry.of((ResourceKey<Registry<Object>>) registryKey);
-    }
-
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> value) {
         if (key == registryKey)
             ForgeRegistry.of(key).register(name, value.get());
@@ -38,22 +33,7 @@ public class RegisterEvent extends Event {
         if (key != registryKey)
             return;
         ForgeRegistry<T> registry = ForgeRegistry.of(key);
-        consumer.accept(new RegisterHelper<>() {
-            @Override
-            public void register(String name, T value) {
-                registry.register(new ResourceLocation(activeNamespace, name), value);
-            }
-
-            @Override
-            public void register(ResourceLocation name, T value) {
-                registry.register(name, value);
-            }
-
-            @Override
-            public void register(ResourceKey<T> name, T value) {
-                registry.register(name.m_135782_(), value);
-            }
-        });
+        consumer.accept((name, value) -> registry.register(name, value));
     }
 
     @FunctionalInterface

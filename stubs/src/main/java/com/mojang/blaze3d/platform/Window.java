@@ -4,8 +4,8 @@ package com.mojang.blaze3d.platform;
 /** The game window: a handle and its sizes (nothing is opened). */
 public final class Window {
     private final long handle;
-    private int width, height;
-    private double guiScale = 1;
+    private final int width, height;
+    private final double guiScale = 1;
 
     public Window(long handle, int width, int height) {
         this.handle = handle;
@@ -25,10 +25,4 @@ public final class Window {
     public int getScreenHeight() { return height; }
     /** getGuiScale */
     public double getGuiScale() { return guiScale; }
-
-    public void hostResize(int width, int height, double guiScale) {
-        this.width = width;
-        this.height = height;
-        this.guiScale = guiScale;
-    }
 }

@@ -12,7 +12,6 @@ import net.minecraft.resources.ResourceLocation;
 public class RenderSystem {
     public static boolean hostBlend;
     public static boolean hostCull = true;
-    public static boolean hostDepthTest = true;
     public static boolean hostDepthMask = true;
     public static GlStateManager.SourceFactor hostSrcFactor = GlStateManager.SourceFactor.SRC_ALPHA;
     public static GlStateManager.DestFactor hostDstFactor = GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA;
@@ -24,8 +23,6 @@ public class RenderSystem {
     public static void disableBlend() { hostBlend = false; }
     public static void enableCull() { hostCull = true; }
     public static void disableCull() { hostCull = false; }
-    public static void enableDepthTest() { hostDepthTest = true; }
-    public static void disableDepthTest() { hostDepthTest = false; }
     public static void depthMask(boolean mask) { hostDepthMask = mask; }
 
     public static void defaultBlendFunc() {
@@ -50,9 +47,5 @@ public class RenderSystem {
         hostShaderColor[1] = g;
         hostShaderColor[2] = b;
         hostShaderColor[3] = a;
-    }
-
-    public static float[] getShaderColor() {
-        return hostShaderColor;
     }
 }

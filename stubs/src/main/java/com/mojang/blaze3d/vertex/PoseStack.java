@@ -47,13 +47,6 @@ public class PoseStack {
         p.normal.rotate(q);
     }
 
-    /** rotateAround */
-    public void rotateAround(Quaternionf q, float x, float y, float z) {
-        Pose p = poseStack.getLast();
-        p.pose.rotateAround(q, x, y, z);
-        p.normal.rotate(q);
-    }
-
     /** pushPose */
     public void m_85836_() {
         Pose p = poseStack.getLast();
@@ -76,32 +69,6 @@ public class PoseStack {
         return poseStack.size() == 1;
     }
 
-    /** setIdentity */
-    public void setIdentity() {
-        Pose p = poseStack.getLast();
-        p.pose.identity();
-        p.normal.identity();
-    }
-
-    /** mulPoseMatrix */
-    public void mulPoseMatrix(Matrix4f m) {
-        poseStack.getLast().pose.mul(m);
-    }
-
-    // official names, for files that call them so
-    public void pushPose() { m_85836_(); }
-    public void popPose() { m_85849_(); }
-    public void translate(double x, double y, double z) { m_85837_(x, y, z); }
-    public void translate(float x, float y, float z) { m_252880_(x, y, z); }
-    public void scale(float x, float y, float z) { m_85841_(x, y, z); }
-    public void mulPose(Quaternionf q) { m_252781_(q); }
-    public Pose last() { return m_85850_(); }
-
-    /** Host: depth of the stack (1 = only the base pose). */
-    public int hostDepth() {
-        return poseStack.size();
-    }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;
@@ -120,8 +87,5 @@ public class PoseStack {
         public Matrix3f m_252943_() {
             return normal;
         }
-
-        public Matrix4f pose() { return pose; }
-        public Matrix3f normal() { return normal; }
     }
 }

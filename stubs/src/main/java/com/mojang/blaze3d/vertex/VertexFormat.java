@@ -13,10 +13,6 @@ public class VertexFormat {
         this.elements = List.copyOf(elements);
     }
 
-    public List<String> hostElements() {
-        return elements;
-    }
-
     @Override
     public String toString() {
         return "VertexFormat[" + name + "]";

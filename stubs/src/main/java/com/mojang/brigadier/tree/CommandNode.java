@@ -8,7 +8,6 @@ import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.context.ParsedArgument;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 /** A node of the command tree: children by name, an optional command, a requirement on the source. */
@@ -34,8 +33,8 @@ public abstract class CommandNode<S> implements Comparable<CommandNode<S>> {
 
     public abstract String getName();
 
-    /** Consumes this node's part of the input; literals answer null, arguments their parsed value. */
-    public abstract ParsedArgument<S, ?> parse(StringReader reader) throws CommandSyntaxException;
+    /** Consumes this node's part of the input. */
+    public abstract void parse(StringReader reader) throws CommandSyntaxException;
 
     /** Merges a node in: a same-named child gets the new node's command and children. */
     public void addChild(CommandNode<S> node) {

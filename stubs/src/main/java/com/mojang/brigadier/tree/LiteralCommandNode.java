@@ -6,7 +6,6 @@ import java.util.function.Predicate;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.LiteralMessage;
 import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.context.ParsedArgument;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
@@ -24,13 +23,12 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
     public String getName() { return literal; }
 
     @Override
-    public ParsedArgument<S, ?> parse(StringReader reader) throws CommandSyntaxException {
+    public void parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         String word = reader.readUnquotedString();
         if (!word.equals(literal)) {
             reader.setCursor(start);
             throw new SimpleCommandExceptionType(new LiteralMessage("Expected literal " + literal)).createWithContext(reader);
         }
-        return null;
     }
 }

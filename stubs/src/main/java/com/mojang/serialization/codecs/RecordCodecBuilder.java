@@ -15,12 +15,10 @@ import com.mojang.serialization.MapCodec;
  * json object, then the constructor passed to apply gets the values in group order.
  */
 public final class RecordCodecBuilder<O, F> {
-    final Function<O, F> getter;
     final Function<JsonObject, F> decoder;
     final BiConsumer<O, JsonObject> encoder;
 
-    RecordCodecBuilder(Function<O, F> getter, Function<JsonObject, F> decoder, BiConsumer<O, JsonObject> encoder) {
-        this.getter = getter;
+    RecordCodecBuilder(Function<JsonObject, F> decoder, BiConsumer<O, JsonObject> encoder) {
         this.decoder = decoder;
         this.encoder = encoder;
     }
@@ -28,12 +26,7 @@ public final class RecordCodecBuilder<O, F> {
     void write(O value, JsonObject obj) { encoder.accept(value, obj); }
 
     public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>(getter, codec::hostDecode, (o, obj) -> codec.hostEncode(getter.apply(o), obj));
-    }
-
-    /** A field-less part that always yields the value. */
-    public static <O, F> RecordCodecBuilder<O, F> point(F value) {
-        return new RecordCodecBuilder<>(o -> value, obj -> value, (o, obj) -> {});
+        return new RecordCodecBuilder<>(codec::hostDecode, (o, obj) -> codec.hostEncode(getter.apply(o), obj));
     }
 
     public static <O> Instance<O> instance() { return new Instance<>(); }
@@ -56,70 +49,6 @@ public final class RecordCodecBuilder<O, F> {
     public static final class Instance<O> {
         Instance() {}
 
-        public <A> RecordCodecBuilder<O, A> point(A value) { return RecordCodecBuilder.point(value); }
-
-        public <T1> P1<O, T1> group(RecordCodecBuilder<O, T1> t1) {
-            return new P1<>(t1);
-        }
-
-        public static final class P1<O, T1> {
-        private final RecordCodecBuilder<O, T1> t1;
-
-            P1(RecordCodecBuilder<O, T1> t1) { this.t1 = t1; }
-
-            public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, java.util.function.Function<? super T1, ? extends R> f) {
-                return new RecordCodecBuilder<O, R>(null, obj -> f.apply(t1.decoder.apply(obj)), (v, obj) -> { t1.write(v, obj); });
-            }
-        }
-
-        public <T1, T2> P2<O, T1, T2> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) {
-            return new P2<>(t1, t2);
-        }
-
-        public static final class P2<O, T1, T2> {
-        private final RecordCodecBuilder<O, T1> t1;
-        private final RecordCodecBuilder<O, T2> t2;
-
-            P2(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) { this.t1 = t1; this.t2 = t2; }
-
-            public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, java.util.function.BiFunction<? super T1, ? super T2, ? extends R> f) {
-                return new RecordCodecBuilder<O, R>(null, obj -> f.apply(t1.decoder.apply(obj), t2.decoder.apply(obj)), (v, obj) -> { t1.write(v, obj); t2.write(v, obj); });
-            }
-        }
-
-        public <T1, T2, T3> P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) {
-            return new P3<>(t1, t2, t3);
-        }
-
-        public static final class P3<O, T1, T2, T3> {
-        private final RecordCodecBuilder<O, T1> t1;
-        private final RecordCodecBuilder<O, T2> t2;
-        private final RecordCodecBuilder<O, T3> t3;
-
-            P3(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) { this.t1 = t1; this.t2 = t2; this.t3 = t3; }
-
-            public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, com.mojang.datafixers.util.Function3<T1, T2, T3, R> f) {
-                return new RecordCodecBuilder<O, R>(null, obj -> f.apply(t1.decoder.apply(obj), t2.decoder.apply(obj), t3.decoder.apply(obj)), (v, obj) -> { t1.write(v, obj); t2.write(v, obj); t3.write(v, obj); });
-            }
-        }
-
-        public <T1, T2, T3, T4> P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4) {
-            return new P4<>(t1, t2, t3, t4);
-        }
-
-        public static final class P4<O, T1, T2, T3, T4> {
-        private final RecordCodecBuilder<O, T1> t1;
-        private final RecordCodecBuilder<O, T2> t2;
-        private final RecordCodecBuilder<O, T3> t3;
-        private final RecordCodecBuilder<O, T4> t4;
-
-            P4(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4) { this.t1 = t1; this.t2 = t2; this.t3 = t3; this.t4 = t4; }
-
-            public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, com.mojang.datafixers.util.Function4<T1, T2, T3, T4, R> f) {
-                return new RecordCodecBuilder<O, R>(null, obj -> f.apply(t1.decoder.apply(obj), t2.decoder.apply(obj), t3.decoder.apply(obj), t4.decoder.apply(obj)), (v, obj) -> { t1.write(v, obj); t2.write(v, obj); t3.write(v, obj); t4.write(v, obj); });
-            }
-        }
-
         public <T1, T2, T3, T4, T5> P5<O, T1, T2, T3, T4, T5> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5) {
             return new P5<>(t1, t2, t3, t4, t5);
         }
@@ -134,26 +63,7 @@ public final class RecordCodecBuilder<O, F> {
             P5(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5) { this.t1 = t1; this.t2 = t2; this.t3 = t3; this.t4 = t4; this.t5 = t5; }
 
             public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, com.mojang.datafixers.util.Function5<T1, T2, T3, T4, T5, R> f) {
-                return new RecordCodecBuilder<O, R>(null, obj -> f.apply(t1.decoder.apply(obj), t2.decoder.apply(obj), t3.decoder.apply(obj), t4.decoder.apply(obj), t5.decoder.apply(obj)), (v, obj) -> { t1.write(v, obj); t2.write(v, obj); t3.write(v, obj); t4.write(v, obj); t5.write(v, obj); });
-            }
-        }
-
-        public <T1, T2, T3, T4, T5, T6> P6<O, T1, T2, T3, T4, T5, T6> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6) {
-            return new P6<>(t1, t2, t3, t4, t5, t6);
-        }
-
-        public static final class P6<O, T1, T2, T3, T4, T5, T6> {
-        private final RecordCodecBuilder<O, T1> t1;
-        private final RecordCodecBuilder<O, T2> t2;
-        private final RecordCodecBuilder<O, T3> t3;
-        private final RecordCodecBuilder<O, T4> t4;
-        private final RecordCodecBuilder<O, T5> t5;
-        private final RecordCodecBuilder<O, T6> t6;
-
-            P6(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6) { this.t1 = t1; this.t2 = t2; this.t3 = t3; this.t4 = t4; this.t5 = t5; this.t6 = t6; }
-
-            public <R> RecordCodecBuilder<O, R> apply(Instance<O> instance, com.mojang.datafixers.util.Function6<T1, T2, T3, T4, T5, T6, R> f) {
-                return new RecordCodecBuilder<O, R>(null, obj -> f.apply(t1.decoder.apply(obj), t2.decoder.apply(obj), t3.decoder.apply(obj), t4.decoder.apply(obj), t5.decoder.apply(obj), t6.decoder.apply(obj)), (v, obj) -> { t1.write(v, obj); t2.write(v, obj); t3.write(v, obj); t4.write(v, obj); t5.write(v, obj); t6.write(v, obj); });
+                return new RecordCodecBuilder<O, R>(obj -> f.apply(t1.decoder.apply(obj), t2.decoder.apply(obj), t3.decoder.apply(obj), t4.decoder.apply(obj), t5.decoder.apply(obj)), (v, obj) -> { t1.write(v, obj); t2.write(v, obj); t3.write(v, obj); t4.write(v, obj); t5.write(v, obj); });
             }
         }
 

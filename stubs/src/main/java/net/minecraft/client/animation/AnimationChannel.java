@@ -21,23 +21,11 @@ public record AnimationChannel(Target target, Keyframe... keyframes) {
 
     public static class Targets {
         /** POSITION */
-        public static final Target f_232250_ = (part, v) -> {
-            part.f_104200_ += v.x();
-            part.f_104201_ += v.y();
-            part.f_104202_ += v.z();
-        };
+        public static final Target f_232250_ = ModelPart::offsetPos;
         /** ROTATION */
-        public static final Target f_232251_ = (part, v) -> {
-            part.f_104203_ += v.x();
-            part.f_104204_ += v.y();
-            part.f_104205_ += v.z();
-        };
+        public static final Target f_232251_ = ModelPart::offsetRotation;
         /** SCALE */
-        public static final Target SCALE = (part, v) -> {
-            part.f_233553_ += v.x();
-            part.f_233554_ += v.y();
-            part.f_233555_ += v.z();
-        };
+        public static final Target SCALE = ModelPart::offsetScale;
     }
 
     public static class Interpolations {

@@ -8,6 +8,7 @@ import org.joml.Vector3f;
 
 import net.minecraft.client.model.HierarchicalModel;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.util.Mth;
 
 /** Plays a clip onto a model's parts at a time, interpolating between keyframes. */
 public class KeyframeAnimations {
@@ -29,15 +30,11 @@ public class KeyframeAnimations {
                 int b = Math.min(keyframes.length - 1, a + 1);
                 Keyframe from = keyframes[a], to = keyframes[b];
                 float span = to.timestamp() - from.timestamp();
-                float alpha = b != a && span > 0 ? clamp((seconds - from.timestamp()) / span) : 0.0F;
+                float alpha = b != a && span > 0 ? Mth.m_14036_((seconds - from.timestamp()) / span, 0, 1) : 0.0F;
                 to.interpolation().apply(cache, alpha, keyframes, a, b, scale);
                 channel.target().apply(part, cache);
             }
         }
-    }
-
-    private static float clamp(float f) {
-        return f < 0 ? 0 : Math.min(f, 1);
     }
 
     private static float elapsedSeconds(AnimationDefinition definition, long ms) {

@@ -114,13 +114,7 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
 
     /** setAllVisible */
     public void m_8009_(boolean visible) {
-        f_102808_.f_104207_ = visible;
-        f_102809_.f_104207_ = visible;
-        f_102810_.f_104207_ = visible;
-        f_102811_.f_104207_ = visible;
-        f_102812_.f_104207_ = visible;
-        f_102813_.f_104207_ = visible;
-        f_102814_.f_104207_ = visible;
+        for (ModelPart part : hostParts()) part.f_104207_ = visible;
     }
 
     public enum ArmPose {

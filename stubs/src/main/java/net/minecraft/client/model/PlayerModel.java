@@ -24,20 +24,14 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
     public final ModelPart rightPants;
     /** jacket */
     public final ModelPart jacket;
-    private final boolean slim;
 
     public PlayerModel(ModelPart root, boolean slim) {
         super(root, net.minecraft.client.renderer.RenderType::m_110473_);
-        this.slim = slim;
         this.leftSleeve = root.m_171324_("left_sleeve");
         this.rightSleeve = root.m_171324_("right_sleeve");
         this.leftPants = root.m_171324_("left_pants");
         this.rightPants = root.m_171324_("right_pants");
         this.jacket = root.m_171324_("jacket");
-    }
-
-    public boolean hostSlim() {
-        return slim;
     }
 
     /** Host: the player mesh (humanoid plus the outer layer). */
@@ -72,15 +66,5 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         leftPants.m_104315_(f_102814_);
         rightPants.m_104315_(f_102813_);
         jacket.m_104315_(f_102810_);
-    }
-
-    @Override
-    public void m_8009_(boolean visible) {
-        super.m_8009_(visible);
-        leftSleeve.f_104207_ = visible;
-        rightSleeve.f_104207_ = visible;
-        leftPants.f_104207_ = visible;
-        rightPants.f_104207_ = visible;
-        jacket.f_104207_ = visible;
     }
 }

@@ -23,10 +23,6 @@ public abstract class AbstractClientPlayer extends Player {
         return skin != null ? skin : new ResourceLocation("minecraft", "textures/entity/player/wide/steve.png");
     }
 
-    public void hostSetSkin(ResourceLocation skin) {
-        this.skin = skin;
-    }
-
     /** Host (getFieldOfViewModifier): the FOV factor the renderer uses, 1.1 while flying, then Forge's ComputeFovModifierEvent. */
     public float hostFovModifier() {
         float f = this.m_150110_().f_35935_ ? 1.1F : 1.0F;

@@ -30,11 +30,6 @@ public class SoundManager {
         active.remove(sound);
     }
 
-    /** stop all */
-    public void stopAll() {
-        active.clear();
-    }
-
     /** Host: one client tick: tick tickable sounds, drop stopped ones and finished one-shots. */
     public void hostTick() {
         for (SoundInstance s : new ArrayList<>(active)) {

@@ -5,9 +5,6 @@ import org.joml.Vector3f;
 
 /** Coloured dust: an RGB colour (0..1 each) and a scale (clamped to 0.01..4 as in the game). */
 public class DustParticleOptions implements ParticleOptions {
-    /** REDSTONE */
-    public static final DustParticleOptions f_123656_ = new DustParticleOptions(new Vector3f(1.0f, 0.0f, 0.0f), 1.0f);
-
     private final Vector3f color;
     private final float scale;
 
@@ -15,12 +12,6 @@ public class DustParticleOptions implements ParticleOptions {
         this.color = new Vector3f(color);
         this.scale = Math.max(0.01f, Math.min(4.0f, scale));
     }
-
-    /** getColor */
-    public Vector3f m_252837_() { return color; }
-
-    /** getScale */
-    public float m_175813_() { return scale; }
 
     @Override
     public ParticleType<DustParticleOptions> m_6012_() { return ParticleTypes.f_123805_; }

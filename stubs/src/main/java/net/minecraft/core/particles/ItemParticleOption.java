@@ -13,9 +13,6 @@ public class ItemParticleOption implements ParticleOptions {
         this.stack = stack;
     }
 
-    /** getItem */
-    public ItemStack m_123718_() { return stack; }
-
     @Override
     public ParticleType<ItemParticleOption> m_6012_() { return type; }
 }

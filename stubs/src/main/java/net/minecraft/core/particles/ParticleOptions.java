@@ -5,9 +5,4 @@ package net.minecraft.core.particles;
 public interface ParticleOptions {
     /** getType */
     ParticleType<?> m_6012_();
-
-    /** writeToString */
-    default String m_5942_() {
-        return String.valueOf(net.minecraftforge.registries.ForgeRegistries.PARTICLE_TYPES.getKey(m_6012_()));
-    }
 }

@@ -7,9 +7,6 @@ public abstract class ParticleType<T extends ParticleOptions> {
 
     protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
 
-    /** getOverrideLimiter */
-    public boolean m_123742_() { return overrideLimiter; }
-
     @Override
     public String toString() {
         Object id = net.minecraftforge.registries.ForgeRegistries.PARTICLE_TYPES.getKey(this);

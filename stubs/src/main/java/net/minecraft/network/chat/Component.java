@@ -59,11 +59,4 @@ public interface Component extends Message, FormattedText {
 
     /** translatable(key): with no language files loaded the key is its own text */
     static MutableComponent m_237115_(String key) { return new MutableComponent(key, true); }
-
-    /** translatable(key, args): the key followed by its arguments */
-    static MutableComponent m_237110_(String key, Object... args) {
-        MutableComponent c = new MutableComponent(key, true);
-        for (Object a : args) c.m_7220_(a instanceof Component ac ? ac : m_237113_(" " + a));
-        return c;
-    }
 }

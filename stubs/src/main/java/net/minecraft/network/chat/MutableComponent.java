@@ -19,9 +19,6 @@ public class MutableComponent implements Component {
         this.translatable = translatable;
     }
 
-    /** Host: whether the contents are a translation key. */
-    public boolean hostTranslatable() { return translatable; }
-
     @Override
     public String hostContents() { return contents; }
 
@@ -42,9 +39,6 @@ public class MutableComponent implements Component {
         siblings.add(c);
         return this;
     }
-
-    /** append(String) */
-    public MutableComponent m_130946_(String s) { return m_7220_(Component.m_237113_(s)); }
 
     /** withStyle(UnaryOperator<Style>) */
     public MutableComponent m_130938_(UnaryOperator<Style> op) { return m_6270_(op.apply(style)); }

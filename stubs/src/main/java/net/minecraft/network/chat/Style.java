@@ -10,8 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class Style {
     /** EMPTY */
     public static final Style f_131099_ = new Style(null, null, null, null, null, null, null);
-    /** DEFAULT_FONT */
-    public static final ResourceLocation f_131100_ = new ResourceLocation("minecraft", "default");
 
     private final TextColor color;
     private final Boolean bold;
@@ -31,30 +29,6 @@ public final class Style {
         this.obfuscated = obfuscated;
         this.font = font;
     }
-
-    /** getColor */
-    public TextColor m_131135_() { return color; }
-
-    /** isBold */
-    public boolean m_131154_() { return bold == Boolean.TRUE; }
-
-    /** isItalic */
-    public boolean m_131161_() { return italic == Boolean.TRUE; }
-
-    /** isUnderlined */
-    public boolean m_131171_() { return underlined == Boolean.TRUE; }
-
-    /** isStrikethrough */
-    public boolean m_131168_() { return strikethrough == Boolean.TRUE; }
-
-    /** isObfuscated */
-    public boolean m_131176_() { return obfuscated == Boolean.TRUE; }
-
-    /** getFont */
-    public ResourceLocation m_131192_() { return font == null ? f_131100_ : font; }
-
-    /** isEmpty */
-    public boolean m_131179_() { return this.equals(f_131099_); }
 
     /** withColor(TextColor) */
     public Style m_131148_(TextColor c) { return new Style(c, bold, italic, underlined, strikethrough, obfuscated, font); }

@@ -5,6 +5,4 @@ import net.minecraft.network.PacketListener;
 
 /** A message between server and client. The stand-in's packets carry their data in fields; connections record them. */
 public interface Packet<T extends PacketListener> {
-    /** isSkippable */
-    default boolean m_6588_() { return false; }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.network.syncher;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import net.minecraft.world.entity.Entity;
 
@@ -12,7 +10,6 @@ public class SynchedEntityData {
     private static final Map<Class<?>, Integer> ENTITY_ID_POOL = new HashMap<>();
     private final Entity entity;
     private final Map<Integer, DataItem<?>> itemsById = new HashMap<>();
-    private boolean isDirty;
 
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
@@ -41,11 +38,8 @@ public class SynchedEntityData {
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
         int id = key.m_135015_();
         if (itemsById.containsKey(id)) throw new IllegalArgumentException("Duplicate id value for " + id + "!");
-        itemsById.put(id, new DataItem<>(key, value));
+        itemsById.put(id, new DataItem<>(value));
     }
-
-    /** hasItem */
-    public <T> boolean m_285897_(EntityDataAccessor<T> key) { return itemsById.containsKey(key.m_135015_()); }
 
     @SuppressWarnings("unchecked")
     private <T> DataItem<T> getItem(EntityDataAccessor<T> key) {
@@ -65,28 +59,13 @@ public class SynchedEntityData {
         DataItem<T> item = getItem(key);
         if (force || !java.util.Objects.equals(value, item.value)) {
             item.value = value;
-            item.dirty = true;
-            this.isDirty = true;
             entity.m_7350_(key);
         }
     }
 
-    /** isDirty */
-    public boolean m_135352_() { return isDirty; }
-
-    /** host: the values that changed since the last call, cleared */
-    public List<EntityDataAccessor<?>> hostTakeDirty() {
-        List<EntityDataAccessor<?>> l = new ArrayList<>();
-        for (DataItem<?> d : itemsById.values()) if (d.dirty) { d.dirty = false; l.add(d.accessor); }
-        isDirty = false;
-        return l;
-    }
-
     private static final class DataItem<T> {
-        final EntityDataAccessor<T> accessor;
         T value;
-        boolean dirty;
 
-        DataItem(EntityDataAccessor<T> a, T v) { this.accessor = a; this.value = v; }
+        DataItem(T v) { this.value = v; }
     }
 }

@@ -12,7 +12,6 @@ import net.minecraft.world.BossEvent;
 public class ServerBossEvent extends BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();
     private final Set<ServerPlayer> unmodifiable = Collections.unmodifiableSet(players);
-    private boolean visible = true;
 
     public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
         super(java.util.UUID.randomUUID(), name, color, overlay);
@@ -24,10 +23,6 @@ public class ServerBossEvent extends BossEvent {
     public void m_6539_(ServerPlayer p) { players.remove(p); }
     /** removeAllPlayers */
     public void m_7706_() { players.clear(); }
-    /** isVisible */
-    public boolean m_8323_() { return visible; }
-    /** setVisible */
-    public void m_8321_(boolean v) { this.visible = v; }
     /** getPlayers */
     public Collection<ServerPlayer> m_8324_() { return unmodifiable; }
 }

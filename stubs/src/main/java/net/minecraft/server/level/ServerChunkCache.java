@@ -1,25 +1,13 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
 
 /** The server's chunk source; here it only carries packets about entities to their watchers. */
 public class ServerChunkCache {
-    private final ServerLevel level;
-    /** host: packets broadcast about entities (the stand-in has no network between its sides) */
-    public final List<Packet<?>> hostBroadcast = new ArrayList<>();
-
-    public ServerChunkCache(ServerLevel level) { this.level = level; }
+    public ServerChunkCache() {}
 
     /** broadcastAndSend(entity, packet): to everyone tracking the entity and the entity itself */
-    public void m_8445_(Entity entity, Packet<?> packet) { hostBroadcast.add(packet); }
-
-    /** broadcast(entity, packet) */
-    public void m_8394_(Entity entity, Packet<?> packet) { hostBroadcast.add(packet); }
-
-    /** host: the level */
-    public ServerLevel hostLevel() { return level; }
+    public void m_8445_(Entity entity, Packet<?> packet) {}
 }

@@ -19,7 +19,7 @@ import net.minecraft.world.level.levelgen.WorldgenHost;
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final StructureManager structureManager = new StructureManager();
-    private final ServerChunkCache chunkSource = new ServerChunkCache(this);
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
     private long seed;
 
     /** Host: the players each entity is seen by, as the chunk map's tracking gives them. */
@@ -67,9 +67,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     @Override
     public long m_7328_() { return seed; }
-
-    /** host: set the world seed */
-    public void hostSetSeed(long seed) { this.seed = seed; }
 
     /** structureManager */
     public StructureManager m_215010_() { return structureManager; }

@@ -23,7 +23,6 @@ public class ServerPlayer extends Player {
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
     private GameType gameType = GameType.SURVIVAL;
     private int containerCounter;
-    private int permissionLevel;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, BlockPos.f_121853_, 0.0F, profile);
@@ -63,10 +62,8 @@ public class ServerPlayer extends Player {
     }
     /** host: the game mode */
     public GameType hostGameType() { return gameType; }
-    /** host: permission level used by hasPermissions */
-    public void hostSetPermissionLevel(int lvl) { this.permissionLevel = lvl; }
     @Override
-    public boolean m_20310_(int level) { return permissionLevel >= level; }
+    public boolean m_20310_(int level) { return 0 >= level; }
     /** nextContainerCounter */
     public void m_9217_() { this.containerCounter = this.containerCounter % 100 + 1; }
     @Override
@@ -147,9 +144,7 @@ public class ServerPlayer extends Player {
     public void hostRestoreFrom(ServerPlayer that, boolean keepEverything) {
         if (keepEverything) {
             net.minecraft.world.entity.player.Inventory from = that.m_150109_(), to = this.m_150109_();
-            for (int i = 0; i < from.f_35974_.size(); i++) to.f_35974_.set(i, from.f_35974_.get(i).m_41777_());
-            for (int i = 0; i < from.f_35975_.size(); i++) to.f_35975_.set(i, from.f_35975_.get(i).m_41777_());
-            for (int i = 0; i < from.f_35976_.size(); i++) to.f_35976_.set(i, from.f_35976_.get(i).m_41777_());
+            for (int i = 0; i < from.m_6643_(); i++) to.m_6836_(i, from.m_8020_(i).m_41777_());
             to.f_35977_ = from.f_35977_;
             this.m_21153_(that.m_21223_());
             this.f_36097_ = that.f_36097_;
@@ -158,13 +153,10 @@ public class ServerPlayer extends Player {
             this.f_36080_ = that.f_36080_;
         }
         this.hostSetGameMode(that.hostGameType());
-        this.permissionLevel = that.permissionLevel;
         net.minecraft.nbt.CompoundTag old = that.getPersistentData();
         if (old.m_128441_(PERSISTED_NBT_TAG)) this.getPersistentData().m_128365_(PERSISTED_NBT_TAG, old.m_128423_(PERSISTED_NBT_TAG).m_6426_());
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(this, that, !keepEverything));
     }
-    /** host: the container id of the open menu */
-    public int hostContainerCounter() { return containerCounter; }
     /** teleportTo(level, x, y, z, yaw, pitch) */
     public void m_8999_(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
         this.m_7678_(x, y, z, yaw, pitch);

@@ -11,14 +11,12 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** A player's play connection on the server. The stand-in has no socket: sent packets are recorded in order. */
 public class ServerGamePacketListenerImpl implements PacketListener {
-    private final MinecraftServer server;
     /** player */
     public ServerPlayer f_9743_;
     /** Host: every packet sent, oldest first. */
     public final List<Packet<?>> hostSent = new ArrayList<>();
 
     public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
-        this.server = server;
         this.f_9743_ = player;
     }
 
@@ -50,6 +48,4 @@ public class ServerGamePacketListenerImpl implements PacketListener {
             mc.f_91073_.m_7465_().m_44024_(new net.minecraft.network.protocol.game.ClientboundUpdateRecipesPacket(buf).m_133644_());
         }
     }
-
-    public MinecraftServer hostServer() { return server; }
 }

@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
@@ -18,9 +17,6 @@ public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
     public PlayerList(MinecraftServer server) { this.server = server; }
-
-    /** getServer */
-    public MinecraftServer m_7873_() { return server; }
 
     /** Host: a player joins; PlayerLoggedInEvent is posted, as Forge does on join. */
     public void addPlayer(ServerPlayer p) {
@@ -77,20 +73,5 @@ public class PlayerList {
         for (ServerPlayer p : players)
             if (p.m_20148_().equals(id)) return p;
         return null;
-    }
-
-    /** getPlayerByName */
-    public ServerPlayer m_11255_(String name) {
-        for (ServerPlayer p : players)
-            if (p.m_36316_().getName().equalsIgnoreCase(name)) return p;
-        return null;
-    }
-
-    /** getPlayerCount */
-    public int m_11309_() { return players.size(); }
-
-    /** broadcastAll(packet): to every player's connection */
-    public void m_11268_(Packet<?> packet) {
-        for (ServerPlayer p : players) p.f_8906_.m_9829_(packet);
     }
 }

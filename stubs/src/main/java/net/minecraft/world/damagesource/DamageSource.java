@@ -6,7 +6,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
@@ -17,14 +16,11 @@ public class DamageSource {
     private final Entity causingEntity;
     @Nullable
     private final Entity directEntity;
-    @Nullable
-    private final Vec3 damageSourcePosition;
 
     public DamageSource(Holder<DamageType> type, @Nullable Entity direct, @Nullable Entity causing, @Nullable Vec3 pos) {
         this.type = type;
         this.causingEntity = causing;
         this.directEntity = direct;
-        this.damageSourcePosition = pos;
     }
 
     public DamageSource(Holder<DamageType> type, @Nullable Entity direct, @Nullable Entity causing) { this(type, direct, causing, null); }
@@ -32,8 +28,6 @@ public class DamageSource {
     public DamageSource(Holder<DamageType> type, @Nullable Entity entity) { this(type, entity, entity); }
     public DamageSource(Holder<DamageType> type) { this(type, null, null, null); }
 
-    /** isIndirect */
-    public boolean m_269014_() { return causingEntity != directEntity; }
     /** getDirectEntity */
     @Nullable
     public Entity m_7640_() { return directEntity; }
@@ -42,31 +36,12 @@ public class DamageSource {
     public Entity m_7639_() { return causingEntity; }
     /** getMsgId */
     public String m_19385_() { return this.m_269415_().msgId(); }
-    /** getFoodExhaustion */
-    public float m_19377_() { return this.m_269415_().exhaustion(); }
-    /** getSourcePosition */
-    @Nullable
-    public Vec3 m_7270_() {
-        if (damageSourcePosition != null) return damageSourcePosition;
-        return directEntity != null ? directEntity.m_20182_() : null;
-    }
-    /** sourcePositionRaw */
-    @Nullable
-    public Vec3 m_269181_() { return damageSourcePosition; }
     /** is(tag) */
     public boolean m_269533_(TagKey<DamageType> tag) { return type.m_203656_(tag); }
     /** is(key) */
     public boolean m_276093_(ResourceKey<DamageType> key) { return type.m_203565_(key); }
     /** type */
     public DamageType m_269415_() { return type.m_203334_(); }
-    /** typeHolder */
-    public Holder<DamageType> m_269150_() { return type; }
-    /** getLocalizedDeathMessage (plain text) */
-    public net.minecraft.network.chat.Component m_6157_(LivingEntity killed) {
-        String who = killed.m_5446_().getString();
-        Entity by = causingEntity == null ? directEntity : causingEntity;
-        return net.minecraft.network.chat.Component.m_237113_(by == null ? who + " died (" + m_19385_() + ")" : who + " was killed by " + by.m_5446_().getString() + " (" + m_19385_() + ")");
-    }
 
     @Override
     public String toString() { return "DamageSource (" + m_19385_() + ")"; }

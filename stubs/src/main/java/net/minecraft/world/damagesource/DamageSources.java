@@ -36,8 +36,6 @@ public class DamageSources {
 
     private Holder<DamageType> holder(ResourceKey<DamageType> key) { return damageTypes.m_246971_(key); }
 
-    /** inFire */
-    public DamageSource m_269226_() { return m_269079_(DamageTypes.f_268631_); }
     /** onFire */
     public DamageSource m_269549_() { return m_269079_(DamageTypes.f_268468_); }
     /** lava */
@@ -56,12 +54,8 @@ public class DamageSources {
     public DamageSource m_269387_() { return m_269079_(DamageTypes.GENERIC); }
     /** genericKill */
     public DamageSource m_269341_() { return m_269079_(DamageTypes.f_286979_); }
-    /** fellOutOfWorld */
-    public DamageSource m_269564_() { return m_269079_(DamageTypes.f_268724_); }
     /** starve */
     public DamageSource m_269064_() { return m_269079_(DamageTypes.f_268546_); }
-    /** freeze */
-    public DamageSource m_269063_() { return m_269079_(DamageTypes.f_268613_); }
     /** mobAttack */
     public DamageSource m_269333_(LivingEntity mob) { return m_268998_(DamageTypes.MOB_ATTACK, mob); }
     /** playerAttack */
@@ -84,6 +78,4 @@ public class DamageSources {
     }
     /** sonicBoom */
     public DamageSource m_269285_(Entity e) { return m_268998_(DamageTypes.SONIC_BOOM, e); }
-    /** mobProjectile */
-    public DamageSource m_269299_(Entity proj, @Nullable LivingEntity owner) { return m_269298_(DamageTypes.MOB_PROJECTILE, proj, owner); }
 }

@@ -3,8 +3,4 @@ package net.minecraft.world.damagesource;
 
 /** A kind of damage: message id and hunger exhaustion. */
 public record DamageType(String msgId, float exhaustion) {
-    /** msgId */
-    public String f_268677_() { return msgId; }
-    /** exhaustion */
-    public float f_268472_() { return exhaustion; }
 }

@@ -33,10 +33,6 @@ public class MobEffect {
         this.color = color;
     }
 
-    /** byId: the stand-in has no numeric ids */
-    @Nullable
-    public static MobEffect m_19453_(int id) { return null; }
-
     /** applyEffectTick: the vanilla effects that act every tick */
     public void m_6742_(LivingEntity e, int amp) {
         if (this == MobEffects.f_19605_) {
@@ -82,9 +78,6 @@ public class MobEffect {
         return this == MobEffects.f_19612_;
     }
 
-    /** isInstantenous */
-    public boolean m_8093_() { return this == MobEffects.f_19601_ || this == MobEffects.f_19602_; }
-
     /** getOrCreateDescriptionId */
     protected String m_19480_() {
         if (descriptionId == null) {
@@ -101,16 +94,12 @@ public class MobEffect {
     public MobEffectCategory m_19483_() { return category; }
     /** getColor */
     public int m_19484_() { return color; }
-    /** isBeneficial */
-    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
 
     /** addAttributeModifier(attribute, uuid, amount, operation) */
     public MobEffect m_19472_(Attribute a, String uuid, double amount, AttributeModifier.Operation op) {
         attributeModifiers.put(a, new AttributeModifier(UUID.fromString(uuid), "effect modifier", amount, op));
         return this;
     }
-    /** getAttributeModifiers */
-    public Map<Attribute, AttributeModifier> m_19485_() { return attributeModifiers; }
     /** removeAttributeModifiers */
     public void m_6386_(LivingEntity e, AttributeMap map, int amp) {
         for (Map.Entry<Attribute, AttributeModifier> en : attributeModifiers.entrySet()) {

@@ -11,8 +11,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /** An effect on an entity: kind, remaining ticks, level and display flags. */
 public class MobEffectInstance implements Comparable<MobEffectInstance> {
-    /** INFINITE_DURATION */
-    public static final int f_267426_ = -1;
     private final MobEffect effect;
     private int duration;
     private int amplifier;
@@ -93,12 +91,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public int m_19557_() { return duration; }
     /** getAmplifier */
     public int m_19564_() { return amplifier; }
-    /** isAmbient */
-    public boolean m_19571_() { return ambient; }
-    /** isVisible */
-    public boolean m_19572_() { return visible; }
-    /** showIcon */
-    public boolean m_19575_() { return showIcon; }
     /** isInfiniteDuration */
     public boolean m_267633_() { return duration == -1; }
     /** getDescriptionId */

@@ -34,8 +34,6 @@ public abstract class AgeableMob extends PathfinderMob {
     }
     @Override
     public boolean m_6162_() { return f_146733_ < 0; }
-    /** canBreed */
-    public boolean m_142668_() { return false; }
 
     @Override
     public void m_8107_() {

@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world.entity;
 
-import java.util.function.Consumer;
-
 /** Start time of a keyframe animation, in ticks. */
 public class AnimationState {
     private long lastTime = Long.MAX_VALUE;
@@ -19,8 +17,6 @@ public class AnimationState {
     public void m_246184_(boolean condition, int tick) { if (condition) this.m_216982_(tick); else this.m_216973_(); }
     /** stop */
     public void m_216973_() { this.lastTime = Long.MAX_VALUE; }
-    /** ifStarted */
-    public void m_216979_(Consumer<AnimationState> c) { if (this.m_216984_()) c.accept(this); }
     /** updateTime(ageInTicks, speed) */
     public void m_216974_(float age, float speed) {
         if (this.m_216984_()) {
@@ -35,8 +31,6 @@ public class AnimationState {
     public boolean hostIsStarted() { return this.m_216984_(); }
     /** host: milliseconds since start, scaled by speed */
     public long hostAccumulatedTime() { return this.accumulatedTime; }
-    /** getAccumulatedTime */
-    public long m_216981_() { return accumulatedTime; }
     /** isStarted */
     public boolean m_216984_() { return this.lastTime != Long.MAX_VALUE; }
 }

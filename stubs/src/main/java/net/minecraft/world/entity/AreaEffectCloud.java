@@ -20,15 +20,6 @@ public class AreaEffectCloud extends Entity {
         this.m_6034_(x, y, z);
     }
 
-    /** addEffect */
-    public void m_19716_(MobEffectInstance i) { effects.add(i); }
-    /** setRadius */
-    public void m_19712_(float r) { this.radius = r; }
-    /** getRadius */
-    public float m_19743_() { return radius; }
-    /** setDuration */
-    public void m_19734_(int d) { this.duration = d; }
-
     @Override
     protected void m_8097_() {}
 

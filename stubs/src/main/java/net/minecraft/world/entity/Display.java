@@ -19,9 +19,6 @@ public abstract class Display extends Entity {
     @Override
     protected void m_8097_() {}
 
-    /** host: the display data (transformation, interpolation, ...) as last loaded */
-    public CompoundTag hostDisplayData() { return displayData; }
-
     @Override
     protected void m_7378_(CompoundTag tag) {
         CompoundTag d = new CompoundTag();
@@ -42,11 +39,6 @@ public abstract class Display extends Entity {
         private BlockState blockState = Blocks.f_50016_.m_49966_();
 
         public BlockDisplay(EntityType<?> type, Level level) { super(type, level); }
-
-        /** getBlockState */
-        public BlockState m_269134_() { return blockState; }
-        /** setBlockState */
-        public void m_269329_(BlockState s) { this.blockState = s; }
 
         @Override
         protected void m_7378_(CompoundTag tag) {

@@ -29,7 +29,6 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -91,8 +90,6 @@ public abstract class Entity {
     public double f_19790_, f_19791_, f_19792_;
     /** yRotO, xRotO */
     public float f_19859_, f_19860_;
-    /** walkDist / moveDist */
-    public float f_19787_, f_19788_;
     /** wasTouchingWater */
     protected boolean f_19798_;
 
@@ -143,10 +140,6 @@ public abstract class Entity {
     public void m_20234_(int id) { this.id = id; }
     /** getUUID */
     public UUID m_20148_() { return f_19820_; }
-    /** setUUID */
-    public void m_20084_(UUID id) { this.f_19820_ = id; }
-    /** getStringUUID */
-    public String m_20149_() { return f_19820_.toString(); }
     /** level */
     public Level m_9236_() { return level; }
     /** host: move the entity into another level */
@@ -155,10 +148,6 @@ public abstract class Entity {
     public SynchedEntityData m_20088_() { return f_19804_; }
     /** getRandom */
     public RandomSource m_217043_() { return f_19796_; }
-    /** getServer */
-    public net.minecraft.server.MinecraftServer m_20194_() {
-        return level instanceof ServerLevel sl ? sl.m_7654_() : null;
-    }
     /** Forge: the entity's own persistent tag, saved as "ForgeData". */
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
@@ -188,8 +177,6 @@ public abstract class Entity {
     public void m_6593_(@Nullable Component name) { this.customName = name; }
     /** setCustomNameVisible */
     public void m_20340_(boolean v) { this.customNameVisible = v; }
-    /** isCustomNameVisible */
-    public boolean m_20151_() { return customNameVisible; }
     /** getScoreboardName */
     public String m_6302_() { return f_19820_.toString(); }
 
@@ -201,12 +188,8 @@ public abstract class Entity {
     public final double m_20186_() { return position.f_82480_; }
     /** getZ */
     public final double m_20189_() { return position.f_82481_; }
-    /** getY(scale): y plus scale of the height */
-    public double m_20227_(double scale) { return m_20186_() + m_20206_() * scale; }
     /** getRandomX(spread) */
     public double m_20208_(double spread) { return m_20185_() + m_20205_() * (2.0 * f_19796_.m_188500_() - 1.0) * spread; }
-    /** getRandomY */
-    public double m_20187_() { return m_20227_(f_19796_.m_188500_()); }
     /** getRandomZ(spread) */
     public double m_20262_(double spread) { return m_20189_() + m_20205_() * (2.0 * f_19796_.m_188500_() - 1.0) * spread; }
     /** position */
@@ -221,10 +204,6 @@ public abstract class Entity {
     public int m_146907_() { return blockPosition.m_123343_(); }
     /** getOnPos: the block under the feet */
     public BlockPos m_20097_() { return BlockPos.m_274561_(m_20185_(), m_20186_() - 0.2, m_20189_()); }
-    /** getBlockPosBelowThatAffectsMyMovement */
-    public BlockPos m_20099_() { return BlockPos.m_274561_(m_20185_(), m_20186_() - 0.5000001, m_20189_()); }
-    /** getFeetBlockState */
-    public BlockState m_146900_() { return level.m_8055_(m_20183_()); }
 
     /** setPosRaw */
     public final void m_20343_(double x, double y, double z) {
@@ -236,8 +215,6 @@ public abstract class Entity {
         this.m_20343_(x, y, z);
         this.m_20011_(this.dimensions.m_20384_(x, y, z));
     }
-    /** setPos(Vec3) */
-    public final void m_146884_(Vec3 v) { this.m_6034_(v.f_82479_, v.f_82480_, v.f_82481_); }
     /** setOldPosAndRot */
     public void m_146867_() {
         f_19854_ = f_19790_ = m_20185_(); f_19855_ = f_19791_ = m_20186_(); f_19856_ = f_19792_ = m_20189_();
@@ -256,18 +233,10 @@ public abstract class Entity {
     }
     /** moveTo(x, y, z) */
     public void m_6027_(double x, double y, double z) { this.m_7678_(x, y, z, yRot, xRot); }
-    /** moveTo(BlockPos, yaw, pitch) */
-    public void m_20035_(BlockPos p, float yaw, float pitch) { this.m_7678_(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5, yaw, pitch); }
     /** teleportTo(x, y, z) */
     public void m_6021_(double x, double y, double z) {
         this.m_7678_(x, y, z, yRot, xRot);
         for (Entity p : new ArrayList<>(passengers)) this.m_19956_(p, Entity::m_6034_);
-    }
-    /** teleportTo(level, x, y, z, relatives, yaw, pitch) (plain form: same level) */
-    public boolean m_264318_(ServerLevel l, double x, double y, double z, Set<?> rel, float yaw, float pitch) {
-        if (l != level) { hostSetLevel(l); }
-        this.m_7678_(x, y, z, yaw, pitch);
-        return true;
     }
 
     // ----------------------------------------------------------------- motion
@@ -278,8 +247,6 @@ public abstract class Entity {
     public void m_20256_(Vec3 v) { this.deltaMovement = v; }
     /** setDeltaMovement(x, y, z) */
     public void m_20334_(double x, double y, double z) { this.m_20256_(new Vec3(x, y, z)); }
-    /** addDeltaMovement */
-    public void m_246865_(Vec3 v) { this.m_20256_(this.deltaMovement.m_82549_(v)); }
     /** push(x, y, z) */
     public void m_5997_(double x, double y, double z) {
         this.m_20256_(this.deltaMovement.m_82520_(x, y, z));
@@ -381,17 +348,6 @@ public abstract class Entity {
     public Vec3 m_20154_() { return this.m_20252_(1.0F); }
     /** calculateViewVector(pitch, yaw) */
     protected final Vec3 m_20171_(float pitch, float yaw) { return Vec3.m_82498_(pitch, yaw); }
-    /** getForward */
-    public Vec3 m_20156_() { return Vec3.m_82498_(xRot, yRot); }
-    /** lookAt(anchor, target) in the plain form: turn to face the point */
-    public void hostLookAt(Vec3 target) {
-        Vec3 eye = this.m_146892_();
-        double dx = target.f_82479_ - eye.f_82479_, dy = target.f_82480_ - eye.f_82480_, dz = target.f_82481_ - eye.f_82481_;
-        double h = Math.sqrt(dx * dx + dz * dz);
-        this.m_146926_((float) -(Math.atan2(dy, h) * 57.2957763671875));
-        this.m_146922_((float) (Math.atan2(dz, dx) * 57.2957763671875) - 90.0F);
-        this.m_5616_(this.yRot);
-    }
 
     // ----------------------------------------------------------------- size
 
@@ -435,12 +391,8 @@ public abstract class Entity {
     public Vec3 m_20318_(float pt) {
         return new Vec3(f_19854_ + (m_20185_() - f_19854_) * pt, f_19855_ + (m_20186_() - f_19855_) * pt, f_19856_ + (m_20189_() - f_19856_) * pt);
     }
-    /** getPose */
-    public Pose m_20089_() { return pose; }
     /** setPose */
     public void m_20124_(Pose p) { this.pose = p; }
-    /** hasPose */
-    public boolean m_217003_(Pose p) { return pose == p; }
     /** maxUpStep */
     public float m_274421_() { return maxUpStep; }
     /** setMaxUpStep */
@@ -462,8 +414,6 @@ public abstract class Entity {
         double dx = m_20185_() - x, dy = m_20186_() - y, dz = m_20189_() - z;
         return dx * dx + dy * dy + dz * dz;
     }
-    /** closerThan(entity, distance) */
-    public boolean m_19950_(Entity e, double d) { return m_20280_(e) < d * d; }
     /** shouldRenderAtSqrDistance */
     public boolean m_6783_(double dist) {
         double s = bb.m_82309_();
@@ -478,9 +428,6 @@ public abstract class Entity {
     public boolean m_6084_() { return !this.m_213877_(); }
     /** isRemoved */
     public boolean m_213877_() { return removalReason != null; }
-    /** getRemovalReason */
-    @Nullable
-    public RemovalReason m_146911_() { return removalReason; }
     /** remove(reason) */
     public void m_142687_(RemovalReason reason) {
         if (this.removalReason == null) this.removalReason = reason;
@@ -492,8 +439,6 @@ public abstract class Entity {
     public void invalidateCaps() {}
     /** discard */
     public void m_146870_() { this.m_142687_(RemovalReason.DISCARDED); }
-    /** kill */
-    public void m_6074_() { this.m_142687_(RemovalReason.KILLED); }
     /** onGround */
     public boolean m_20096_() { return onGround; }
     /** setOnGround */
@@ -504,8 +449,6 @@ public abstract class Entity {
     public void m_20242_(boolean v) { this.noGravity = v; }
     /** isInvulnerable */
     public boolean m_20147_() { return invulnerable; }
-    /** setInvulnerable */
-    public void m_20331_(boolean v) { this.invulnerable = v; }
     /** setSilent */
     public void m_20225_(boolean v) { this.silent = v; }
     /** isSilent */
@@ -515,16 +458,10 @@ public abstract class Entity {
         return this.m_213877_() || this.invulnerable && !s.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268724_) && !s.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_286979_)
                 || s.m_269533_(net.minecraft.tags.DamageTypeTags.f_268745_) && this.m_5825_();
     }
-    /** isCurrentlyGlowing */
-    public boolean m_142038_() { return glowing; }
     /** setGlowingTag */
     public void m_146915_(boolean v) { this.glowing = v; }
     /** isInvisible */
     public boolean m_20145_() { return invisible; }
-    /** setInvisible */
-    public void m_6842_(boolean v) { this.invisible = v; }
-    /** isInvisibleTo(player) */
-    public boolean m_20177_(Player p) { return this.m_20145_(); }
     /** isSprinting */
     public boolean m_20142_() { return sprinting; }
     /** setSprinting */
@@ -533,8 +470,6 @@ public abstract class Entity {
     public boolean m_6144_() { return shiftDown; }
     /** setShiftKeyDown */
     public void m_20260_(boolean v) { this.shiftDown = v; }
-    /** isSteppingCarefully */
-    public boolean m_20161_() { return this.m_6144_(); }
     /** isCrouching */
     public boolean m_6047_() { return this.pose == Pose.CROUCHING || this.shiftDown; }
     /** isSwimming */
@@ -562,16 +497,10 @@ public abstract class Entity {
     public void m_146917_(int t) { this.ticksFrozen = t; }
     /** getTicksRequiredToFreeze */
     public int m_146891_() { return 140; }
-    /** isFullyFrozen */
-    public boolean m_146890_() { return ticksFrozen >= m_146891_(); }
     /** isInWater */
     public boolean m_20069_() { return f_19798_; }
-    /** isInWaterOrRain */
-    public boolean m_20070_() { return f_19798_; }
     /** isInWaterOrBubble */
     public boolean m_20072_() { return f_19798_; }
-    /** isUnderWater */
-    public boolean m_5842_() { return f_19798_ && fluidAt(m_20188_(), "water"); }
     /** isInLava */
     public boolean m_20077_() { return fluidAt(m_20186_() + 0.1, "lava"); }
     /** isInWall: the eye is inside a solid block */
@@ -598,8 +527,6 @@ public abstract class Entity {
     public boolean m_6094_() { return false; }
     /** isAttackable */
     public boolean m_6097_() { return true; }
-    /** canBeHitByProjectile */
-    public boolean m_271807_() { return this.m_6084_() && this.m_6087_(); }
     /** isIgnoringBlockTriggers */
     public boolean m_6090_() { return false; }
     /** ignoreExplosion */
@@ -610,18 +537,10 @@ public abstract class Entity {
     public boolean m_142391_() { return this.removalReason == null || this.removalReason.m_146966_(); }
     /** canChangeDimensions */
     public boolean m_6072_() { return true; }
-    /** displayFireAnimation */
-    public boolean m_6051_() { return this.m_6060_() && !this.m_5833_(); }
-    /** shouldShowName */
-    public boolean m_6052_() { return this.m_20151_() && this.m_8077_(); }
     /** isAlliedTo(entity) */
     public boolean m_7307_(Entity e) { return false; }
     /** hasPermissions(level) */
     public boolean m_20310_(int lvl) { return false; }
-    /** canSpawnSprintParticle */
-    public boolean m_5843_() { return this.m_20142_() && this.m_20096_() && !this.m_20069_(); }
-    /** isControlledByLocalInstance */
-    public boolean m_6109_() { return !level.m_5776_(); }
 
     // ----------------------------------------------------------------- damage and sound
 
@@ -645,10 +564,6 @@ public abstract class Entity {
     protected void m_7355_(BlockPos pos, BlockState state) {}
     /** handleEntityEvent(id) */
     public void m_7822_(byte id) {}
-    /** animateHurt */
-    public void m_6053_(float yaw) {}
-    /** handleDamageEvent */
-    public void m_269405_(DamageSource s) {}
     /** thunderHit */
     public void m_8038_(ServerLevel l, LightningBolt bolt) {
         this.m_7311_(this.remainingFireTicks + 1);
@@ -667,9 +582,6 @@ public abstract class Entity {
 
     // ----------------------------------------------------------------- drops
 
-    /** spawnAtLocation(item) */
-    @Nullable
-    public ItemEntity m_19998_(ItemLike item) { return this.m_19983_(new ItemStack(item)); }
     /** spawnAtLocation(stack) */
     @Nullable
     public ItemEntity m_19983_(ItemStack stack) { return this.m_5552_(stack, 0.0F); }
@@ -696,13 +608,8 @@ public abstract class Entity {
 
     /** interact(player, hand) */
     public InteractionResult m_6096_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-    /** interactAt */
-    public InteractionResult m_7111_(Player player, Vec3 at, InteractionHand hand) { return InteractionResult.PASS; }
     /** skipAttackInteraction */
     public boolean m_7313_(Entity attacker) { return false; }
-    /** getPickResult */
-    @Nullable
-    public ItemStack m_142340_() { return null; }
     /** pick(distance, partial, fluids): ray along the view vector through the level's blocks */
     public HitResult m_19907_(double distance, float pt, boolean fluids) {
         Vec3 from = this.m_20299_(pt);
@@ -733,8 +640,6 @@ public abstract class Entity {
     public boolean m_20159_() { return vehicle != null; }
     /** isVehicle */
     public boolean m_20160_() { return !passengers.isEmpty(); }
-    /** getPassengers */
-    public List<Entity> m_20197_() { return java.util.Collections.unmodifiableList(passengers); }
     /** getFirstPassenger */
     @Nullable
     public Entity m_146895_() { return passengers.isEmpty() ? null : passengers.get(0); }
@@ -789,8 +694,6 @@ public abstract class Entity {
     public void m_20153_() {
         for (Entity p : new ArrayList<>(passengers)) p.m_8127_();
     }
-    /** positionRider(passenger) */
-    public void m_7332_(Entity p) { this.m_19956_(p, Entity::m_6034_); }
     /** positionRider(passenger, move function) */
     protected void m_19956_(Entity p, MoveFunction fn) {
         if (this.m_20363_(p)) {
@@ -802,14 +705,6 @@ public abstract class Entity {
     public double m_6048_() { return this.m_20206_() * 0.75; }
     /** getMyRidingOffset */
     public double m_6049_() { return 0.0; }
-    /** rideTick */
-    public void m_6083_() {
-        this.m_20256_(Vec3.f_82478_);
-        this.m_8119_();
-        if (this.m_20159_()) this.m_20202_().m_7332_(this);
-    }
-    /** getDismountLocationForPassenger */
-    public Vec3 m_7688_(LivingEntity p) { return new Vec3(m_20185_(), bb.f_82292_, m_20189_()); }
 
     // ----------------------------------------------------------------- ticking
 
@@ -868,14 +763,6 @@ public abstract class Entity {
         if (persistentData != null) tag.m_128365_("ForgeData", persistentData.m_6426_());
         this.m_7380_(tag);
         return tag;
-    }
-    /** save: with the type id */
-    public boolean m_20223_(CompoundTag tag) {
-        if (this.m_213877_()) return false;
-        var key = EntityType.m_20613_(this.type);
-        if (key != null) tag.m_128359_("id", key.toString());
-        this.m_20240_(tag);
-        return true;
     }
     /** load: reads what saveWithoutId wrote */
     public void m_20258_(CompoundTag tag) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 /** Width and height of an entity. */
 public class EntityDimensions {
@@ -21,16 +20,12 @@ public class EntityDimensions {
 
     /** scalable */
     public static EntityDimensions m_20395_(float w, float h) { return new EntityDimensions(w, h, false); }
-    /** fixed */
-    public static EntityDimensions m_20398_(float w, float h) { return new EntityDimensions(w, h, true); }
 
     /** makeBoundingBox(x, y, z) */
     public AABB m_20384_(double x, double y, double z) {
         float r = f_20377_ / 2.0F;
         return new AABB(x - r, y, z - r, x + r, y + f_20378_, z + r);
     }
-    /** makeBoundingBox(Vec3) */
-    public AABB m_20393_(Vec3 v) { return m_20384_(v.f_82479_, v.f_82480_, v.f_82481_); }
     /** scale(factor) */
     public EntityDimensions m_20388_(float f) { return m_20390_(f, f); }
     /** scale(w, h) */

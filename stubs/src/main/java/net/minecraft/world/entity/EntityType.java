@@ -78,7 +78,6 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
     private final MobCategory category;
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
-    private final boolean canSummon;
     private final boolean serialize;
     private final int clientTrackingRange;
     private final int updateInterval;
@@ -91,7 +90,6 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
         this.factory = factory;
         this.category = category;
         this.serialize = serialize;
-        this.canSummon = summon;
         this.fireImmune = fireImmune;
         this.dimensions = dimensions;
         this.clientTrackingRange = trackingRange;
@@ -107,11 +105,6 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
 
     /** getKey */
     public static ResourceLocation m_20613_(EntityType<?> type) { return ForgeRegistries.ENTITY_TYPES.getKey(type); }
-
-    /** byString */
-    public static java.util.Optional<EntityType<?>> m_20632_(String id) {
-        return java.util.Optional.ofNullable(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(id)));
-    }
 
     /** create(level): a fresh entity of this type, or null when it has no factory */
     @Nullable
@@ -131,22 +124,10 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
     public Component m_20676_() { return Component.m_237115_(this.m_20675_()); }
     /** getDimensions */
     public EntityDimensions m_20680_() { return dimensions; }
-    /** getWidth */
-    public float m_20678_() { return dimensions.f_20377_; }
-    /** getHeight */
-    public float m_20679_() { return dimensions.f_20378_; }
     /** fireImmune */
     public boolean m_20672_() { return fireImmune; }
-    /** canSerialize */
-    public boolean m_20584_() { return serialize; }
-    /** canSummon */
-    public boolean m_20654_() { return canSummon; }
-    /** getCategory */
-    public MobCategory m_20674_() { return category; }
     /** clientTrackingRange */
     public int m_20681_() { return clientTrackingRange; }
-    /** updateInterval */
-    public int m_20682_() { return updateInterval; }
     /** tryCast */
     @Nullable
     @Override
@@ -176,8 +157,6 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
         private int trackingRange = 5;
         private int updateInterval = 3;
-        private boolean velocityUpdates = true;
-        private BiFunction<PlayMessages.SpawnEntity, Level, T> customClientFactory;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -190,8 +169,6 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
         public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { return new Builder<>((t, l) -> null, category); }
         /** sized */
         public Builder<T> m_20699_(float w, float h) { this.dimensions = EntityDimensions.m_20395_(w, h); return this; }
-        /** noSummon */
-        public Builder<T> m_20698_() { this.summon = false; return this; }
         /** noSave */
         public Builder<T> m_20716_() { this.serialize = false; return this; }
         /** fireImmune */
@@ -201,13 +178,13 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
         /** updateInterval */
         public Builder<T> m_20717_(int i) { this.updateInterval = i; return this; }
         /** Forge: setShouldReceiveVelocityUpdates */
-        public Builder<T> setShouldReceiveVelocityUpdates(boolean v) { this.velocityUpdates = v; return this; }
+        public Builder<T> setShouldReceiveVelocityUpdates(boolean v) { return this; }
         /** Forge: setTrackingRange */
         public Builder<T> setTrackingRange(int r) { this.trackingRange = r; return this; }
         /** Forge: setUpdateInterval */
         public Builder<T> setUpdateInterval(int i) { this.updateInterval = i; return this; }
         /** Forge: setCustomClientFactory (kept; the stand-in's client side builds entities with the plain factory) */
-        public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> f) { this.customClientFactory = f; return this; }
+        public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> f) { return this; }
         /** build(name) */
         public EntityType<T> m_20712_(String name) {
             return new EntityType<>(factory, category, serialize, summon, fireImmune, dimensions, trackingRange, updateInterval, name);

@@ -22,23 +22,12 @@ public enum EquipmentSlot {
     public Type m_20743_() { return type; }
     /** getIndex */
     public int m_20749_() { return index; }
-    /** getIndex(base) */
-    public int m_147068_(int base) { return base + index; }
-    /** getFilterFlag */
-    public int m_20750_() { return filterFlag; }
     /** getName */
     public String m_20751_() { return name; }
-    /** isArmor */
-    public boolean m_254934_() { return type == Type.ARMOR; }
     /** byName */
     public static EquipmentSlot m_20747_(String n) {
         for (EquipmentSlot s : values()) if (s.name.equals(n)) return s;
         throw new IllegalArgumentException("Invalid slot '" + n + "'");
-    }
-    /** byTypeAndIndex */
-    public static EquipmentSlot m_20744_(Type t, int i) {
-        for (EquipmentSlot s : values()) if (s.type == t && s.index == i) return s;
-        throw new IllegalArgumentException("Invalid slot '" + t + "': " + i);
     }
 
     public enum Type { HAND, ARMOR }

@@ -2,19 +2,14 @@
 package net.minecraft.world.entity;
 
 import java.util.List;
-import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 
 /** A lightning strike: lives a few ticks and hurts what it touches unless visual only. */
 public class LightningBolt extends Entity {
     private int life = 2;
     private boolean visualOnly;
-    @Nullable
-    private ServerPlayer cause;
-    private float damage = 5.0F;
 
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
 
@@ -22,12 +17,6 @@ public class LightningBolt extends Entity {
     public void setVisualOnly(boolean v) { this.visualOnly = v; }
     /** host: whether this bolt only shows */
     public boolean hostVisualOnly() { return visualOnly; }
-    /** setCause */
-    public void m_20879_(@Nullable ServerPlayer p) { this.cause = p; }
-    /** Forge: setDamage */
-    public void setDamage(float d) { this.damage = d; }
-    /** Forge: getDamage */
-    public float getDamage() { return damage; }
 
     @Override
     protected void m_8097_() {}

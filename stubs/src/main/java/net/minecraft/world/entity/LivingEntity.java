@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -30,7 +29,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
@@ -89,8 +87,6 @@ public abstract class LivingEntity extends Entity {
     public float f_20900_, f_20901_, f_20902_;
     /** walkAnimation */
     public final WalkAnimationState f_267362_ = new WalkAnimationState();
-    /** attackStrengthTicker */
-    protected int f_20922_;
     /** noJumpDelay */
     private int noJumpDelay;
 
@@ -152,8 +148,6 @@ public abstract class LivingEntity extends Entity {
     public AttributeInstance m_21051_(Attribute a) { return attributes.m_22146_(a); }
     /** getAttributeValue */
     public double m_21133_(Attribute a) { return attributes.m_22181_(a); }
-    /** getAttributeBaseValue */
-    public double m_21172_(Attribute a) { return attributes.m_22185_(a); }
     /** getBrain */
     public Brain<?> m_6274_() { return brain; }
     /** getMobType */
@@ -173,8 +167,6 @@ public abstract class LivingEntity extends Entity {
 
     /** getActiveEffects */
     public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
-    /** getActiveEffectsMap */
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return activeEffects; }
     /** hasEffect */
     public boolean m_21023_(MobEffect e) { return activeEffects.containsKey(e); }
     /** getEffect */
@@ -196,11 +188,6 @@ public abstract class LivingEntity extends Entity {
             return true;
         }
         return false;
-    }
-    /** forceAddEffect */
-    public void m_147215_(MobEffectInstance inst, @Nullable Entity source) {
-        MobEffectInstance old = activeEffects.put(inst.m_19544_(), inst);
-        if (old == null) this.m_142540_(inst, source); else this.m_141973_(inst, true, source);
     }
     /** canBeAffected */
     public boolean m_7301_(MobEffectInstance inst) {
@@ -249,7 +236,6 @@ public abstract class LivingEntity extends Entity {
     }
     /** tickEffects */
     protected void m_21217_() {
-        Iterator<MobEffect> it = activeEffects.keySet().iterator();
         List<MobEffectInstance> expired = new ArrayList<>();
         for (MobEffect e : new ArrayList<>(activeEffects.keySet())) {
             MobEffectInstance inst = activeEffects.get(e);
@@ -293,25 +279,16 @@ public abstract class LivingEntity extends Entity {
     public void m_21008_(InteractionHand hand, ItemStack stack) {
         m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
-    /** isHolding(item) */
-    public boolean m_21055_(net.minecraft.world.item.Item item) { return m_21205_().m_150930_(item) || m_21206_().m_150930_(item); }
     /** getArmorSlots */
     public Iterable<ItemStack> m_6168_() {
         List<ItemStack> l = new ArrayList<>();
         for (EquipmentSlot s : EquipmentSlot.values()) if (s.m_20743_() == EquipmentSlot.Type.ARMOR) l.add(m_6844_(s));
         return l;
     }
-    /** getAllSlots */
-    public Iterable<ItemStack> m_20158_() {
-        List<ItemStack> l = new ArrayList<>();
-        for (EquipmentSlot s : EquipmentSlot.values()) l.add(m_6844_(s));
-        return l;
-    }
     /** getEquipmentSlotForItem */
     public static EquipmentSlot m_147233_(ItemStack stack) {
         EquipmentSlot s = stack.getEquipmentSlot();
         if (s != null) return s;
-        if (stack.m_41720_() instanceof ArmorItem a) return a.m_40402_();
         return EquipmentSlot.MAINHAND;
     }
     /** getMainArm */
@@ -331,8 +308,6 @@ public abstract class LivingEntity extends Entity {
     public int m_21212_() { return useItemRemaining; }
     /** getTicksUsingItem */
     public int m_21252_() { return this.m_6117_() ? useItem.m_41779_() - useItemRemaining : 0; }
-    /** getUsedItemHand */
-    public InteractionHand m_7655_() { return usedHand; }
     /** startUsingItem */
     public void m_6672_(InteractionHand hand) {
         ItemStack s = this.m_21120_(hand);
@@ -364,10 +339,6 @@ public abstract class LivingEntity extends Entity {
     }
     /** isFallFlying */
     public boolean m_21255_() { return fallFlying; }
-    /** isSleeping */
-    public boolean m_5803_() { return false; }
-    /** isBlocking */
-    public boolean m_21254_() { return false; }
     /** isBaby */
     public boolean m_6162_() { return false; }
     /** getScale */
@@ -398,10 +369,6 @@ public abstract class LivingEntity extends Entity {
         // Forge asks the block at the feet whether it is a ladder.
         return feet.m_60734_().isLadder(feet, this.m_9236_(), at, this);
     }
-    /** isAffectedByPotions */
-    public boolean m_5801_() { return true; }
-    /** canBreatheUnderwater */
-    public boolean m_6040_() { return this.m_6336_() == MobType.f_21641_; }
     /** attackable */
     public boolean m_5789_() { return true; }
     /** canAttack(target) */
@@ -672,8 +639,6 @@ public abstract class LivingEntity extends Entity {
     public void m_5616_(float v) { this.f_20885_ = v; }
     @Override
     public void m_5618_(float v) { this.f_20883_ = v; }
-    /** getVisualRotationYInDegrees */
-    public float m_213816_() { return f_20883_; }
     @Override
     public boolean m_6087_() { return !this.m_213877_(); }
     @Override
@@ -703,7 +668,8 @@ public abstract class LivingEntity extends Entity {
         this.f_20886_ = this.f_20885_;
     }
 
-    private static float approachYaw(float from, float to, float max) {
+    /** host: turns from towards to by at most max degrees (also used by Mob, LookControl and MoveControl) */
+    public static float approachYaw(float from, float to, float max) {
         float d = ((to - from) % 360 + 540) % 360 - 180;
         return from + Math.max(-max, Math.min(max, d));
     }

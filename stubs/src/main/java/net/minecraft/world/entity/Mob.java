@@ -114,12 +114,8 @@ public abstract class Mob extends LivingEntity {
     public boolean m_6785_(double distSqr) { return true; }
     /** setNoAi */
     public void m_21557_(boolean v) { this.noAi = v; }
-    /** isNoAi */
-    public boolean m_21525_() { return noAi; }
     /** setLeftHanded */
     public void m_21559_(boolean v) { this.leftHanded = v; }
-    /** isLeftHanded */
-    public boolean m_21526_() { return leftHanded; }
     @Override
     public HumanoidArm m_5737_() { return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
     /** setDropChance */
@@ -128,8 +124,6 @@ public abstract class Mob extends LivingEntity {
     protected float m_21519_(EquipmentSlot slot) { return dropChances.getOrDefault(slot, 0.085F); }
     /** setPathfindingMalus */
     public void m_21441_(BlockPathTypes t, float malus) { pathMalus.put(t, malus); }
-    /** getPathfindingMalus */
-    public float m_21439_(BlockPathTypes t) { return pathMalus.getOrDefault(t, 0.0F); }
     /** getMaxHeadXRot */
     public int m_8132_() { return 40; }
     /** getMaxHeadYRot */
@@ -148,10 +142,6 @@ public abstract class Mob extends LivingEntity {
     }
     /** canBeLeashed */
     public boolean m_6573_(Player p) { return true; }
-    /** getMeleeAttackRangeSqr */
-    public double m_142593_(LivingEntity t) { return this.m_20205_() * 2.0F * this.m_20205_() * 2.0F + t.m_20205_(); }
-    /** isWithinMeleeAttackRange */
-    public boolean m_217066_(LivingEntity t) { return this.m_20280_(t) <= this.m_142593_(t); }
     /** lookAt(entity, maxYaw, maxPitch) */
     public void m_21391_(Entity e, float maxYaw, float maxPitch) {
         double dx = e.m_20185_() - this.m_20185_(), dz = e.m_20189_() - this.m_20189_();
@@ -159,12 +149,8 @@ public abstract class Mob extends LivingEntity {
         double h = Math.sqrt(dx * dx + dz * dz);
         float yaw = (float) (Math.atan2(dz, dx) * 57.2957763671875) - 90.0F;
         float pitch = (float) -(Math.atan2(dy, h) * 57.2957763671875);
-        this.m_146926_(rotlerp(this.m_146909_(), pitch, maxPitch));
-        this.m_146922_(rotlerp(this.m_146908_(), yaw, maxYaw));
-    }
-    private static float rotlerp(float from, float to, float max) {
-        float d = ((to - from) % 360 + 540) % 360 - 180;
-        return from + Math.max(-max, Math.min(max, d));
+        this.m_146926_(approachYaw(this.m_146909_(), pitch, maxPitch));
+        this.m_146922_(approachYaw(this.m_146908_(), yaw, maxYaw));
     }
 
     /** finalizeSpawn */

@@ -1,34 +1,7 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world.entity;
 
-/** Spawn categories with their caps. */
+/** Spawn categories. */
 public enum MobCategory {
-    MONSTER("monster", 70, false, false, 128),
-    CREATURE("creature", 10, true, true, 128),
-    AMBIENT("ambient", 15, true, false, 128),
-    AXOLOTLS("axolotls", 5, true, false, 128),
-    UNDERGROUND_WATER_CREATURE("underground_water_creature", 5, true, false, 128),
-    WATER_CREATURE("water_creature", 5, true, false, 128),
-    WATER_AMBIENT("water_ambient", 20, true, false, 64),
-    MISC("misc", -1, true, true, 128);
-
-    private final String name;
-    private final int max;
-    private final boolean isFriendly, isPersistent;
-    private final int despawnDistance;
-
-    MobCategory(String name, int max, boolean friendly, boolean persistent, int despawn) {
-        this.name = name; this.max = max; this.isFriendly = friendly; this.isPersistent = persistent; this.despawnDistance = despawn;
-    }
-
-    /** getName */
-    public String m_21607_() { return name; }
-    /** getMaxInstancesPerChunk */
-    public int m_21608_() { return max; }
-    /** isFriendly */
-    public boolean m_21609_() { return isFriendly; }
-    /** isPersistent */
-    public boolean m_21610_() { return isPersistent; }
-    /** getDespawnDistance */
-    public int m_21611_() { return despawnDistance; }
+    MONSTER, CREATURE, AMBIENT, AXOLOTLS, UNDERGROUND_WATER_CREATURE, WATER_CREATURE, WATER_AMBIENT, MISC
 }

@@ -14,7 +14,4 @@ public interface PlayerRideableJumping {
 
     /** handleStopJump */
     void m_8012_();
-
-    /** getJumpCooldown */
-    default int m_245614_() { return 0; }
 }

@@ -62,8 +62,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
         }
         return super.m_7307_(e);
     }
-    /** wantsToAttack */
-    public boolean m_7757_(LivingEntity target, LivingEntity owner) { return true; }
     @Override
     protected boolean m_6107_() { return super.m_6107_() || this.m_21825_(); }
 

@@ -5,22 +5,14 @@ package net.minecraft.world.entity;
 public class WalkAnimationState {
     private float speedOld, speed, position;
 
-    /** setSpeed */
-    public void m_267771_(float s) { this.speed = s; }
     /** update(targetSpeed, factor) */
     public void m_267566_(float target, float factor) {
         this.speedOld = this.speed;
         this.speed += (target - this.speed) * factor;
         this.position += this.speed;
     }
-    /** speed() */
-    public float m_267731_() { return speed; }
     /** speed(partial) */
     public float m_267711_(float pt) { return speedOld + (speed - speedOld) * pt; }
-    /** position() */
-    public float m_267756_() { return position; }
     /** position(partial) */
     public float m_267590_(float pt) { return position - speed * (1.0F - pt); }
-    /** isMoving */
-    public boolean m_267780_() { return speed > 1.0E-5F; }
 }

@@ -4,9 +4,4 @@ package net.minecraft.world.flag;
 public interface FeatureElement {
     /** requiredFeatures */
     FeatureFlagSet m_245183_();
-
-    /** isEnabled */
-    default boolean m_245993_(FeatureFlagSet enabled) {
-        return m_245183_().m_247715_(enabled);
-    }
 }

@@ -17,21 +17,6 @@ public final class FeatureFlagSet {
         return new FeatureFlagSet(m);
     }
 
-    /** contains */
-    public boolean m_246271_(FeatureFlag flag) {
-        return (mask & flag.mask) != 0;
-    }
-
-    /** isSubsetOf */
-    public boolean m_247715_(FeatureFlagSet other) {
-        return (mask & ~other.mask) == 0;
-    }
-
-    /** join */
-    public FeatureFlagSet m_247091_(FeatureFlagSet other) {
-        return new FeatureFlagSet(mask | other.mask);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof FeatureFlagSet f && f.mask == mask;

@@ -4,8 +4,6 @@ package net.minecraft.world.flag;
 public class FeatureFlags {
     /** VANILLA */
     public static final FeatureFlag f_244571_ = new FeatureFlag("minecraft:vanilla", 0);
-    /** BUNDLE */
-    public static final FeatureFlag f_244112_ = new FeatureFlag("minecraft:bundle", 1);
     /** VANILLA_SET */
     public static final FeatureFlagSet f_244377_ = FeatureFlagSet.of(f_244571_);
     /** DEFAULT_FLAGS */

@@ -14,7 +14,6 @@ public class FoodData {
     private float saturationLevel = 5.0F;
     private float exhaustionLevel;
     private int tickTimer;
-    private int lastFoodLevel = 20;
 
     /** eat: adds food and saturation */
     public void m_38707_(int food, float saturationModifier) {
@@ -32,7 +31,6 @@ public class FoodData {
     /** tick: exhaustion eats saturation then food; full food heals, empty food hurts */
     public void m_38710_(Player player) {
         Difficulty difficulty = player.m_9236_().m_46791_();
-        this.lastFoodLevel = this.foodLevel;
         if (this.exhaustionLevel > 4.0F) {
             this.exhaustionLevel -= 4.0F;
             if (this.saturationLevel > 0.0F)
@@ -80,11 +78,6 @@ public class FoodData {
         return foodLevel;
     }
 
-    /** getLastFoodLevel */
-    public int m_38723_() {
-        return lastFoodLevel;
-    }
-
     /** needsFood */
     public boolean m_38721_() {
         return foodLevel < 20;
@@ -93,11 +86,6 @@ public class FoodData {
     /** addExhaustion */
     public void m_38703_(float exhaustion) {
         this.exhaustionLevel = Math.min(this.exhaustionLevel + exhaustion, 40.0F);
-    }
-
-    /** getExhaustionLevel */
-    public float m_150380_() {
-        return exhaustionLevel;
     }
 
     /** getSaturationLevel */
@@ -113,10 +101,5 @@ public class FoodData {
     /** setSaturation */
     public void m_38717_(float level) {
         this.saturationLevel = level;
-    }
-
-    /** setExhaustion */
-    public void m_150378_(float level) {
-        this.exhaustionLevel = level;
     }
 }

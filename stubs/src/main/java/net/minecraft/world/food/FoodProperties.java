@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import com.mojang.datafixers.util.Pair;
-
 import net.minecraft.world.effect.MobEffectInstance;
 
 /** What eating an item gives: hunger, saturation and effects with their chances. */
@@ -37,11 +35,6 @@ public class FoodProperties {
         return saturationModifier;
     }
 
-    /** isMeat */
-    public boolean m_38746_() {
-        return isMeat;
-    }
-
     /** canAlwaysEat */
     public boolean m_38747_() {
         return canAlwaysEat;
@@ -50,14 +43,6 @@ public class FoodProperties {
     /** isFastFood */
     public boolean m_38748_() {
         return fastFood;
-    }
-
-    /** getEffects */
-    public List<Pair<MobEffectInstance, Float>> m_38749_() {
-        List<Pair<MobEffectInstance, Float>> out = new ArrayList<>();
-        for (Effect e : effects)
-            out.add(Pair.of(e.effect().get(), e.chance()));
-        return out;
     }
 
     /** One effect of a food and the chance it applies. */
@@ -81,30 +66,6 @@ public class FoodProperties {
         /** saturationMod */
         public FoodProperties.Builder m_38758_(float s) {
             this.saturationModifier = s;
-            return this;
-        }
-
-        /** meat */
-        public FoodProperties.Builder m_38757_() {
-            this.isMeat = true;
-            return this;
-        }
-
-        /** alwaysEat */
-        public FoodProperties.Builder m_38765_() {
-            this.canAlwaysEat = true;
-            return this;
-        }
-
-        /** fast */
-        public FoodProperties.Builder m_38766_() {
-            this.fastFood = true;
-            return this;
-        }
-
-        /** effect with a chance */
-        public FoodProperties.Builder m_38762_(MobEffectInstance effect, float chance) {
-            this.effects.add(new Effect(() -> effect, chance));
             return this;
         }
 

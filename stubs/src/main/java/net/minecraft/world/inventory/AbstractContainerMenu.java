@@ -17,9 +17,6 @@ import net.minecraft.world.level.block.Block;
  */
 public abstract class AbstractContainerMenu {
     public static final int SLOT_CLICKED_OUTSIDE = -999;
-    public static final int QUICKCRAFT_TYPE_CHARITABLE = 0;
-    public static final int QUICKCRAFT_TYPE_GREEDY = 1;
-    public static final int QUICKCRAFT_TYPE_CLONE = 2;
 
     /** lastSlots */
     private final NonNullList<ItemStack> f_38841_ = NonNullList.m_122779_();
@@ -39,7 +36,6 @@ public abstract class AbstractContainerMenu {
     private int stateId;
     private final List<ContainerListener> containerListeners = new ArrayList<>();
     private ContainerSynchronizer synchronizer;
-    private final List<Slot> quickcraftSlots = new ArrayList<>();
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -59,23 +55,6 @@ public abstract class AbstractContainerMenu {
         return menuType;
     }
 
-    /** checkContainerSize */
-    protected static void m_38869_(Container container, int min) {
-        if (container.m_6643_() < min)
-            throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than expected " + min);
-    }
-
-    /** checkContainerDataCount */
-    protected static void m_38886_(ContainerData data, int min) {
-        if (data.m_6499_() < min)
-            throw new IllegalArgumentException("Container data count " + data.m_6499_() + " is smaller than expected " + min);
-    }
-
-    /** isValidSlotIndex */
-    public boolean m_207775_(int index) {
-        return index == -1 || index == SLOT_CLICKED_OUTSIDE || index < f_38839_.size();
-    }
-
     /** addSlot */
     protected Slot m_38897_(Slot slot) {
         slot.f_40219_ = f_38839_.size();
@@ -83,26 +62,6 @@ public abstract class AbstractContainerMenu {
         f_38841_.add(ItemStack.f_41583_);
         f_150393_.add(ItemStack.f_41583_);
         return slot;
-    }
-
-    /** addDataSlot */
-    protected DataSlot m_38895_(DataSlot slot) {
-        f_38842_.add(slot);
-        return slot;
-    }
-
-    /** addDataSlots */
-    protected void m_38884_(ContainerData data) {
-        for (int i = 0; i < data.m_6499_(); i++)
-            m_38895_(DataSlot.m_39401_(data, i));
-    }
-
-    /** addSlotListener */
-    public void m_38893_(ContainerListener listener) {
-        if (!containerListeners.contains(listener)) {
-            containerListeners.add(listener);
-            m_38946_();
-        }
     }
 
     /** setSynchronizer */
@@ -122,19 +81,6 @@ public abstract class AbstractContainerMenu {
                 data[i] = f_38842_.get(i).m_6501_();
             synchronizer.m_142589_(this, f_150393_, remoteCarried, data);
         }
-    }
-
-    /** removeSlotListener */
-    public void m_38943_(ContainerListener listener) {
-        containerListeners.remove(listener);
-    }
-
-    /** getItems: copies of every slot's stack */
-    public NonNullList<ItemStack> m_38927_() {
-        NonNullList<ItemStack> items = NonNullList.m_122779_();
-        for (Slot s : f_38839_)
-            items.add(s.m_7993_());
-        return items;
     }
 
     /** broadcastChanges: tells listeners and the remote side of every changed slot and int */
@@ -170,19 +116,9 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** broadcastFullState */
-    public void m_182423_() {
-        m_150429_();
-    }
-
     /** setRemoteSlot: records what the remote side already shows */
     public void m_150404_(int slot, ItemStack stack) {
         f_150393_.set(slot, stack.m_41777_());
-    }
-
-    /** setRemoteCarried */
-    public void m_150422_(ItemStack stack) {
-        remoteCarried = stack.m_41777_();
     }
 
     /** clickMenuButton */
@@ -211,7 +147,6 @@ public abstract class AbstractContainerMenu {
         Inventory inventory = player.m_150109_();
         if (clickType == ClickType.QUICK_CRAFT) {
             // Dragging a stack over several slots spreads it: the stand-in drops the drag and keeps the stack carried.
-            quickcraftSlots.clear();
             return;
         }
         if ((clickType == ClickType.PICKUP || clickType == ClickType.QUICK_MOVE) && (button == 0 || button == 1)) {
@@ -338,9 +273,7 @@ public abstract class AbstractContainerMenu {
     /** removed: the carried stack goes back to the player */
     public void m_6877_(Player player) {
         if (!carried.m_41619_()) {
-            if (player.m_6084_() && !player.m_150109_().m_36054_(carried))
-                player.m_36176_(carried, false);
-            else if (!player.m_6084_())
+            if (!player.m_6084_() || !player.m_150109_().m_36054_(carried))
                 player.m_36176_(carried, false);
             carried = ItemStack.f_41583_;
         }
@@ -428,11 +361,6 @@ public abstract class AbstractContainerMenu {
         return moved;
     }
 
-    /** canDragTo */
-    public boolean m_5622_(Slot slot) {
-        return true;
-    }
-
     /** setCarried */
     public void m_142503_(ItemStack stack) {
         this.carried = stack;
@@ -445,12 +373,6 @@ public abstract class AbstractContainerMenu {
 
     /** getStateId */
     public int m_182425_() {
-        return stateId;
-    }
-
-    /** incrementStateId */
-    public int m_182424_() {
-        stateId = (stateId + 1) & 32767;
         return stateId;
     }
 }

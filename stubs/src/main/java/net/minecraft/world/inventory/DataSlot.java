@@ -5,38 +5,6 @@ package net.minecraft.world.inventory;
 public abstract class DataSlot {
     private int prevValue;
 
-    /** forContainer */
-    public static DataSlot m_39401_(ContainerData data, int index) {
-        return new DataSlot() {
-            @Override
-            public int m_6501_() {
-                return data.m_6413_(index);
-            }
-
-            @Override
-            public void m_6422_(int value) {
-                data.m_8050_(index, value);
-            }
-        };
-    }
-
-    /** standalone */
-    public static DataSlot m_39406_() {
-        return new DataSlot() {
-            private int value;
-
-            @Override
-            public int m_6501_() {
-                return value;
-            }
-
-            @Override
-            public void m_6422_(int v) {
-                value = v;
-            }
-        };
-    }
-
     /** get */
     public abstract int m_6501_();
 

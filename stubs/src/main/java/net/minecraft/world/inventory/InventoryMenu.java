@@ -20,10 +20,6 @@ import net.minecraft.world.item.crafting.RecipeType;
 public class InventoryMenu extends AbstractContainerMenu {
     public static final int CONTAINER_ID = 0;
     public static final int RESULT_SLOT = 0;
-    public static final int CRAFT_SLOT_START = 1;
-    public static final int CRAFT_SLOT_END = 5;
-    public static final int ARMOR_SLOT_START = 5;
-    public static final int ARMOR_SLOT_END = 9;
     public static final int INV_SLOT_START = 9;
     public static final int INV_SLOT_END = 36;
     public static final int USE_ROW_SLOT_START = 36;
@@ -34,7 +30,6 @@ public class InventoryMenu extends AbstractContainerMenu {
     public static final ResourceLocation EMPTY_ARMOR_SLOT_CHESTPLATE = new ResourceLocation("minecraft", "item/empty_armor_slot_chestplate");
     public static final ResourceLocation EMPTY_ARMOR_SLOT_LEGGINGS = new ResourceLocation("minecraft", "item/empty_armor_slot_leggings");
     public static final ResourceLocation EMPTY_ARMOR_SLOT_BOOTS = new ResourceLocation("minecraft", "item/empty_armor_slot_boots");
-    public static final ResourceLocation EMPTY_ARMOR_SLOT_SHIELD = new ResourceLocation("minecraft", "item/empty_armor_slot_shield");
     private static final EquipmentSlot[] SLOT_IDS = {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
 
     private final CraftingContainer craftSlots = new TransientCraftingContainer(this, 2, 2);
@@ -61,7 +56,7 @@ public class InventoryMenu extends AbstractContainerMenu {
 
                 @Override
                 public boolean m_5857_(ItemStack stack) {
-                    return stack.m_41720_() instanceof ArmorItem armor ? armor.m_40402_() == slot : stack.getEquipmentSlot() == slot;
+                    return stack.getEquipmentSlot() == slot;
                 }
             });
         }
@@ -71,11 +66,6 @@ public class InventoryMenu extends AbstractContainerMenu {
         for (int c = 0; c < 9; c++)
             m_38897_(new Slot(inventory, c, 8 + c * 18, 142));
         m_38897_(new Slot(inventory, 40, 77, 62));
-    }
-
-    /** isHotbarSlot */
-    public static boolean m_150591_(int index) {
-        return index >= USE_ROW_SLOT_START && index < USE_ROW_SLOT_END || index == SHIELD_SLOT;
     }
 
     @Override
@@ -144,10 +134,5 @@ public class InventoryMenu extends AbstractContainerMenu {
     @Override
     public boolean m_5882_(ItemStack stack, Slot slot) {
         return slot.f_40218_ != resultSlots && super.m_5882_(stack, slot);
-    }
-
-    /** getCraftSlots */
-    public CraftingContainer m_39730_() {
-        return craftSlots;
     }
 }

@@ -20,8 +20,6 @@ public class Slot {
     public final int f_40220_;
     /** y */
     public final int f_40221_;
-    private ResourceLocation backgroundAtlas;
-    private ResourceLocation backgroundSprite;
 
     public Slot(Container container, int slot, int x, int y) {
         this.f_40218_ = container;
@@ -110,11 +108,6 @@ public class Slot {
         return true;
     }
 
-    /** getContainerSlot */
-    public int m_150661_() {
-        return f_40217_;
-    }
-
     /** tryRemove: takes up to count (at most max) if the player may */
     public Optional<ItemStack> m_150641_(int count, int max, Player player) {
         if (!m_8010_(player))
@@ -135,11 +128,6 @@ public class Slot {
         Optional<ItemStack> taken = m_150641_(count, max, player);
         taken.ifPresent(s -> m_142406_(player, s));
         return taken.orElse(ItemStack.f_41583_);
-    }
-
-    /** safeInsert */
-    public ItemStack m_150659_(ItemStack stack) {
-        return m_150656_(stack, stack.m_41613_());
     }
 
     /** safeInsert up to an amount: returns what is left */
@@ -167,18 +155,6 @@ public class Slot {
 
     /** Forge: the sprite shown in an empty slot. */
     public Slot setBackground(ResourceLocation atlas, ResourceLocation sprite) {
-        this.backgroundAtlas = atlas;
-        this.backgroundSprite = sprite;
         return this;
-    }
-
-    /** Host: the empty-slot sprite set with setBackground, or null. */
-    public ResourceLocation hostBackgroundSprite() {
-        return backgroundSprite;
-    }
-
-    /** Host: the atlas of the empty-slot sprite, or null. */
-    public ResourceLocation hostBackgroundAtlas() {
-        return backgroundAtlas;
     }
 }

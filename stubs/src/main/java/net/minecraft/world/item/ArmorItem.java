@@ -59,11 +59,6 @@ public class ArmorItem extends Item implements Equipable {
         return f_40378_.m_6646_();
     }
 
-    /** getMaterial */
-    public ArmorMaterial m_40401_() {
-        return f_40378_;
-    }
-
     @Override
     public boolean m_6832_(ItemStack stack, ItemStack repair) {
         return f_40378_.m_6230_().test(repair) || super.m_6832_(stack, repair);
@@ -93,11 +88,6 @@ public class ArmorItem extends Item implements Equipable {
         return defense;
     }
 
-    /** getToughness */
-    public float m_40405_() {
-        return toughness;
-    }
-
     @Override
     public EquipmentSlot m_40402_() {
         return f_265916_.m_266308_();
@@ -125,11 +115,6 @@ public class ArmorItem extends Item implements Equipable {
         /** getSlot */
         public EquipmentSlot m_266308_() {
             return slot;
-        }
-
-        /** getName */
-        public String m_266355_() {
-            return name;
         }
     }
 }

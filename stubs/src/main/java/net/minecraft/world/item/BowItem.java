@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 
 /** A bow: drawn while used, fires an arrow on release scaled by how long it was drawn. */
 public class BowItem extends ProjectileWeaponItem {
-    public static final int MAX_DRAW_DURATION = 20;
     public static final int DEFAULT_RANGE = 15;
 
     public BowItem(Item.Properties properties) {

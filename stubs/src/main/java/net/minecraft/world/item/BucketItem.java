@@ -16,19 +16,16 @@ import net.minecraft.world.phys.Vec3;
 
 /** A bucket of a fluid: using it pours the fluid's block into the cell in front of the looked-at face. */
 public class BucketItem extends Item {
-    private final Fluid content;
     private final Supplier<? extends Fluid> fluidSupplier;
 
     public BucketItem(Fluid content, Item.Properties properties) {
         super(properties);
-        this.content = content;
         this.fluidSupplier = () -> content;
     }
 
     /** Forge: a bucket whose fluid is registered later. */
     public BucketItem(Supplier<? extends Fluid> supplier, Item.Properties properties) {
         super(properties);
-        this.content = null;
         this.fluidSupplier = supplier;
     }
 
@@ -71,10 +68,6 @@ public class BucketItem extends Item {
     /** getEmptySuccessItem: creative keeps the full bucket, else an empty bucket */
     public static ItemStack m_40699_(ItemStack stack, Player player) {
         return !player.m_150110_().f_35937_ ? new ItemStack(Items.f_42446_) : stack;
-    }
-
-    /** checkExtraContent: hook after emptying */
-    public void m_142131_(Player player, Level level, ItemStack stack, BlockPos pos) {
     }
 
     /** emptyContents: places the fluid's block at the position */

@@ -10,35 +10,18 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.level.ItemLike;
 
-/** A creative inventory tab: a title, an icon and a generator that lists its items. */
+/** A creative inventory tab: a generator that lists its items. */
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final CreativeModeTab.DisplayItemsGenerator displayItemsGenerator;
     private final List<ItemStack> displayItems = new ArrayList<>();
-    private ItemStack iconItemStack;
 
-    CreativeModeTab(Component displayName, Supplier<ItemStack> icon, CreativeModeTab.DisplayItemsGenerator generator) {
-        this.displayName = displayName;
-        this.iconGenerator = icon;
+    CreativeModeTab(CreativeModeTab.DisplayItemsGenerator generator) {
         this.displayItemsGenerator = generator;
     }
 
     /** Forge: builder() */
     public static CreativeModeTab.Builder m_257815_() {
         return new CreativeModeTab.Builder();
-    }
-
-    /** getDisplayName */
-    public Component m_40786_() {
-        return displayName;
-    }
-
-    /** getIconItem */
-    public ItemStack m_40787_() {
-        if (iconItemStack == null)
-            iconItemStack = iconGenerator.get();
-        return iconItemStack;
     }
 
     /** buildContents: runs the generator into this tab's item list */
@@ -56,29 +39,17 @@ public class CreativeModeTab {
         return displayItems;
     }
 
-    /** contains */
-    public boolean m_260772_(ItemStack stack) {
-        for (ItemStack s : displayItems)
-            if (ItemStack.m_150942_(s, stack))
-                return true;
-        return false;
-    }
-
     public static class Builder {
-        private Component displayName = Component.m_237113_("");
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private CreativeModeTab.DisplayItemsGenerator displayItemsGenerator = (p, o) -> {
         };
 
         /** title */
         public CreativeModeTab.Builder m_257941_(Component title) {
-            this.displayName = title;
             return this;
         }
 
         /** icon */
         public CreativeModeTab.Builder m_257737_(Supplier<ItemStack> icon) {
-            this.iconGenerator = icon;
             return this;
         }
 
@@ -90,7 +61,7 @@ public class CreativeModeTab {
 
         /** build */
         public CreativeModeTab m_257652_() {
-            return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
+            return new CreativeModeTab(displayItemsGenerator);
         }
     }
 
@@ -111,11 +82,6 @@ public class CreativeModeTab {
         /** accept(ItemStack) */
         default void m_246342_(ItemStack stack) {
             m_246267_(stack, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
-        /** accept(ItemLike, visibility) */
-        default void m_245282_(ItemLike item, CreativeModeTab.TabVisibility visibility) {
-            m_246267_(new ItemStack(item), visibility);
         }
 
         /** accept(ItemLike) */

@@ -57,11 +57,6 @@ public class DiggerItem extends TieredItem {
         return slot == EquipmentSlot.MAINHAND ? defaultModifiers : super.m_7167_(slot);
     }
 
-    /** getAttackDamage */
-    public float m_40992_() {
-        return attackDamageBaseline;
-    }
-
     @Override
     public boolean m_8096_(BlockState state) {
         return blocks != null && state.m_204336_(blocks);

@@ -6,9 +6,4 @@ import net.minecraft.world.entity.EquipmentSlot;
 public interface Equipable {
     /** getEquipmentSlot */
     EquipmentSlot m_40402_();
-
-    /** get: the Equipable behind a stack's item, or null */
-    static Equipable m_269088_(ItemStack stack) {
-        return stack.m_41720_() instanceof Equipable e ? e : null;
-    }
 }

@@ -41,9 +41,7 @@ public class Item implements ItemLike, FeatureElement {
     protected static final UUID f_41374_ = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     /** BASE_ATTACK_SPEED_UUID */
     protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
-    public static final int MAX_STACK_SIZE = 64;
     public static final int EAT_DURATION = 32;
-    public static final int MAX_BAR_WIDTH = 13;
 
     /** maxStackSize */
     private final int f_41370_;
@@ -54,7 +52,6 @@ public class Item implements ItemLike, FeatureElement {
     private final Rarity rarity;
     private final Item craftingRemainingItem;
     private final FoodProperties foodProperties;
-    private final boolean canRepair;
     private final FeatureFlagSet requiredFeatures;
     private String descriptionId;
 
@@ -65,29 +62,7 @@ public class Item implements ItemLike, FeatureElement {
         this.f_41370_ = properties.maxStackSize;
         this.foodProperties = properties.foodProperties;
         this.f_41372_ = properties.isFireResistant;
-        this.canRepair = properties.canRepair;
         this.requiredFeatures = properties.requiredFeatures;
-    }
-
-    /** getId */
-    public static int m_41393_(Item item) {
-        int i = 0;
-        for (Item it : ForgeRegistries.ITEMS.getValues()) {
-            if (it == item)
-                return i;
-            i++;
-        }
-        return -1;
-    }
-
-    /** byId */
-    public static Item m_41445_(int id) {
-        int i = 0;
-        for (Item it : ForgeRegistries.ITEMS.getValues()) {
-            if (i++ == id)
-                return it;
-        }
-        return Items.f_41852_;
     }
 
     /** byBlock */
@@ -108,10 +83,6 @@ public class Item implements ItemLike, FeatureElement {
 
     /** onUseTick */
     public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingTicks) {
-    }
-
-    /** onDestroyed */
-    public void m_142023_(net.minecraft.world.entity.item.ItemEntity entity) {
     }
 
     /** verifyTagAfterLoad */
@@ -178,22 +149,6 @@ public class Item implements ItemLike, FeatureElement {
         return f_41371_ > 0;
     }
 
-    /** isBarVisible */
-    public boolean m_142522_(ItemStack stack) {
-        return stack.m_41768_();
-    }
-
-    /** getBarWidth */
-    public int m_142158_(ItemStack stack) {
-        return Math.round(MAX_BAR_WIDTH - stack.m_41773_() * (float) MAX_BAR_WIDTH / stack.m_41776_());
-    }
-
-    /** getBarColor */
-    public int m_142159_(ItemStack stack) {
-        float f = Math.max(0.0F, (stack.m_41776_() - (float) stack.m_41773_()) / stack.m_41776_());
-        return java.awt.Color.HSBtoRGB(f / 3.0F, 1.0F, 1.0F) & 0xFFFFFF;
-    }
-
     /** hurtEnemy */
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         return false;
@@ -212,11 +167,6 @@ public class Item implements ItemLike, FeatureElement {
     /** interactLivingEntity */
     public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
         return InteractionResult.PASS;
-    }
-
-    /** getDescription */
-    public Component m_41466_() {
-        return Component.m_237113_(m_5524_());
     }
 
     @Override
@@ -244,11 +194,6 @@ public class Item implements ItemLike, FeatureElement {
         return m_5524_();
     }
 
-    /** shouldOverrideMultiplayerNbt */
-    public boolean m_41468_() {
-        return true;
-    }
-
     /** getCraftingRemainingItem */
     public final Item m_41469_() {
         return craftingRemainingItem;
@@ -265,11 +210,6 @@ public class Item implements ItemLike, FeatureElement {
 
     /** onCraftedBy */
     public void m_7836_(ItemStack stack, Level level, Player player) {
-    }
-
-    /** isComplex */
-    public boolean m_7807_() {
-        return false;
     }
 
     /** getUseAnimation */
@@ -314,11 +254,6 @@ public class Item implements ItemLike, FeatureElement {
         };
     }
 
-    /** isEnchantable */
-    public boolean m_8120_(ItemStack stack) {
-        return m_41459_() == 1 && m_41465_();
-    }
-
     /** getEnchantmentValue */
     public int m_6473_() {
         return 0;
@@ -333,16 +268,6 @@ public class Item implements ItemLike, FeatureElement {
     @Deprecated
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
         return ImmutableMultimap.of();
-    }
-
-    /** useOnRelease */
-    public boolean m_5913_(ItemStack stack) {
-        return false;
-    }
-
-    /** getDefaultInstance */
-    public ItemStack m_7968_() {
-        return new ItemStack(this);
     }
 
     /** isEdible */
@@ -363,16 +288,6 @@ public class Item implements ItemLike, FeatureElement {
         return f_41372_;
     }
 
-    /** canBeHurtBy */
-    public boolean m_41386_(net.minecraft.world.damagesource.DamageSource source) {
-        return !f_41372_ || !source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268745_);
-    }
-
-    /** canFitInsideContainerItems */
-    public boolean m_142095_() {
-        return true;
-    }
-
     /** getPlayerPOVHitResult is not modelled here (no ray casting in the stand-in's items). */
 
     // ---- Forge's IForgeItem members this mod overrides or the host calls ----
@@ -390,11 +305,6 @@ public class Item implements ItemLike, FeatureElement {
     /** Forge: the stack-size limit for a stack. */
     public int getMaxStackSize(ItemStack stack) {
         return m_41459_();
-    }
-
-    /** Forge: whether damaging is allowed / repairs are allowed. */
-    public boolean isRepairable(ItemStack stack) {
-        return canRepair && isDamageable(stack);
     }
 
     /** Forge: armour texture path override; null = default. */
@@ -421,16 +331,6 @@ public class Item implements ItemLike, FeatureElement {
         return enchantment.f_44672_.m_7454_(stack.m_41720_());
     }
 
-    /** Forge: called when an entity swings the item; true cancels. */
-    public boolean onEntitySwing(ItemStack stack, LivingEntity entity) {
-        return false;
-    }
-
-    /** Forge: called on a left-click hit; true cancels the attack. */
-    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
-        return false;
-    }
-
     /** Forge: food properties for an entity. */
     public FoodProperties getFoodProperties(ItemStack stack, LivingEntity entity) {
         return m_41473_();
@@ -446,12 +346,6 @@ public class Item implements ItemLike, FeatureElement {
         return m_41470_();
     }
 
-    /** Forge: the mod that made the stack. */
-    public String getCreatorModId(ItemStack stack) {
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
-        return id == null ? null : id.m_135827_();
-    }
-
     /** Item settings, chained. */
     public static class Properties {
         int maxStackSize = 64;
@@ -460,7 +354,6 @@ public class Item implements ItemLike, FeatureElement {
         Rarity rarity = Rarity.COMMON;
         FoodProperties foodProperties;
         boolean isFireResistant;
-        boolean canRepair = true;
         FeatureFlagSet requiredFeatures = FeatureFlags.f_244332_;
 
         /** food */
@@ -504,18 +397,6 @@ public class Item implements ItemLike, FeatureElement {
         /** fireResistant */
         public Item.Properties m_41486_() {
             this.isFireResistant = true;
-            return this;
-        }
-
-        /** requiredFeatures */
-        public Item.Properties m_246768_(net.minecraft.world.flag.FeatureFlag... flags) {
-            this.requiredFeatures = FeatureFlagSet.of(flags);
-            return this;
-        }
-
-        /** Forge: setNoRepair */
-        public Item.Properties setNoRepair() {
-            this.canRepair = false;
             return this;
         }
     }

@@ -11,14 +11,11 @@ import java.util.function.Consumer;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.Multimap;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -48,16 +45,12 @@ public final class ItemStack {
     public static final String TAG_ENCH = "Enchantments";
     public static final String TAG_DISPLAY = "display";
     public static final String TAG_DISPLAY_NAME = "Name";
-    public static final String TAG_LORE = "Lore";
     public static final String TAG_DAMAGE = "Damage";
     public static final String TAG_UNBREAKABLE = "Unbreakable";
 
     private int count;
-    private int popTime;
     private final Item item;
     private CompoundTag tag;
-    private boolean emptyCacheFlag;
-    private Entity entityRepresentation;
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -74,7 +67,6 @@ public final class ItemStack {
             this.tag = tag;
         if (this.item != null && this.item.isDamageable(this))
             m_41721_(m_41773_());
-        updateEmptyCacheFlag();
     }
 
     private ItemStack(CompoundTag saved) {
@@ -88,7 +80,6 @@ public final class ItemStack {
         }
         if (this.item.isDamageable(this))
             m_41721_(m_41773_());
-        updateEmptyCacheFlag();
     }
 
     /** of: reads a saved stack; an unknown id gives EMPTY */
@@ -98,11 +89,6 @@ public final class ItemStack {
         } catch (RuntimeException e) {
             return f_41583_;
         }
-    }
-
-    private void updateEmptyCacheFlag() {
-        emptyCacheFlag = false;
-        emptyCacheFlag = m_41619_();
     }
 
     /** isEmpty */
@@ -120,23 +106,9 @@ public final class ItemStack {
         return out;
     }
 
-    /** copyAndClear */
-    public ItemStack m_278832_() {
-        if (m_41619_())
-            return f_41583_;
-        ItemStack out = m_41777_();
-        m_41764_(0);
-        return out;
-    }
-
     /** getItem */
     public Item m_41720_() {
-        return emptyCacheFlag || item == null ? Items.f_41852_ : item;
-    }
-
-    /** is(TagKey) */
-    public boolean m_204117_(TagKey<Item> tagKey) {
-        return !m_41619_() && tagKey.hostContains(m_41720_());
+        return m_41619_() ? Items.f_41852_ : item;
     }
 
     /** is(Item) */
@@ -147,11 +119,6 @@ public final class ItemStack {
     /** useOn */
     public InteractionResult m_41661_(UseOnContext context) {
         return m_41720_().m_6225_(context);
-    }
-
-    /** getDestroySpeed */
-    public float m_41691_(BlockState state) {
-        return m_41720_().m_8102_(this, state);
     }
 
     /** use */
@@ -245,29 +212,9 @@ public final class ItemStack {
         }
     }
 
-    /** isBarVisible */
-    public boolean m_150947_() {
-        return m_41720_().m_142522_(this);
-    }
-
-    /** getBarWidth */
-    public int m_150948_() {
-        return m_41720_().m_142158_(this);
-    }
-
-    /** getBarColor */
-    public int m_150949_() {
-        return m_41720_().m_142159_(this);
-    }
-
     /** hurtEnemy */
     public void m_41640_(LivingEntity target, Player attacker) {
         m_41720_().m_7579_(this, target, attacker);
-    }
-
-    /** mineBlock */
-    public void m_41686_(Level level, BlockState state, BlockPos pos, Player player) {
-        m_41720_().m_6813_(this, level, state, pos, player);
     }
 
     /** isCorrectToolForDrops */
@@ -285,7 +232,6 @@ public final class ItemStack {
         if (m_41619_())
             return f_41583_;
         ItemStack out = new ItemStack(m_41720_(), count);
-        out.popTime = popTime;
         if (tag != null)
             out.tag = tag.m_6426_();
         return out;
@@ -321,20 +267,6 @@ public final class ItemStack {
         return Objects.equals(a.tag, b.tag);
     }
 
-    /** tagMatches */
-    public static boolean m_41658_(ItemStack a, ItemStack b) {
-        if (a.m_41619_() && b.m_41619_())
-            return true;
-        if (a.m_41619_() || b.m_41619_())
-            return false;
-        return Objects.equals(a.tag, b.tag);
-    }
-
-    /** getDescriptionId */
-    public String m_41778_() {
-        return m_41720_().m_5671_(this);
-    }
-
     @Override
     public String toString() {
         return count + " " + m_41720_();
@@ -342,8 +274,6 @@ public final class ItemStack {
 
     /** inventoryTick */
     public void m_41666_(Level level, Entity entity, int slot, boolean selected) {
-        if (popTime > 0)
-            popTime--;
         if (item != null)
             item.m_6883_(this, level, entity, slot, selected);
     }
@@ -358,19 +288,9 @@ public final class ItemStack {
         return m_41720_().m_8105_(this);
     }
 
-    /** getUseAnimation */
-    public UseAnim m_41780_() {
-        return m_41720_().m_6164_(this);
-    }
-
     /** releaseUsing */
     public void m_41674_(Level level, LivingEntity entity, int timeLeft) {
         m_41720_().m_5551_(this, level, entity, timeLeft);
-    }
-
-    /** useOnRelease */
-    public boolean m_41781_() {
-        return m_41720_().m_5913_(this);
     }
 
     /** hasTag */
@@ -390,41 +310,14 @@ public final class ItemStack {
         return tag;
     }
 
-    /** getOrCreateTagElement */
-    public CompoundTag m_41698_(String key) {
-        if (tag != null && tag.m_128425_(key, 10))
-            return tag.m_128469_(key);
-        CompoundTag c = new CompoundTag();
-        m_41700_(key, c);
-        return c;
-    }
-
     /** getTagElement */
     public CompoundTag m_41737_(String key) {
         return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null;
     }
 
-    /** removeTagKey */
-    public void m_41749_(String key) {
-        if (tag != null && tag.m_128441_(key)) {
-            tag.m_128473_(key);
-            if (tag.m_128456_())
-                tag = null;
-        }
-    }
-
     /** getEnchantmentTags */
     public ListTag m_41785_() {
         return tag != null ? tag.m_128437_(TAG_ENCH, 10) : new ListTag();
-    }
-
-    /** setTag */
-    public void m_41751_(CompoundTag newTag) {
-        this.tag = newTag;
-        if (m_41720_().isDamageable(this))
-            m_41721_(m_41773_());
-        if (newTag != null)
-            m_41720_().m_142312_(newTag);
     }
 
     /** getHoverName: the custom name if set, else the item's name */
@@ -433,32 +326,6 @@ public final class ItemStack {
         if (display != null && display.m_128425_(TAG_DISPLAY_NAME, 8))
             return Component.m_237113_(display.m_128461_(TAG_DISPLAY_NAME));
         return m_41720_().m_7626_(this);
-    }
-
-    /** setHoverName (kept as plain text: there is no JSON text serializer in the stand-in) */
-    public ItemStack m_41714_(Component name) {
-        CompoundTag display = m_41698_(TAG_DISPLAY);
-        if (name != null)
-            display.m_128359_(TAG_DISPLAY_NAME, name.getString());
-        else
-            display.m_128473_(TAG_DISPLAY_NAME);
-        return this;
-    }
-
-    /** resetHoverName */
-    public void m_41787_() {
-        CompoundTag display = m_41737_(TAG_DISPLAY);
-        if (display != null) {
-            display.m_128473_(TAG_DISPLAY_NAME);
-            if (display.m_128456_())
-                m_41749_(TAG_DISPLAY);
-        }
-    }
-
-    /** hasCustomHoverName */
-    public boolean m_41788_() {
-        CompoundTag display = m_41737_(TAG_DISPLAY);
-        return display != null && display.m_128425_(TAG_DISPLAY_NAME, 8);
     }
 
     /** getTooltipLines: the name, the item's own lines, then Forge's tooltip event */
@@ -486,11 +353,6 @@ public final class ItemStack {
         return m_41720_().m_41460_(this);
     }
 
-    /** isEnchantable */
-    public boolean m_41792_() {
-        return m_41720_().m_8120_(this) && !m_41793_();
-    }
-
     /** enchant: appends {id, lvl} to the Enchantments list */
     public void m_41663_(Enchantment enchantment, int level) {
         CompoundTag t = m_41784_();
@@ -504,35 +366,6 @@ public final class ItemStack {
     /** isEnchanted */
     public boolean m_41793_() {
         return tag != null && tag.m_128425_(TAG_ENCH, 9) && !tag.m_128437_(TAG_ENCH, 10).isEmpty();
-    }
-
-    /** addTagElement */
-    public void m_41700_(String key, Tag value) {
-        m_41784_().m_128365_(key, value);
-    }
-
-    /** setEntityRepresentation */
-    public void m_41636_(Entity entity) {
-        if (!m_41619_())
-            entityRepresentation = entity;
-    }
-
-    /** getEntityRepresentation */
-    public Entity m_41609_() {
-        return emptyCacheFlag ? null : entityRepresentation;
-    }
-
-    /** getBaseRepairCost */
-    public int m_41610_() {
-        return m_41782_() && tag.m_128425_("RepairCost", 3) ? tag.m_128451_("RepairCost") : 0;
-    }
-
-    /** setRepairCost */
-    public void m_41742_(int cost) {
-        if (cost > 0)
-            m_41784_().m_128405_("RepairCost", cost);
-        else
-            m_41749_("RepairCost");
     }
 
     /** getAttributeModifiers: the item's modifiers for the slot, passed through Forge's event */
@@ -549,21 +382,6 @@ public final class ItemStack {
         return out;
     }
 
-    /** getDisplayName: the hover name in brackets */
-    public Component m_41611_() {
-        return Component.m_237113_("[" + m_41786_().getString() + "]");
-    }
-
-    /** getPopTime */
-    public int m_41612_() {
-        return popTime;
-    }
-
-    /** setPopTime */
-    public void m_41754_(int t) {
-        popTime = t;
-    }
-
     /** getCount */
     public int m_41613_() {
         return m_41619_() ? 0 : count;
@@ -572,7 +390,6 @@ public final class ItemStack {
     /** setCount */
     public void m_41764_(int c) {
         this.count = c;
-        updateEmptyCacheFlag();
     }
 
     /** grow */
@@ -593,11 +410,6 @@ public final class ItemStack {
     /** isEdible */
     public boolean m_41614_() {
         return m_41720_().m_41472_();
-    }
-
-    /** Forge: the enchantments on the stack as a map. */
-    public Map<Enchantment, Integer> getAllEnchantments() {
-        return EnchantmentHelper.m_44831_(this);
     }
 
     /** Forge: the enchantment level of one enchantment. */

@@ -11,11 +11,6 @@ public abstract class ProjectileWeaponItem extends Item {
         super(properties);
     }
 
-    /** getSupportedHeldProjectiles */
-    public Predicate<ItemStack> m_6442_() {
-        return m_6437_();
-    }
-
     /** getAllSupportedProjectiles */
     public abstract Predicate<ItemStack> m_6437_();
 

@@ -18,15 +18,11 @@ import net.minecraft.world.level.Level;
 /** A spawn egg: using it on a block spawns its entity type on that block's face. */
 public class SpawnEggItem extends Item {
     private static final Map<EntityType<? extends Mob>, SpawnEggItem> BY_ID = new IdentityHashMap<>();
-    private final int backgroundColor;
-    private final int highlightColor;
     private final EntityType<?> defaultType;
 
     public SpawnEggItem(EntityType<? extends Mob> type, int backgroundColor, int highlightColor, Item.Properties properties) {
         super(properties);
         this.defaultType = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
         if (type != null)
             BY_ID.put(type, this);
     }
@@ -48,16 +44,6 @@ public class SpawnEggItem extends Item {
             stack.m_41774_(1);
         }
         return InteractionResult.CONSUME;
-    }
-
-    /** getColor: 0 background, 1 spots */
-    public int m_43211_(int layer) {
-        return layer == 0 ? backgroundColor : highlightColor;
-    }
-
-    /** byId */
-    public static SpawnEggItem m_43213_(EntityType<?> type) {
-        return BY_ID.get(type);
     }
 
     /** eggs */

@@ -23,10 +23,5 @@ public interface TooltipFlag {
         public boolean m_257552_() {
             return creative;
         }
-
-        /** asCreative */
-        public TooltipFlag.Default m_257777_() {
-            return new TooltipFlag.Default(advanced, true);
-        }
     }
 }

@@ -7,7 +7,4 @@ import net.minecraft.core.BlockPos;
 public interface BlockAndTintGetter extends BlockGetter {
     /** getBrightness */
     int m_45517_(LightLayer layer, BlockPos pos);
-
-    /** host: the foliage tint at a position */
-    default int hostFoliageColor(BlockPos pos) { return FoliageColor.m_46113_(); }
 }

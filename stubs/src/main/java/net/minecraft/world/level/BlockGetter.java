@@ -22,9 +22,6 @@ public interface BlockGetter extends LevelHeightAccessor {
     /** getFluidState */
     FluidState m_6425_(BlockPos pos);
 
-    /** getLightEmission */
-    default int m_7146_(BlockPos pos) { return m_8055_(pos).m_60791_(); }
-
     /**
      * clip: walks the ray from the context's start to its end in small steps and stops at the first
      * block whose shape (collider or outline, per the context) or fluid (per the context) holds the point.

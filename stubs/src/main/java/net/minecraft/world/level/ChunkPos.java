@@ -15,26 +15,11 @@ public class ChunkPos {
 
     public ChunkPos(BlockPos pos) { this(pos.m_123341_() >> 4, pos.m_123343_() >> 4); }
 
-    /** getMinBlockX */
-    public int m_45604_() { return f_45578_ << 4; }
-
-    /** getMinBlockZ */
-    public int m_45605_() { return f_45579_ << 4; }
-
-    /** getMaxBlockX */
-    public int m_45608_() { return (f_45578_ << 4) + 15; }
-
-    /** getMaxBlockZ */
-    public int m_45609_() { return (f_45579_ << 4) + 15; }
-
     /** getMiddleBlockX */
     public int m_151390_() { return (f_45578_ << 4) + 8; }
 
     /** getMiddleBlockZ */
     public int m_151393_() { return (f_45579_ << 4) + 8; }
-
-    /** getWorldPosition */
-    public BlockPos m_45615_() { return new BlockPos(m_45604_(), 0, m_45605_()); }
 
     /** toLong */
     public long m_45588_() { return m_45589_(f_45578_, f_45579_); }

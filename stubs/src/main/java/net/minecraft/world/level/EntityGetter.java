@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -19,9 +18,6 @@ public interface EntityGetter {
 
     /** players */
     List<? extends Player> m_6907_();
-
-    /** getEntities(except, box) */
-    default List<Entity> m_45933_(Entity except, AABB box) { return m_6249_(except, box, e -> true); }
 
     /** getEntitiesOfClass(class, box) */
     default <T extends Entity> List<T> m_45976_(Class<T> cls, AABB box) { return m_6443_(cls, box, e -> true); }
@@ -71,12 +67,5 @@ public interface EntityGetter {
             }
         }
         return best;
-    }
-
-    /** host: players within a box */
-    default List<Player> hostPlayersIn(AABB box) {
-        List<Player> l = new ArrayList<>();
-        for (Player p : m_6907_()) if (p.m_20191_().m_82381_(box)) l.add(p);
-        return l;
     }
 }

@@ -16,25 +16,20 @@ public class Explosion {
     private final Entity source;
     private final double x, y, z;
     private final float radius;
-    private final boolean fire;
     private final Level.ExplosionInteraction interaction;
     private final List<BlockPos> toBlow = new ArrayList<>();
     /** host: the damage source given to explode, or null for the default explosion source */
     net.minecraft.world.damagesource.DamageSource hostDamageSource;
 
-    public Explosion(Level level, Entity source, double x, double y, double z, float radius, boolean fire, Level.ExplosionInteraction interaction) {
+    public Explosion(Level level, Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) {
         this.level = level;
         this.source = source;
         this.x = x;
         this.y = y;
         this.z = z;
         this.radius = radius;
-        this.fire = fire;
         this.interaction = interaction;
     }
-
-    /** getToBlow */
-    public List<BlockPos> m_46081_() { return toBlow; }
 
     /** host: the centre */
     public Vec3 hostCenter() { return new Vec3(x, y, z); }
@@ -55,7 +50,7 @@ public class Explosion {
                         if (st.m_60795_()) continue;
                         if (st.m_60734_().m_7325_() < radius * 4.0f && st.m_60800_(level, p) >= 0) toBlow.add(p);
                     }
-            for (BlockPos p : toBlow) level.m_7731_(p, level.m_6425_(p).m_76188_(), 3);
+            for (BlockPos p : toBlow) level.m_7471_(p, false);
         }
         double reach = radius * 2.0;
         AABB box = new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach);

@@ -5,10 +5,4 @@ package net.minecraft.world.level;
 public class FoliageColor {
     /** getDefaultColor */
     public static int m_46113_() { return 0x48B518; }
-
-    /** getEvergreenColor */
-    public static int hostEvergreen() { return 0x619961; }
-
-    /** getBirchColor */
-    public static int hostBirch() { return 0x80A755; }
 }

@@ -91,7 +91,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     private int height = 384;
     private long gameTime;
     private long dayTime;
-    private float rainLevel, thunderLevel;
     private Difficulty difficulty = Difficulty.NORMAL;
     private ResourceKey<Biome> biomeKey = Biomes.PLAINS;
     private Biome biome = new Biome(0.8f, 0.4f);
@@ -159,29 +158,8 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     /** isNight */
     public boolean m_46462_() { return !m_46461_(); }
 
-    /** getRainLevel */
-    public float m_46722_(float partialTick) { return rainLevel; }
-
-    /** getThunderLevel */
-    public float m_46661_(float partialTick) { return thunderLevel * rainLevel; }
-
-    /** setRainLevel */
-    public void m_46734_(float level) { this.rainLevel = Math.max(0, Math.min(1, level)); }
-
-    /** setThunderLevel */
-    public void m_46707_(float level) { this.thunderLevel = Math.max(0, Math.min(1, level)); }
-
-    /** isRaining */
-    public boolean m_46470_() { return m_46722_(1.0f) > 0.2f; }
-
-    /** isThundering */
-    public boolean m_46471_() { return m_46661_(1.0f) > 0.9f; }
-
     @Override
     public Difficulty m_46791_() { return difficulty; }
-
-    /** host: set the difficulty */
-    public void hostSetDifficulty(Difficulty d) { this.difficulty = d; }
 
     @Override
     public DifficultyInstance m_6436_(BlockPos pos) {
@@ -196,22 +174,10 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     @Override
     public int m_141937_() { return minBuildHeight; }
 
-    /** host: change the build limits */
-    public void hostSetBuildLimits(int minY, int height) {
-        this.minBuildHeight = minY;
-        this.height = height;
-    }
-
     @Override
     public Holder<Biome> m_204166_(BlockPos pos) {
         Biome b = biome;
         return new Holder.Reference<>(biomeKey, () -> b);
-    }
-
-    /** host: the one biome of this level */
-    public void hostSetBiome(ResourceKey<Biome> key, Biome value) {
-        this.biomeKey = key;
-        this.biome = value;
     }
 
     @Override
@@ -228,17 +194,11 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     /** getChunkAt */
     public LevelChunk m_46745_(BlockPos pos) {
         ChunkPos cp = new ChunkPos(pos);
-        return chunks.computeIfAbsent(cp.m_45588_(), k -> new LevelChunk(this, cp));
+        return chunks.computeIfAbsent(cp.m_45588_(), k -> new LevelChunk(this));
     }
 
     @Override
     public ChunkAccess m_46865_(BlockPos pos) { return m_46745_(pos); }
-
-    /** getChunk(x, z) */
-    public LevelChunk m_6325_(int chunkX, int chunkZ) { return m_46745_(new BlockPos(chunkX << 4, 0, chunkZ << 4)); }
-
-    /** isLoaded */
-    public boolean m_46749_(BlockPos pos) { return !m_151570_(pos); }
 
     // ------------------------------------------------------------------ blocks
 
@@ -279,7 +239,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         if (m_151570_(pos)) return false;
-        pos = new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+        pos = pos.m_7949_();
         BlockState old = m_8055_(pos);
         if (old == state) return false;
         long col = ChunkPos.m_45589_(pos.m_123341_(), pos.m_123343_());
@@ -341,7 +301,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public boolean m_7740_(BlockPos pos, boolean drop, Entity breaker, int recursion) {
         BlockState st = m_8055_(pos);
         if (st.m_60795_()) return false;
-        return m_7731_(pos, m_6425_(pos).m_76188_(), 3);
+        return m_7471_(pos, false);
     }
 
     /** sendBlockUpdated: the stand-in has no separate client copy of the blocks */
@@ -356,9 +316,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public void m_186469_(BlockPos pos, Fluid fluid, int delay) {
         scheduled.add(new ScheduledTick(pos, null, fluid, gameTime + Math.max(0, delay)));
     }
-
-    /** host: scheduled ticks still waiting */
-    public int hostScheduledCount() { return scheduled.size(); }
 
     // ------------------------------------------------------------------ entities
 
@@ -408,13 +365,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 
     @Override
     public <T extends Entity> List<T> m_6443_(Class<T> cls, AABB box, Predicate<? super T> predicate) {
-        List<T> out = new ArrayList<>();
-        for (Entity e : entities.values()) {
-            if (!cls.isInstance(e) || e.m_213877_()) continue; // removed entities leave the lookup at once
-            T t = cls.cast(e);
-            if (e.m_20191_().m_82381_(box) && (predicate == null || predicate.test(t))) out.add(t);
-        }
-        return out;
+        return m_142425_(EntityTypeTest.m_156916_(cls), box, predicate);
     }
 
     /** getEntities(typeTest, box, predicate) */
@@ -459,11 +410,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         hostSounds.add(new HostSound(player, x, y, z, sound, source, volume, pitch));
     }
 
-    /** playSound(except player, entity, sound, source, volume, pitch) */
-    public void m_6269_(Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        m_6263_(player, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound, source, volume, pitch);
-    }
-
     /** playLocalSound */
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
         hostSounds.add(new HostSound(null, x, y, z, sound, source, volume, pitch));
@@ -474,17 +420,12 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         hostParticles.add(new HostParticle(particle, x, y, z, dx, dy, dz, 1, 0));
     }
 
-    /** addAlwaysVisibleParticle */
-    public void m_6493_(ParticleOptions particle, boolean always, double x, double y, double z, double dx, double dy, double dz) {
-        m_7106_(particle, x, y, z, dx, dy, dz);
-    }
-
     /**
      * explode: blocks within the radius break (unless NONE), living entities within twice the
      * radius take damage falling off with distance and are pushed away.
      */
     public Explosion m_255391_(Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
-        Explosion ex = new Explosion(this, source, x, y, z, radius, fire, interaction);
+        Explosion ex = new Explosion(this, source, x, y, z, radius, interaction);
         ex.hostExplode();
         return ex;
     }
@@ -492,7 +433,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     /** explode(source, damageSource, calculator, x, y, z, radius, fire, interaction) */
     public Explosion m_254877_(Entity source, net.minecraft.world.damagesource.DamageSource damage, ExplosionDamageCalculator calc,
             double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
-        Explosion ex = new Explosion(this, source, x, y, z, radius, fire, interaction);
+        Explosion ex = new Explosion(this, source, x, y, z, radius, interaction);
         ex.hostDamageSource = damage;
         ex.hostExplode();
         return ex;

@@ -26,9 +26,6 @@ public interface LevelAccessor extends LevelReader, EntityGetter {
     /** destroyBlock(pos, drop, breaker) */
     boolean m_7740_(BlockPos pos, boolean drop, Entity breaker, int recursion);
 
-    /** destroyBlock(pos, drop) */
-    default boolean m_46961_(BlockPos pos, boolean drop) { return m_7740_(pos, drop, null, 512); }
-
     /** addFreshEntity */
     boolean m_7967_(Entity entity);
 

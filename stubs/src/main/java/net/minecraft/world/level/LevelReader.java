@@ -26,9 +26,6 @@ public interface LevelReader extends BlockAndTintGetter, CollisionGetter {
     /** getChunk(pos) */
     ChunkAccess m_46865_(BlockPos pos);
 
-    /** getSeaLevel */
-    default int m_5736_() { return 63; }
-
     /** isEmptyBlock */
     default boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 

@@ -15,9 +15,6 @@ public class StructureManager {
     /** host: remember a generated structure */
     public void hostAdd(StructureStart start) { starts.add(start); }
 
-    /** host: all generated structures */
-    public List<StructureStart> hostStarts() { return starts; }
-
     /** getStructureWithPieceAt(pos, structure key): the start one of whose pieces holds pos, or INVALID */
     public StructureStart m_220488_(BlockPos pos, ResourceKey<Structure> key) {
         for (StructureStart s : starts) {
@@ -25,13 +22,6 @@ public class StructureManager {
             if (k == null || !k.m_135782_().equals(key.m_135782_())) continue;
             if (s.hostPieceAt(pos)) return s;
         }
-        return StructureStart.INVALID;
-    }
-
-    /** getStructureAt(pos, structure): the start whose overall box holds pos, or INVALID */
-    public StructureStart hostStructureAt(BlockPos pos, Structure structure) {
-        for (StructureStart s : starts)
-            if (s.hostStructure() == structure && s.hostBox() != null && s.hostBox().m_71051_(pos)) return s;
         return StructureStart.INVALID;
     }
 }

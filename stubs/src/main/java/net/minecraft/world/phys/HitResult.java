@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world.phys;
 
-import net.minecraft.world.entity.Entity;
-
 /** A ray-trace result. */
 public abstract class HitResult {
     protected final Vec3 f_82445_;
@@ -11,12 +9,6 @@ public abstract class HitResult {
 
     /** getLocation */
     public Vec3 m_82450_() { return f_82445_; }
-
-    /** distanceTo(entity) squared */
-    public double m_82448_(Entity e) {
-        double dx = f_82445_.f_82479_ - e.m_20185_(), dy = f_82445_.f_82480_ - e.m_20186_(), dz = f_82445_.f_82481_ - e.m_20189_();
-        return dx * dx + dy * dy + dz * dz;
-    }
 
     /** getType */
     public abstract Type m_6662_();

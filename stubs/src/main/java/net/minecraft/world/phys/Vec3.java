@@ -35,11 +35,6 @@ public class Vec3 implements Position {
         return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5);
     }
 
-    /** atLowerCornerOf */
-    public static Vec3 m_82528_(Vec3i p) {
-        return new Vec3(p.m_123341_(), p.m_123342_(), p.m_123343_());
-    }
-
     /** directionFromRotation(pitch, yaw) in degrees */
     public static Vec3 m_82498_(float pitch, float yaw) {
         float cy = (float) Math.cos(-yaw * 0.017453292F - (float) Math.PI);
@@ -68,10 +63,6 @@ public class Vec3 implements Position {
     public Vec3 m_82490_(double f) { return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f); }
     /** multiply(x, y, z) */
     public Vec3 m_82542_(double x, double y, double z) { return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z); }
-    /** multiply(Vec3) */
-    public Vec3 m_82559_(Vec3 o) { return m_82542_(o.f_82479_, o.f_82480_, o.f_82481_); }
-    /** reverse */
-    public Vec3 m_82548_() { return m_82490_(-1); }
     /** normalize */
     public Vec3 m_82541_() {
         double l = Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
@@ -104,18 +95,6 @@ public class Vec3 implements Position {
     public Vec3 m_165921_(Vec3 to, double t) {
         return new Vec3(f_82479_ + (to.f_82479_ - f_82479_) * t, f_82480_ + (to.f_82480_ - f_82480_) * t, f_82481_ + (to.f_82481_ - f_82481_) * t);
     }
-    /** yRot: rotate about the y axis by radians */
-    public Vec3 m_82524_(float a) {
-        double c = Math.cos(a), s = Math.sin(a);
-        return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s);
-    }
-    /** xRot: rotate about the x axis by radians */
-    public Vec3 m_82496_(float a) {
-        double c = Math.cos(a), s = Math.sin(a);
-        return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s);
-    }
-    /** toVector3f */
-    public org.joml.Vector3f m_252839_() { return new org.joml.Vector3f((float) f_82479_, (float) f_82480_, (float) f_82481_); }
 
     @Override
     public boolean equals(Object o) {

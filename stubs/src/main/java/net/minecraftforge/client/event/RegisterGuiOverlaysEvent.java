@@ -36,19 +36,7 @@ public class RegisterGuiOverlaysEvent extends Event {
         return new NamedGuiOverlay(new ResourceLocation(namespace, id), overlay);
     }
 
-    public void registerAboveAll(String id, IGuiOverlay overlay) {
-        order.add(named(id, overlay));
-    }
-
-    public void registerBelowAll(String id, IGuiOverlay overlay) {
-        order.add(0, named(id, overlay));
-    }
-
     public void registerAbove(ResourceLocation other, String id, IGuiOverlay overlay) {
         order.add(indexOf(other) + 1, named(id, overlay));
-    }
-
-    public void registerBelow(ResourceLocation other, String id, IGuiOverlay overlay) {
-        order.add(indexOf(other), named(id, overlay));
     }
 }

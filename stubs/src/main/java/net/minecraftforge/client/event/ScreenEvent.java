@@ -72,8 +72,6 @@ public abstract class ScreenEvent extends Event {
             this.button = button;
         }
 
-        public int getButton() { return button; }
-
         /** Cancel to keep the click from the screen. */
         public static class Pre extends MouseButtonPressed {
             public Pre(Screen screen, double mouseX, double mouseY, int button) {
@@ -85,34 +83,25 @@ public abstract class ScreenEvent extends Event {
         }
 
         public static class Post extends MouseButtonPressed {
-            private final boolean handled;
-
             public Post(Screen screen, double mouseX, double mouseY, int button, boolean handled) {
                 super(screen, mouseX, mouseY, button);
-                this.handled = handled;
             }
-
-            public boolean wasHandled() { return handled; }
         }
     }
 
     /** A screen is about to open; cancel to keep the old one. */
     public static class Opening extends ScreenEvent {
-        private final Screen currentScreen;
         private Screen newScreen;
 
         public Opening(Screen currentScreen, Screen screen) {
             super(screen);
-            this.currentScreen = currentScreen;
             this.newScreen = screen;
         }
 
         @Override
         public boolean isCancelable() { return true; }
 
-        public Screen getCurrentScreen() { return currentScreen; }
         public Screen getNewScreen() { return newScreen; }
-        public void setNewScreen(Screen s) { newScreen = s; }
     }
 
     public static class Closing extends ScreenEvent {

@@ -39,8 +39,6 @@ public abstract class ViewportEvent extends Event {
         public float getNearPlaneDistance() { return nearPlaneDistance; }
         public void setFarPlaneDistance(float distance) { farPlaneDistance = distance; }
         public void setNearPlaneDistance(float distance) { nearPlaneDistance = distance; }
-        public void scaleFarPlaneDistance(float factor) { farPlaneDistance *= factor; }
-        public void scaleNearPlaneDistance(float factor) { nearPlaneDistance *= factor; }
     }
 
     public static class ComputeFogColor extends ViewportEvent {

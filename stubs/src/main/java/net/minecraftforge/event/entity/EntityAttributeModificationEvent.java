@@ -35,8 +35,6 @@ public class EntityAttributeModificationEvent extends Event {
         return m != null && m.containsKey(attribute);
     }
 
-    public List<EntityType<? extends LivingEntity>> getTypes() { return Collections.unmodifiableList(types); }
-
     /** Host: the values added, by type. */
     public Map<EntityType<? extends LivingEntity>, Map<Attribute, Double>> hostChanges() { return changes; }
 }

@@ -22,9 +22,7 @@ public class EntityEvent extends Event {
     /** Fired when an entity's size is worked out for a pose; listeners may set a new size. */
     public static class Size extends EntityEvent {
         private final Pose pose;
-        private final EntityDimensions oldSize;
         private EntityDimensions newSize;
-        private final float oldEyeHeight;
         private float newEyeHeight;
         private boolean updateEyeHeight;
 
@@ -35,15 +33,11 @@ public class EntityEvent extends Event {
         public Size(Entity entity, Pose pose, EntityDimensions oldSize, EntityDimensions newSize, float oldEyeHeight, float newEyeHeight) {
             super(entity);
             this.pose = pose;
-            this.oldSize = oldSize;
             this.newSize = newSize;
-            this.oldEyeHeight = oldEyeHeight;
             this.newEyeHeight = newEyeHeight;
         }
 
         public Pose getPose() { return pose; }
-
-        public EntityDimensions getOldSize() { return oldSize; }
 
         public EntityDimensions getNewSize() { return newSize; }
 
@@ -58,13 +52,6 @@ public class EntityEvent extends Event {
         /** Host: whether a listener asked for the eye height to follow the new size. */
         public boolean hostUpdateEyeHeight() { return updateEyeHeight; }
 
-        public float getOldEyeHeight() { return oldEyeHeight; }
-
         public float getNewEyeHeight() { return newEyeHeight; }
-
-        public void setNewEyeHeight(float eyeHeight) {
-            this.newEyeHeight = eyeHeight;
-            this.updateEyeHeight = false;
-        }
     }
 }

@@ -6,11 +6,8 @@ import net.minecraft.world.phys.HitResult;
 
 /** Fired when a projectile hits something. */
 public class ProjectileImpactEvent extends EntityEvent {
-    public enum ImpactResult { DEFAULT, SKIP_ENTITY, STOP_AT_CURRENT, STOP_AT_CURRENT_NO_DAMAGE }
-
     private final HitResult ray;
     private final Projectile projectile;
-    private ImpactResult result = ImpactResult.DEFAULT;
 
     public ProjectileImpactEvent(Projectile projectile, HitResult ray) {
         super(projectile);
@@ -21,10 +18,6 @@ public class ProjectileImpactEvent extends EntityEvent {
     public HitResult getRayTraceResult() { return ray; }
 
     public Projectile getProjectile() { return projectile; }
-
-    public ImpactResult getImpactResult() { return isCanceled() ? ImpactResult.SKIP_ENTITY : result; }
-
-    public void setImpactResult(ImpactResult result) { this.result = result; }
 
     @Override
     public boolean isCancelable() { return true; }

@@ -8,18 +8,14 @@ import net.minecraftforge.eventbus.api.Event;
 /** Asks an item's burn time as furnace fuel; setting it also cancels the event (Forge's rule). */
 public class FurnaceFuelBurnTimeEvent extends Event {
     private final ItemStack itemStack;
-    private final RecipeType<?> recipeType;
     private int burnTime;
 
     public FurnaceFuelBurnTimeEvent(ItemStack itemStack, int burnTime, RecipeType<?> recipeType) {
         this.itemStack = itemStack;
         this.burnTime = burnTime;
-        this.recipeType = recipeType;
     }
 
     public ItemStack getItemStack() { return itemStack; }
-
-    public RecipeType<?> getRecipeType() { return recipeType; }
 
     public int getBurnTime() { return burnTime; }
 

@@ -20,7 +20,7 @@ public final class BusBuilder {
     private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> call, long order) {}
 
     private static final class Bus implements IEventBus {
-        private final List<Listener> listeners = new ArrayList<>();
+        private volatile List<Listener> listeners = List.of();
         private long order;
 
         @Override
@@ -57,17 +57,15 @@ public final class BusBuilder {
         }
 
         private synchronized void add(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> call) {
-            listeners.add(new Listener(priority, receiveCanceled, type, call, order++));
-            listeners.sort(Comparator.comparing(Listener::priority).thenComparingLong(Listener::order));
+            List<Listener> next = new ArrayList<>(listeners);
+            next.add(new Listener(priority, receiveCanceled, type, call, order++));
+            next.sort(Comparator.comparing(Listener::priority).thenComparingLong(Listener::order));
+            listeners = List.copyOf(next);
         }
 
         @Override
         public boolean post(Event event) {
-            List<Listener> now;
-            synchronized (this) {
-                now = new ArrayList<>(listeners);
-            }
-            for (Listener l : now) {
+            for (Listener l : listeners) {
                 if (!l.type().isInstance(event))
                     continue;
                 if (event.isCanceled() && !l.receiveCanceled())

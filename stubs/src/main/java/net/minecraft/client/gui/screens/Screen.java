@@ -91,10 +91,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return children;
     }
 
-    public List<Renderable> hostRenderables() {
-        return renderables;
-    }
-
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (Renderable r : new ArrayList<>(renderables)) r.m_88315_(graphics, mouseX, mouseY, partialTick);
@@ -154,10 +150,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         if (focused != null && focused != child) focused.setFocused(false);
         focused = child;
         if (child != null) child.setFocused(true);
-    }
-
-    public GuiEventListener hostFocused() {
-        return focused;
     }
 
     @Override

@@ -29,10 +29,6 @@ public class EntityModelSet {
         return roots.containsKey(location);
     }
 
-    public Map<ModelLayerLocation, LayerDefinition> hostRoots() {
-        return roots;
-    }
-
     /** Host: the vanilla layers the mod names (player body and armour, creeper, wolf). */
     public void hostVanilla() {
         hostRegister(ModelLayers.f_171162_, LayerDefinition.m_171565_(net.minecraft.client.model.PlayerModel.hostMesh(net.minecraft.client.model.geom.builders.CubeDeformation.f_171458_, false), 64, 64));

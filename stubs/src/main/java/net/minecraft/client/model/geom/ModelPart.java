@@ -1,9 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.client.model.geom;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -40,8 +37,6 @@ public final class ModelPart {
     public float f_233555_ = 1.0F;
     /** visible */
     public boolean f_104207_ = true;
-    /** skipDraw */
-    public boolean skipDraw;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private PartPose initialPose = PartPose.f_171404_;
@@ -154,10 +149,8 @@ public final class ModelPart {
         if (!f_104207_ || (cubes.isEmpty() && children.isEmpty())) return;
         poseStack.m_85836_();
         m_104299_(poseStack);
-        if (!skipDraw) {
-            PoseStack.Pose pose = poseStack.m_85850_();
-            for (Cube cube : cubes) cube.compile(pose, consumer, light, overlay, r, g, b, a);
-        }
+        PoseStack.Pose pose = poseStack.m_85850_();
+        for (Cube cube : cubes) cube.compile(pose, consumer, light, overlay, r, g, b, a);
         for (ModelPart child : children.values()) child.m_104306_(poseStack, consumer, light, overlay, r, g, b, a);
         poseStack.m_85849_();
     }
@@ -181,15 +174,6 @@ public final class ModelPart {
         return cubes.isEmpty();
     }
 
-    /** Host: child names in insertion order. */
-    public Map<String, ModelPart> hostChildren() {
-        return Collections.unmodifiableMap(children);
-    }
-
-    public List<Cube> hostCubes() {
-        return Collections.unmodifiableList(cubes);
-    }
-
     /** Host: the part by name anywhere below (or at) this one, else null. */
     public ModelPart hostFind(String name) {
         if (children.containsKey(name)) return children.get(name);
@@ -202,17 +186,10 @@ public final class ModelPart {
 
     /** A box of the part: six quads with box-unwrapped texture coordinates. */
     public static class Cube {
-        public final float minX, minY, minZ, maxX, maxY, maxZ;
         private final Polygon[] polygons;
 
         public Cube(int texU, int texV, float x, float y, float z, float w, float h, float d,
                 float growX, float growY, float growZ, boolean mirror, float texW, float texH) {
-            minX = x;
-            minY = y;
-            minZ = z;
-            maxX = x + w;
-            maxY = y + h;
-            maxZ = z + d;
             float x0 = x - growX, y0 = y - growY, z0 = z - growZ;
             float x1 = x + w + growX, y1 = y + h + growY, z1 = z + d + growZ;
             if (mirror) {
@@ -282,10 +259,5 @@ public final class ModelPart {
             }
             normal = new Vector3f(mirror ? -nx : nx, ny, nz);
         }
-    }
-
-    /** Host: build a part tree from lists (used by PartDefinition.bake). */
-    static ModelPart hostOf(List<Cube> cubes, Map<String, ModelPart> children) {
-        return new ModelPart(new ArrayList<>(cubes), new LinkedHashMap<>(children));
     }
 }

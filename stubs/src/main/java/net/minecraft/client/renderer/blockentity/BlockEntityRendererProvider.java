@@ -15,21 +15,7 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
 
     class Context {
-        private final BlockRenderDispatcher blockRenderDispatcher;
-        private final ItemRenderer itemRenderer;
-        private final EntityModelSet modelSet;
-        private final Font font;
-
         public Context(BlockRenderDispatcher blockRenderDispatcher, ItemRenderer itemRenderer, EntityModelSet modelSet, Font font) {
-            this.blockRenderDispatcher = blockRenderDispatcher;
-            this.itemRenderer = itemRenderer;
-            this.modelSet = modelSet;
-            this.font = font;
         }
-
-        public BlockRenderDispatcher hostBlockRenderDispatcher() { return blockRenderDispatcher; }
-        public ItemRenderer hostItemRenderer() { return itemRenderer; }
-        public ModelPart hostBakeLayer(ModelLayerLocation layer) { return modelSet.m_171103_(layer); }
-        public Font hostFont() { return font; }
     }
 }

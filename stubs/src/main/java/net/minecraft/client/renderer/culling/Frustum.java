@@ -6,7 +6,7 @@ import net.minecraft.world.phys.AABB;
 /** What the camera can see: here everything within a view distance of the camera position. */
 public class Frustum {
     private double camX, camY, camZ;
-    private double viewDistance = 256.0;
+    private final double viewDistance = 256.0;
 
     public Frustum() {
     }
@@ -16,10 +16,6 @@ public class Frustum {
         camX = x;
         camY = y;
         camZ = z;
-    }
-
-    public void hostSetViewDistance(double d) {
-        viewDistance = d;
     }
 
     /** isVisible */

@@ -27,10 +27,6 @@ public class EntityRenderDispatcher {
         this.renderers = new HashMap<>(renderers);
     }
 
-    public Map<EntityType<?>, EntityRenderer<?>> hostRenderers() {
-        return renderers;
-    }
-
     public Map<String, PlayerRenderer> hostPlayerRenderers() {
         return playerRenderers;
     }

@@ -57,8 +57,4 @@ public abstract class EntityRenderer<T extends Entity> {
     public Font getFont() {
         return font;
     }
-
-    public float hostShadowRadius() {
-        return f_114477_;
-    }
 }

@@ -25,10 +25,6 @@ public class EntityRenderers {
         BLOCK_PROVIDERS.put(type, provider);
     }
 
-    public static synchronized Map<EntityType<?>, EntityRendererProvider<?>> hostProviders() {
-        return new LinkedHashMap<>(PROVIDERS);
-    }
-
     /** Host: one renderer per registered type, each made from the context. */
     public static synchronized Map<EntityType<?>, EntityRenderer<?>> hostCreate(EntityRendererProvider.Context context) {
         Map<EntityType<?>, EntityRenderer<?>> out = new HashMap<>();

@@ -44,9 +44,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     @Override public float hostVolume() { return f_119573_; }
     @Override public float hostPitch() { return pitch; }
     @Override public boolean hostLooping() { return f_119578_; }
-    public int hostDelay() { return f_119579_; }
-    public boolean hostRelative() { return f_119582_; }
-    public SoundInstance.Attenuation hostAttenuation() { return f_119580_; }
 
     @Override
     public String toString() {

@@ -5,13 +5,6 @@ import net.minecraft.network.protocol.Packet;
 
 /** A small world event for the client (rain and thunder levels, game mode...). */
 public class ClientboundGameEventPacket implements Packet<ClientGamePacketListener> {
-    public static final Type NO_RESPAWN_BLOCK_AVAILABLE = new Type(0);
-    public static final Type START_RAINING = new Type(1);
-    public static final Type STOP_RAINING = new Type(2);
-    public static final Type CHANGE_GAME_MODE = new Type(3);
-    public static final Type WIN_GAME = new Type(4);
-    public static final Type DEMO_EVENT = new Type(5);
-    public static final Type ARROW_HIT_PLAYER = new Type(6);
     public static final Type RAIN_LEVEL_CHANGE = new Type(7);
     public static final Type THUNDER_LEVEL_CHANGE = new Type(8);
 
@@ -33,8 +26,6 @@ public class ClientboundGameEventPacket implements Packet<ClientGamePacketListen
         private final int id;
 
         public Type(int id) { this.id = id; }
-
-        public int hostId() { return id; }
 
         @Override
         public String toString() { return "GameEvent#" + id; }

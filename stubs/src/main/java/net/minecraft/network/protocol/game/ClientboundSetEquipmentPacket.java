@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.network.protocol.game;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.mojang.datafixers.util.Pair;
@@ -12,17 +11,5 @@ import net.minecraft.world.item.ItemStack;
 
 /** Shows an entity's equipment to clients. */
 public class ClientboundSetEquipmentPacket implements Packet<ClientGamePacketListener> {
-    private final int entity;
-    private final List<Pair<EquipmentSlot, ItemStack>> slots;
-
-    public ClientboundSetEquipmentPacket(int entity, List<Pair<EquipmentSlot, ItemStack>> slots) {
-        this.entity = entity;
-        this.slots = new ArrayList<>(slots);
-    }
-
-    /** getEntity */
-    public int m_133202_() { return entity; }
-
-    /** getSlots */
-    public List<Pair<EquipmentSlot, ItemStack>> m_133203_() { return slots; }
+    public ClientboundSetEquipmentPacket(int entity, List<Pair<EquipmentSlot, ItemStack>> slots) {}
 }

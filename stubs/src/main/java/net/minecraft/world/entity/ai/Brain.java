@@ -16,8 +16,6 @@ public class Brain<E extends LivingEntity> {
     /** getMemory */
     @SuppressWarnings("unchecked")
     public <U> Optional<U> m_21952_(MemoryModuleType<U> type) { return Optional.ofNullable((U) memories.get(type)); }
-    /** hasMemoryValue */
-    public boolean m_21874_(MemoryModuleType<?> type) { return memories.get(type) != null; }
     /** setMemory */
     public <U> void m_21879_(MemoryModuleType<U> type, U value) {
         if (value == null) memories.remove(type); else memories.put(type, value);

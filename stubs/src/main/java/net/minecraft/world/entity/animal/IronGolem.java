@@ -26,8 +26,6 @@ public class IronGolem extends AbstractGolem {
         this.f_21346_.m_25352_(2, new HurtByTargetGoal(this));
     }
 
-    /** isPlayerCreated */
-    public boolean m_28876_() { return playerCreated; }
     /** setPlayerCreated */
     public void m_28887_(boolean v) { this.playerCreated = v; }
 

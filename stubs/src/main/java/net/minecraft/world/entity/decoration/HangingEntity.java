@@ -26,10 +26,6 @@ public abstract class HangingEntity extends Entity {
         this.m_146922_(d.m_122416_() * 90);
         this.m_6034_(f_31698_.m_123341_() + 0.5 - d.m_122429_() * 0.46875, f_31698_.m_123342_() + 0.5, f_31698_.m_123343_() + 0.5 - d.m_122431_() * 0.46875);
     }
-    /** getPos */
-    public BlockPos m_31748_() { return f_31698_; }
-    /** getDirection */
-    public Direction m_6350_() { return f_31699_; }
 
     @Override
     protected void m_8097_() {}

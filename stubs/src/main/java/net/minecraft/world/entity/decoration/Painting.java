@@ -20,11 +20,6 @@ public class Painting extends HangingEntity {
         this.m_6022_(dir);
     }
 
-    /** getVariant */
-    public Holder<PaintingVariant> m_28554_() { return variant; }
-    /** setVariant */
-    public void m_28463_(Holder<PaintingVariant> v) { this.variant = v; }
-
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);

@@ -47,20 +47,10 @@ public class ItemEntity extends Entity {
     public void m_32045_(ItemStack s) { this.m_20088_().m_135381_(DATA_ITEM, s); }
     /** setDefaultPickUpDelay */
     public void m_32060_() { this.pickupDelay = 10; }
-    /** setNoPickUpDelay */
-    public void m_32064_() { this.pickupDelay = 0; }
-    /** setNeverPickUp */
-    public void m_32065_() { this.pickupDelay = 32767; }
     /** setPickUpDelay */
     public void m_32010_(int d) { this.pickupDelay = d; }
-    /** hasPickUpDelay */
-    public boolean m_32063_() { return pickupDelay > 0; }
     /** setThrower */
     public void m_32052_(@Nullable UUID id) { this.thrower = id; }
-    /** getAge */
-    public int m_32059_() { return age; }
-    /** makeFakeItem */
-    public void m_32062_() { this.m_32065_(); this.age = lifespan - 1; }
 
     @Override
     public void m_8119_() {

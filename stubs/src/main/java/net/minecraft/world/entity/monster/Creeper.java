@@ -15,7 +15,6 @@ import net.minecraft.world.level.Level;
 public class Creeper extends Monster {
     private static final EntityDataAccessor<Integer> DATA_SWELL_DIR = SynchedEntityData.m_135353_(Creeper.class, EntityDataSerializers.f_135028_);
     private int swell;
-    private int oldSwell;
     /** maxSwell */
     protected int f_32272_ = 30;
     /** explosionRadius */
@@ -36,13 +35,10 @@ public class Creeper extends Monster {
     public int m_32310_() { return this.f_19804_.m_135370_(DATA_SWELL_DIR); }
     /** setSwellDir */
     public void m_32283_(int d) { this.f_19804_.m_135381_(DATA_SWELL_DIR, d); }
-    /** getSwelling(partial) */
-    public float m_32320_(float pt) { return (oldSwell + (swell - oldSwell) * pt) / (f_32272_ - 2); }
 
     @Override
     public void m_8119_() {
         if (this.m_6084_()) {
-            this.oldSwell = this.swell;
             LivingEntity t = this.m_5448_();
             if (!this.m_9236_().m_5776_()) this.m_32283_(t != null && this.m_20280_(t) < 9.0 ? 1 : -1);
             this.swell = Math.max(0, this.swell + this.m_32310_());

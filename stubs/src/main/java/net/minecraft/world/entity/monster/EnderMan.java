@@ -34,12 +34,4 @@ public class EnderMan extends Monster {
         this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
         this.f_21346_.m_25352_(2, new HurtByTargetGoal(this));
     }
-
-    /** teleport: to a random spot nearby */
-    protected boolean m_32529_() {
-        double x = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 64.0;
-        double z = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 64.0;
-        this.m_6021_(x, this.m_20186_(), z);
-        return true;
-    }
 }

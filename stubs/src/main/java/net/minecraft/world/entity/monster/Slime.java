@@ -28,8 +28,6 @@ public class Slime extends Mob implements Enemy {
         if (atk != null) atk.m_22100_(s);
         if (resetHealth) this.m_21153_(this.m_21233_());
     }
-    /** getSize */
-    public int m_33632_() { return size; }
 
     @Override
     public EntityDimensions m_6972_(Pose p) { return super.m_6972_(p).m_20388_(0.255F * size); }

@@ -11,14 +11,4 @@ public class Abilities {
     public boolean f_35936_;
     /** instabuild (creative) */
     public boolean f_35937_;
-    /** mayBuild */
-    public boolean f_35938_ = true;
-    private float flyingSpeed = 0.05F, walkingSpeed = 0.1F;
-
-    /** getFlyingSpeed */
-    public float m_35942_() { return flyingSpeed; }
-    /** setFlyingSpeed */
-    public void m_35943_(float s) { this.flyingSpeed = s; }
-    /** getWalkingSpeed */
-    public float m_35947_() { return walkingSpeed; }
 }

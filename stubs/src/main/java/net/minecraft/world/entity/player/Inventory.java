@@ -33,11 +33,6 @@ public class Inventory implements Container, Nameable {
         for (int i = 0; i < f_35974_.size(); i++) if (f_35974_.get(i).m_41619_()) return i;
         return -1;
     }
-    /** findSlotMatchingItem */
-    public int m_36030_(ItemStack s) {
-        for (int i = 0; i < f_35974_.size(); i++) if (!f_35974_.get(i).m_41619_() && ItemStack.m_150942_(s, f_35974_.get(i))) return i;
-        return -1;
-    }
     /** add(stack): merges into matching stacks, then free slots; false if some is left */
     public boolean m_36054_(ItemStack stack) { return this.m_36040_(-1, stack); }
     /** add(slot, stack) */
@@ -67,12 +62,6 @@ public class Inventory implements Container, Nameable {
         }
         return true;
     }
-    /** placeItemBackInInventory */
-    public void m_150079_(ItemStack stack) {
-        if (!m_36054_(stack) && !stack.m_41619_()) f_35978_.m_36176_(stack, false);
-    }
-    /** getArmor */
-    public ItemStack m_36052_(int i) { return f_35975_.get(i); }
 
     /** tick: each stack's inventoryTick, then Forge's onArmorTick for each worn piece */
     public void m_36068_() {

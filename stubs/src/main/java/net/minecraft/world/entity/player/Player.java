@@ -17,7 +17,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -70,9 +69,6 @@ public abstract class Player extends LivingEntity {
                 .hostAddIfPresent(net.minecraftforge.common.ForgeMod.BLOCK_REACH).hostAddIfPresent(net.minecraftforge.common.ForgeMod.ENTITY_REACH);
     }
 
-    /** isSpectator: a player who may fly but can't build (the stand-in's spectator) */
-    @Override
-    public boolean m_5833_() { return false; }
     /** isCreative: answered from the abilities */
     public boolean m_7500_() { return abilities.f_35937_; }
 
@@ -109,8 +105,6 @@ public abstract class Player extends LivingEntity {
     public void m_36399_(float e) {
         if (!abilities.f_35934_ && !this.m_9236_().m_5776_()) f_36097_.m_38703_(e);
     }
-    /** canEat */
-    public boolean m_36391_(boolean always) { return abilities.f_35934_ || always || f_36097_.m_38721_(); }
     /** giveExperienceLevels */
     public void m_6749_(int levels) {
         this.f_36078_ += levels;
@@ -136,8 +130,6 @@ public abstract class Player extends LivingEntity {
         if (f_36078_ >= 30) return 112 + (f_36078_ - 30) * 9;
         return f_36078_ >= 15 ? 37 + (f_36078_ - 15) * 5 : 7 + f_36078_ * 2;
     }
-    /** addItem */
-    public boolean m_36356_(ItemStack s) { return inventory.m_36054_(s); }
     /** drop(stack, includeThrower): Forge's toss path, the item is made, ItemTossEvent posted, then it joins the level unless canceled */
     @Nullable
     public ItemEntity m_36176_(ItemStack s, boolean thrower) {
@@ -166,11 +158,10 @@ public abstract class Player extends LivingEntity {
     @Override
     protected void m_5907_() {
         super.m_5907_();
-        for (net.minecraft.core.NonNullList<ItemStack> l : java.util.List.of(inventory.f_35974_, inventory.f_35975_, inventory.f_35976_))
-            for (int i = 0; i < l.size(); i++) {
-                if (!l.get(i).m_41619_()) this.m_7197_(l.get(i), true, false);
-                l.set(i, ItemStack.f_41583_);
-            }
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            if (!inventory.m_8020_(i).m_41619_()) this.m_7197_(inventory.m_8020_(i), true, false);
+            inventory.m_6836_(i, ItemStack.f_41583_);
+        }
     }
     /** displayClientMessage(text, actionBar) */
     public void m_5661_(Component c, boolean actionBar) { hostMessages.add(c); }
@@ -180,13 +171,8 @@ public abstract class Player extends LivingEntity {
     public OptionalInt m_5893_(@Nullable MenuProvider p) { return OptionalInt.empty(); }
     /** closeContainer */
     public void m_6915_() { this.f_36096_ = this.f_36095_; }
-    /** getMainArm */
-    @Override
-    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
     @Override
     public SoundSource m_5720_() { return SoundSource.PLAYERS; }
-    @Override
-    public boolean m_20310_(int level) { return false; }
     /** interactOn(entity, hand) */
     public InteractionResult m_36157_(Entity e, InteractionHand hand) {
         if (this.m_5833_()) return InteractionResult.PASS;

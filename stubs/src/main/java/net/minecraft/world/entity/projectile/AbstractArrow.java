@@ -49,24 +49,14 @@ public abstract class AbstractArrow extends Projectile {
 
     /** setBaseDamage */
     public void m_36781_(double d) { this.baseDamage = d; }
-    /** getBaseDamage */
-    public double m_36789_() { return baseDamage; }
-    /** setKnockback */
-    public void m_36735_(int k) { this.knockback = k; }
     /** setCritArrow */
     public void m_36762_(boolean c) { this.crit = c; }
-    /** isCritArrow */
-    public boolean m_36792_() { return crit; }
     /** setPierceLevel */
     public void m_36767_(byte p) { this.pierceLevel = p; }
-    /** getPierceLevel */
-    public byte m_36796_() { return pierceLevel; }
     /** inGround (as the mod reads it) */
     public boolean m_36797_() { return f_36703_; }
     /** setShotFromCrossbow */
     public void m_36790_(boolean b) { this.shotFromCrossbow = b; }
-    /** shotFromCrossbow */
-    public boolean m_36795_() { return shotFromCrossbow; }
 
     @Override
     public boolean m_6087_() { return false; }
@@ -127,15 +117,6 @@ public abstract class AbstractArrow extends Projectile {
         this.f_36706_ = 7;
         this.m_36762_(false);
         this.m_36767_((byte) 0);
-    }
-
-    /** tryPickup */
-    protected boolean m_142470_(Player p) {
-        return switch (f_36705_) {
-            case ALLOWED -> p.m_150109_().m_36054_(this.m_7941_());
-            case CREATIVE_ONLY -> p.m_150110_().f_35937_;
-            default -> false;
-        };
     }
 
     @Override

@@ -36,8 +36,6 @@ public abstract class AbstractHurtingProjectile extends Projectile {
     protected void m_19915_(float yaw, float pitch) { this.m_146922_(yaw % 360.0F); this.m_146926_(pitch % 360.0F); }
     /** getInertia */
     protected float m_6884_() { return 0.95F; }
-    /** shouldBurn */
-    protected boolean m_5931_() { return true; }
 
     @Override
     public void m_8119_() {

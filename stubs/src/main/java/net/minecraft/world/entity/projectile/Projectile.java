@@ -45,8 +45,6 @@ public abstract class Projectile extends Entity {
         }
         return null;
     }
-    /** ownedBy */
-    public boolean m_150171_(Entity e) { return e != null && ownerUUID != null && e.m_20148_().equals(ownerUUID); }
 
     /** shoot(x, y, z, velocity, inaccuracy) */
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {

@@ -16,12 +16,8 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) { super(type, x, y, z, level); }
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) { super(type, shooter, level); }
 
-    /** setItem */
-    public void m_37446_(ItemStack s) { this.item = s.m_41777_(); }
     /** getDefaultItem */
     protected abstract Item m_7881_();
-    /** getItemRaw */
-    protected ItemStack m_37454_() { return item; }
     /** getItem */
     @Override
     public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(this.m_7881_()) : item; }

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -36,19 +35,5 @@ public class BlockPlaceContext extends UseOnContext {
     /** canPlace: the target cell is free */
     public boolean m_7059_() {
         return f_43628_ || m_43725_().m_8055_(m_8083_()).m_60795_();
-    }
-
-    /** replacingClickedOnBlock */
-    public boolean m_7058_() {
-        return f_43628_;
-    }
-
-    /** getNearestLookingDirection */
-    public Direction m_7820_() {
-        if (m_43723_() == null)
-            return Direction.DOWN;
-        double pitch = Math.toRadians(m_43723_().m_146909_());
-        double yaw = Math.toRadians(m_43723_().m_146908_());
-        return Direction.m_122366_(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 }

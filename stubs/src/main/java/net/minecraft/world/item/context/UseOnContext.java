@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 
 /** What an item was used on: the player, hand, stack and the block face hit. */
 public class UseOnContext {
@@ -45,16 +44,6 @@ public class UseOnContext {
         return hitResult.m_82434_();
     }
 
-    /** getClickLocation */
-    public Vec3 m_43720_() {
-        return hitResult.m_82450_();
-    }
-
-    /** isInside */
-    public boolean m_43721_() {
-        return hitResult.m_82436_();
-    }
-
     /** getItemInHand */
     public ItemStack m_43722_() {
         return itemStack;
@@ -81,15 +70,5 @@ public class UseOnContext {
             return Direction.NORTH;
         double yaw = Math.toRadians(player.m_146908_());
         return Direction.m_122366_(-Math.sin(yaw), 0, Math.cos(yaw));
-    }
-
-    /** isSecondaryUseActive */
-    public boolean m_7078_() {
-        return player != null && player.m_36341_();
-    }
-
-    /** getRotation */
-    public float m_7074_() {
-        return player == null ? 0.0F : player.m_146908_();
     }
 }

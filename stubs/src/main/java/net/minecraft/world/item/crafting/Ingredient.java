@@ -88,19 +88,9 @@ public class Ingredient implements Predicate<ItemStack> {
         return i.m_43947_() ? f_43901_ : i;
     }
 
-    /** of() */
-    public static Ingredient m_151265_() {
-        return f_43901_;
-    }
-
     /** of(ItemLike...) */
     public static Ingredient m_43929_(ItemLike... items) {
         return m_43921_(Arrays.stream(items).map(ItemStack::new));
-    }
-
-    /** of(ItemStack...) */
-    public static Ingredient m_43927_(ItemStack... stacks) {
-        return m_43921_(Arrays.stream(stacks));
     }
 
     /** of(Stream<ItemStack>) */

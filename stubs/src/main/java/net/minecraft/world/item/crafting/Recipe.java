@@ -38,11 +38,6 @@ public interface Recipe<C extends Container> {
         return NonNullList.m_122779_();
     }
 
-    /** isSpecial */
-    default boolean m_5598_() {
-        return false;
-    }
-
     /** showNotification */
     default boolean m_142556_() {
         return true;
@@ -61,15 +56,4 @@ public interface Recipe<C extends Container> {
 
     /** getType */
     RecipeType<?> m_6671_();
-
-    /** isIncomplete: some ingredient matches nothing */
-    default boolean m_142505_() {
-        NonNullList<Ingredient> ingredients = m_7527_();
-        if (ingredients.isEmpty())
-            return true;
-        for (Ingredient i : ingredients)
-            if (i.m_43908_().length == 0 && i != Ingredient.f_43901_)
-                return true;
-        return false;
-    }
 }

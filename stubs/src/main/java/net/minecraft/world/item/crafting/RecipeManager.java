@@ -17,7 +17,6 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.jar.JarEntry;
@@ -49,9 +48,6 @@ public class RecipeManager {
 
     private final Map<RecipeType<?>, Map<ResourceLocation, Recipe<?>>> recipes = new LinkedHashMap<>();
     private final Map<ResourceLocation, Recipe<?>> byName = new LinkedHashMap<>();
-    /** Host: what went wrong while loading, one line per file. */
-    public final List<String> hostErrors = new ArrayList<>();
-    private boolean hasErrors;
 
     public RecipeManager() {
     }
@@ -63,11 +59,6 @@ public class RecipeManager {
             shared.hostLoadFromClasspath();
         }
         return shared;
-    }
-
-    /** Host: forget the shared manager (next use reloads the files). */
-    public static synchronized void hostReset() {
-        shared = null;
     }
 
     /** Host: reads every data/*&#47;recipes/**.json on the classpath. */
@@ -84,7 +75,7 @@ public class RecipeManager {
             while (roots.hasMoreElements())
                 collect(roots.nextElement(), files);
         } catch (IOException e) {
-            hostErrors.add("classpath scan failed: " + e);
+            // a class path that can't be scanned gives no recipes
         }
         m_5787_(files);
     }
@@ -135,13 +126,12 @@ public class RecipeManager {
         try (InputStream in = opener.open(); Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             files.put(id, JsonParser.parseReader(reader));
         } catch (IOException | JsonParseException e) {
-            hostErrors.add("Couldn't parse data file " + id + ": " + e.getMessage());
+            // an unreadable file is skipped
         }
     }
 
-    /** apply: builds the recipes of parsed JSON files, skipping (and noting) the bad ones */
+    /** apply: builds the recipes of parsed JSON files, skipping the bad ones */
     protected void m_5787_(Map<ResourceLocation, JsonElement> files) {
-        hasErrors = false;
         recipes.clear();
         byName.clear();
         for (Map.Entry<ResourceLocation, JsonElement> e : files.entrySet()) {
@@ -154,8 +144,7 @@ public class RecipeManager {
                     continue;
                 hostAdd(m_44045_(id, json));
             } catch (RuntimeException ex) {
-                hasErrors = true;
-                hostErrors.add("Parsing error loading recipe " + id + ": " + ex.getMessage());
+                // a bad recipe is skipped
             }
         }
     }
@@ -202,11 +191,6 @@ public class RecipeManager {
         return r;
     }
 
-    /** hadErrorsLoading */
-    public boolean m_151269_() {
-        return hasErrors;
-    }
-
     /** getRecipeFor: the first recipe of the type that matches the container */
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {
@@ -216,28 +200,6 @@ public class RecipeManager {
                 return Optional.of(recipe);
         }
         return Optional.empty();
-    }
-
-    /** getAllRecipesFor */
-    @SuppressWarnings("unchecked")
-    public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {
-        List<T> out = new ArrayList<>();
-        for (Recipe<?> r : byType(type).values())
-            out.add((T) r);
-        return out;
-    }
-
-    /** getRecipesFor: every matching recipe, sorted by result description */
-    @SuppressWarnings("unchecked")
-    public <C extends Container, T extends Recipe<C>> List<T> m_44056_(RecipeType<T> type, C container, Level level) {
-        List<T> out = new ArrayList<>();
-        for (Recipe<?> r : byType(type).values()) {
-            T recipe = (T) r;
-            if (recipe.m_5818_(container, level))
-                out.add(recipe);
-        }
-        out.sort(Comparator.comparing(r -> r.m_8043_(level.m_9598_()).m_41778_()));
-        return out;
     }
 
     private Map<ResourceLocation, Recipe<?>> byType(RecipeType<?> type) {
@@ -265,11 +227,6 @@ public class RecipeManager {
         return new ArrayList<>(byName.values());
     }
 
-    /** getRecipeIds */
-    public Stream<ResourceLocation> m_44073_() {
-        return byName.keySet().stream();
-    }
-
     /** fromJson: the recipe of one file through its type's serializer */
     public static Recipe<?> m_44045_(ResourceLocation id, JsonObject json) {
         if (!json.has("type"))
@@ -283,7 +240,6 @@ public class RecipeManager {
 
     /** replaceRecipes */
     public void m_44024_(Iterable<Recipe<?>> all) {
-        hasErrors = false;
         recipes.clear();
         byName.clear();
         for (Recipe<?> r : all)

@@ -117,16 +117,6 @@ public class ShapedRecipe implements CraftingRecipe {
         return m_8043_(registryAccess).m_41777_();
     }
 
-    /** getWidth */
-    public int m_44220_() {
-        return width;
-    }
-
-    /** getHeight */
-    public int m_44221_() {
-        return height;
-    }
-
     /** itemStackFromJson: {"item": id, "count": n, "nbt": {...}} */
     public static ItemStack m_151274_(JsonObject json) {
         Item item = m_151278_(json);

@@ -8,7 +8,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.item.ItemStack;
@@ -22,11 +21,6 @@ public class EnchantmentHelper {
         c.m_128359_("id", String.valueOf(id));
         c.m_128405_("lvl", level);
         return c;
-    }
-
-    /** setEnchantmentLevel */
-    public static void m_182440_(CompoundTag tag, int level) {
-        tag.m_128405_("lvl", level);
     }
 
     /** getEnchantmentLevel of a compound */
@@ -77,18 +71,6 @@ public class EnchantmentHelper {
         return map;
     }
 
-    /** setEnchantments: replaces the stack's Enchantments list */
-    public static void m_44865_(Map<Enchantment, Integer> enchantments, ItemStack stack) {
-        ListTag list = new ListTag();
-        for (Map.Entry<Enchantment, Integer> e : enchantments.entrySet())
-            if (e.getKey() != null && e.getValue() > 0)
-                list.add(m_182443_(m_182432_(e.getKey()), e.getValue()));
-        if (list.isEmpty())
-            stack.m_41749_(ItemStack.TAG_ENCH);
-        else
-            stack.m_41784_().m_128365_(ItemStack.TAG_ENCH, list);
-    }
-
     /** getDamageBonus: the stack's enchantments' extra damage against a mob type */
     public static float m_44833_(ItemStack stack, MobType type) {
         float bonus = 0;
@@ -105,28 +87,8 @@ public class EnchantmentHelper {
         return best;
     }
 
-    /** getFireAspect */
-    public static int m_44914_(LivingEntity entity) {
-        return m_44836_(Enchantments.f_44981_, entity);
-    }
-
-    /** getKnockbackBonus */
-    public static int m_44894_(LivingEntity entity) {
-        return m_44836_(Enchantments.f_44980_, entity);
-    }
-
     /** getMobLooting */
     public static int m_44930_(LivingEntity entity) {
         return m_44836_(Enchantments.f_44982_, entity);
-    }
-
-    /** hasSilkTouch */
-    public static boolean m_44936_(ItemStack stack) {
-        return m_44843_(Enchantments.f_44985_, stack) > 0;
-    }
-
-    /** Host: the main-hand stack's level of an enchantment. */
-    public static int hostMainHand(Enchantment enchantment, LivingEntity entity) {
-        return m_44843_(enchantment, entity.m_6844_(EquipmentSlot.MAINHAND));
     }
 }

@@ -12,12 +12,4 @@ public class MerchantOffer {
         this.costA = costA;
         this.result = result;
     }
-
-    public ItemStack hostCost() {
-        return costA;
-    }
-
-    public ItemStack hostResult() {
-        return result;
-    }
 }

@@ -13,12 +13,6 @@ public class Biome {
         this.downfall = downfall;
     }
 
-    /** base temperature */
-    public float hostTemperature() { return temperature; }
-
-    /** host: downfall */
-    public float hostDownfall() { return downfall; }
-
     /** coldEnoughToSnow: temperature below 0.15, colder with height above sea level */
     public boolean m_198904_(BlockPos pos) {
         float t = temperature;

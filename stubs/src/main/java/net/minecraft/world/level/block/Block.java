@@ -65,18 +65,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** animateTick (client display tick) */
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) { }
 
-    /** getSoundType */
-    public SoundType m_49962_(BlockState state) { return this.f_60446_; }
-
-    /** getFriction */
-    public float m_49958_() { return this.f_60447_; }
-
-    /** getSpeedFactor */
-    public float m_49961_() { return this.f_60448_; }
-
-    /** getJumpFactor */
-    public float m_49964_() { return this.f_60449_; }
-
     /** getDescriptionId */
     public String m_7705_() {
         if (descriptionId == null) {

@@ -72,7 +72,5 @@ public class ButtonBlock extends FaceAttachedHorizontalDirectionalBlock {
         if (state.m_61143_(POWERED)) level.m_7731_(pos, state.m_61124_(POWERED, false), 3);
     }
 
-    public int hostTicksToStayPressed() { return ticksToStayPressed; }
-    public boolean hostArrowsCanPress() { return arrowsCanPress; }
     public BlockSetType hostType() { return type; }
 }

@@ -50,8 +50,7 @@ public class CropBlock extends BushBlock implements BonemealableBlock {
 
     @Override
     protected boolean m_6266_(BlockState state, BlockGetter level, BlockPos pos) {
-        net.minecraft.resources.ResourceLocation id = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(state.m_60734_());
-        return id != null && id.toString().equals("minecraft:farmland");
+        return state.m_60713_(Blocks.f_50093_);
     }
 
     @Override

@@ -98,12 +98,6 @@ public class DoorBlock extends Block {
         level.m_7731_(pos, state.m_61124_(OPEN, open), 10);
     }
 
-    /** isOpen */
-    public boolean m_52815_(BlockState state) { return state.m_61143_(OPEN); }
-
     @Override
     public BlockState m_6843_(BlockState state, Rotation rotation) { return state.m_61124_(f_52726_, rotation.m_55954_(state.m_61143_(f_52726_))); }
-
-    /** type */
-    public BlockSetType m_278603_() { return type; }
 }

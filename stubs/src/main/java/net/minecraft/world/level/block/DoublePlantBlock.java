@@ -58,10 +58,4 @@ public class DoublePlantBlock extends BushBlock {
     public void m_6402_(Level level, BlockPos pos, BlockState state, net.minecraft.world.entity.LivingEntity placer, net.minecraft.world.item.ItemStack stack) {
         level.m_7731_(pos.m_7494_(), state.m_61124_(f_52858_, DoubleBlockHalf.UPPER), 3);
     }
-
-    /** placeAt: both halves */
-    public static void m_153173_(LevelAccessor level, BlockState state, BlockPos pos, int flags) {
-        level.m_7731_(pos, state.m_61124_(f_52858_, DoubleBlockHalf.LOWER), flags);
-        level.m_7731_(pos.m_7494_(), state.m_61124_(f_52858_, DoubleBlockHalf.UPPER), flags);
-    }
 }

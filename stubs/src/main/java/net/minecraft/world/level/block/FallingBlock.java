@@ -45,7 +45,7 @@ public class FallingBlock extends Block {
 
     /** isFree: air, liquid or replaceable */
     public static boolean m_53241_(BlockState state) {
-        return state.m_60795_() || state.m_247087_() || !state.m_60819_().m_76178_();
+        return state.m_247087_() || !state.m_60819_().m_76178_();
     }
 
     /** getDustColor */

@@ -42,9 +42,6 @@ public class FlowerBlock extends BushBlock {
         return Block.m_49796_(5, 0, 5, 11, 10, 11).m_83216_(o.f_82479_, o.f_82480_, o.f_82481_);
     }
 
-    /** getSuspiciousEffect */
-    public MobEffect m_53521_() { return effect.get(); }
-
     /** getEffectDuration */
     public int m_53522_() { return duration; }
 }

@@ -16,7 +16,4 @@ public enum Rotation {
             default -> d;
         };
     }
-
-    /** getRandom */
-    public static Rotation m_221990_(net.minecraft.util.RandomSource random) { return values()[random.m_188503_(values().length)]; }
 }

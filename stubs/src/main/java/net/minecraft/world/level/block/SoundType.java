@@ -8,7 +8,6 @@ import net.minecraft.sounds.SoundEvent;
 public class SoundType {
     public static final SoundType f_56736_ = vanilla("wood");          // WOOD
     public static final SoundType f_56740_ = vanilla("grass");         // GRASS
-    public static final SoundType f_56742_ = vanilla("stone");         // STONE
     public static final SoundType f_56743_ = vanilla("metal");         // storage blocks
     public static final SoundType f_56746_ = vanilla("sand");          // ash
     public static final SoundType f_56722_ = vanilla("crop");          // plants
@@ -21,18 +20,7 @@ public class SoundType {
     public static final SoundType f_222467_ = vanilla("sculk_catalyst");
     public static final SoundType f_222473_ = vanilla("sculk");
 
-    public final float volume;
-    public final float pitch;
-    private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
-
     public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
-        this.volume = volume;
-        this.pitch = pitch;
-        this.breakSound = breakSound;
-        this.stepSound = stepSound;
-        this.placeSound = placeSound;
-        this.hitSound = hitSound;
-        this.fallSound = fallSound;
     }
 
     private static SoundType vanilla(String group) {
@@ -42,12 +30,4 @@ public class SoundType {
     private static SoundEvent ev(String group, String what) {
         return SoundEvent.m_262824_(new ResourceLocation("minecraft", "block." + group + "." + what));
     }
-
-    public float getVolume() { return volume; }
-    public float getPitch() { return pitch; }
-    public SoundEvent getBreakSound() { return breakSound; }
-    public SoundEvent getStepSound() { return stepSound; }
-    public SoundEvent getPlaceSound() { return placeSound; }
-    public SoundEvent getHitSound() { return hitSound; }
-    public SoundEvent getFallSound() { return fallSound; }
 }

@@ -27,7 +27,4 @@ public class StainedGlassBlock extends HalfTransparentBlock {
         super(properties);
         this.color = color;
     }
-
-    /** getColor */
-    public DyeColor m_7988_() { return color; }
 }

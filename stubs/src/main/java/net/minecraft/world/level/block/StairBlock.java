@@ -71,7 +71,4 @@ public class StairBlock extends Block {
     public net.minecraft.world.level.material.FluidState m_5888_(BlockState state) {
         return state.m_61143_(WATERLOGGED) ? net.minecraft.world.level.material.Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
-
-    /** host: the state this stair copies */
-    public BlockState hostBaseState() { return base.get(); }
 }

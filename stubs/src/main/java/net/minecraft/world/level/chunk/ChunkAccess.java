@@ -1,28 +1,14 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world.level.chunk;
 
-import java.util.HashSet;
-import java.util.Set;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** A chunk of a level: a 16x16 view on the level's blocks. */
 public abstract class ChunkAccess {
-    protected final ChunkPos f_187604_; // chunkPos
-    private final Set<BlockPos> postProcessing = new HashSet<>();
-
-    protected ChunkAccess(ChunkPos pos) { this.f_187604_ = pos; }
-
-    /** getPos */
-    public ChunkPos m_7697_() { return f_187604_; }
-
     /** getBlockState */
     public abstract BlockState m_8055_(BlockPos pos);
 
     /** markPosForPostprocessing */
-    public void m_8113_(BlockPos pos) { postProcessing.add(pos); }
-
-    /** host: positions marked for post-processing */
-    public Set<BlockPos> hostPostProcessing() { return postProcessing; }
+    public void m_8113_(BlockPos pos) { }
 }

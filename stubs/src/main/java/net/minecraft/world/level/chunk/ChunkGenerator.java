@@ -34,10 +34,4 @@ public class ChunkGenerator {
 
     /** getSeaLevel */
     public int m_6337_() { return seaLevel; }
-
-    /** getMinY */
-    public int m_142062_() { return level == null ? -64 : level.m_141937_(); }
-
-    /** getGenDepth */
-    public int m_6331_() { return level == null ? 384 : level.m_141928_(); }
 }

@@ -2,15 +2,13 @@
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class LevelChunk extends ChunkAccess {
     private final Level level;
 
-    public LevelChunk(Level level, ChunkPos pos) {
-        super(pos);
+    public LevelChunk(Level level) {
         this.level = level;
     }
 

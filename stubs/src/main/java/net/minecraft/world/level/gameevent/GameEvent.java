@@ -21,9 +21,6 @@ public class GameEvent {
     /** getName */
     public String hostName() { return name; }
 
-    /** getNotificationRadius */
-    public int hostRadius() { return notificationRadius; }
-
     @Override
     public String toString() { return "GameEvent{" + name + "}"; }
 }

@@ -27,9 +27,6 @@ public class FluidState extends StateHolder<Fluid, FluidState> {
     /** getAmount */
     public int m_76186_() { return f_61112_.m_7430_(this); }
 
-    /** getOwnHeight */
-    public float m_76182_() { return m_76186_() / 9.0f; }
-
     /** createLegacyBlock */
     public BlockState m_76188_() { return f_61112_.m_5804_(this); }
 

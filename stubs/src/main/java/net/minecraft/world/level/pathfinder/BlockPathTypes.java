@@ -12,7 +12,4 @@ public enum BlockPathTypes {
     private final float malus;
 
     BlockPathTypes(float malus) { this.malus = malus; }
-
-    /** getMalus */
-    public float hostMalus() { return malus; }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.phys.shapes;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import net.minecraft.world.phys.AABB;
 
 /** A shape as a union of boxes in block-local coordinates (0..1 for a full block). */
 public class VoxelShape {
@@ -26,33 +25,6 @@ public class VoxelShape {
         List<double[]> l = new ArrayList<>();
         for (double[] b : boxes) l.add(new double[] {b[0] + dx, b[1] + dy, b[2] + dz, b[3] + dx, b[4] + dy, b[5] + dz});
         return new VoxelShape(l);
-    }
-
-    /** min along an axis */
-    public double hostMin(int axis) {
-        double m = Double.POSITIVE_INFINITY;
-        for (double[] b : boxes) m = Math.min(m, b[axis]);
-        return m;
-    }
-
-    /** max along an axis */
-    public double hostMax(int axis) {
-        double m = Double.NEGATIVE_INFINITY;
-        for (double[] b : boxes) m = Math.max(m, b[axis + 3]);
-        return m;
-    }
-
-    /** bounds */
-    public AABB m_83215_() {
-        if (m_83281_()) throw new UnsupportedOperationException("No bounds for empty shape.");
-        return new AABB(hostMin(0), hostMin(1), hostMin(2), hostMax(0), hostMax(1), hostMax(2));
-    }
-
-    /** toAabbs */
-    public List<AABB> m_83299_() {
-        List<AABB> l = new ArrayList<>();
-        for (double[] b : boxes) l.add(new AABB(b[0], b[1], b[2], b[3], b[4], b[5]));
-        return l;
     }
 
     /** host: does the point (block-local) lie inside */

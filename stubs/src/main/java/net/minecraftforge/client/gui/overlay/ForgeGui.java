@@ -21,10 +21,6 @@ public class ForgeGui extends Gui {
         this.overlays = List.copyOf(overlays);
     }
 
-    public List<NamedGuiOverlay> hostOverlays() {
-        return overlays;
-    }
-
     /** render: the whole HUD into the graphics */
     public void render(GuiGraphics g, float partialTick) {
         Minecraft mc = Minecraft.m_91087_();

@@ -15,8 +15,6 @@ public class AnimalTameEvent extends LivingEvent {
         this.tamer = tamer;
     }
 
-    public Animal getAnimal() { return animal; }
-
     public Player getTamer() { return tamer; }
 
     @Override

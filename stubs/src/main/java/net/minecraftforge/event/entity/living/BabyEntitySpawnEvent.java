@@ -8,27 +8,17 @@ import net.minecraftforge.eventbus.api.Event;
 
 /** Two mobs breed; the child may be replaced, or cancel for none. */
 public class BabyEntitySpawnEvent extends Event {
-    private final Mob parentA;
-    private final Mob parentB;
     private final Player causedByPlayer;
     private AgeableMob child;
 
     public BabyEntitySpawnEvent(Mob parentA, Mob parentB, AgeableMob proposedChild, Player causedByPlayer) {
-        this.parentA = parentA;
-        this.parentB = parentB;
         this.child = proposedChild;
         this.causedByPlayer = causedByPlayer;
     }
 
-    public Mob getParentA() { return parentA; }
-
-    public Mob getParentB() { return parentB; }
-
     public Player getCausedByPlayer() { return causedByPlayer; }
 
     public AgeableMob getChild() { return child; }
-
-    public void setChild(AgeableMob proposedChild) { this.child = proposedChild; }
 
     @Override
     public boolean isCancelable() { return true; }

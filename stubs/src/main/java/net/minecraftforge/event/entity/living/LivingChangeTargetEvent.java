@@ -10,7 +10,6 @@ public class LivingChangeTargetEvent extends LivingEvent {
 
     public enum LivingTargetType implements ILivingTargetType { MOB_TARGET, BEHAVIOR_TARGET }
 
-    private final ILivingTargetType targetType;
     private final LivingEntity originalTarget;
     private LivingEntity newTarget;
 
@@ -18,16 +17,9 @@ public class LivingChangeTargetEvent extends LivingEvent {
         super(entity);
         this.originalTarget = originalTarget;
         this.newTarget = originalTarget;
-        this.targetType = targetType;
     }
 
     public LivingEntity getNewTarget() { return newTarget; }
-
-    public void setNewTarget(LivingEntity newTarget) { this.newTarget = newTarget; }
-
-    public ILivingTargetType getTargetType() { return targetType; }
-
-    public LivingEntity getOriginalTarget() { return originalTarget; }
 
     @Override
     public boolean isCancelable() { return true; }

@@ -33,12 +33,10 @@ public class LivingEvent extends EntityEvent {
     /** How visible the entity is to another; listeners multiply the modifier. */
     public static class LivingVisibilityEvent extends LivingEvent {
         private double visibilityModifier;
-        private final Entity lookingEntity;
 
         public LivingVisibilityEvent(LivingEntity livingEntity, Entity lookingEntity, double originalMultiplier) {
             super(livingEntity);
             this.visibilityModifier = originalMultiplier;
-            this.lookingEntity = lookingEntity;
         }
 
         public void modifyVisibility(double mod) {
@@ -46,7 +44,5 @@ public class LivingEvent extends EntityEvent {
         }
 
         public double getVisibilityModifier() { return visibilityModifier; }
-
-        public Entity getLookingEntity() { return lookingEntity; }
     }
 }

@@ -6,23 +6,9 @@ import net.minecraft.world.entity.player.Player;
 
 /** How much experience a dying entity drops; cancel for none. */
 public class LivingExperienceDropEvent extends LivingEvent {
-    private final Player attackingPlayer;
-    private final int originalExperiencePoints;
-    private int droppedExperiencePoints;
-
     public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int originalExperience) {
         super(entity);
-        this.attackingPlayer = attackingPlayer;
-        this.originalExperiencePoints = this.droppedExperiencePoints = originalExperience;
     }
-
-    public int getDroppedExperience() { return droppedExperiencePoints; }
-
-    public void setDroppedExperience(int droppedExperience) { this.droppedExperiencePoints = droppedExperience; }
-
-    public Player getAttackingPlayer() { return attackingPlayer; }
-
-    public int getOriginalExperience() { return originalExperiencePoints; }
 
     @Override
     public boolean isCancelable() { return true; }

@@ -21,21 +21,11 @@ public class LivingKnockBackEvent extends LivingEvent {
 
     public void setStrength(float strength) { this.strength = strength; }
 
-    public void setRatioX(double ratioX) { this.ratioX = ratioX; }
-
-    public void setRatioZ(double ratioZ) { this.ratioZ = ratioZ; }
-
     public float getStrength() { return strength; }
 
     public double getRatioX() { return ratioX; }
 
     public double getRatioZ() { return ratioZ; }
-
-    public float getOriginalStrength() { return originalStrength; }
-
-    public double getOriginalRatioX() { return originalRatioX; }
-
-    public double getOriginalRatioZ() { return originalRatioZ; }
 
     @Override
     public boolean isCancelable() { return true; }

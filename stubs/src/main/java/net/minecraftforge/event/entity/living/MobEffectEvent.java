@@ -28,17 +28,11 @@ public class MobEffectEvent extends LivingEvent {
     /** The effect was added (oldEffectInstance is the one replaced, or null). */
     public static class Added extends MobEffectEvent {
         private final MobEffectInstance oldEffectInstance;
-        private final Entity source;
 
         public Added(LivingEntity living, MobEffectInstance oldEffectInstance, MobEffectInstance newEffectInstance, Entity source) {
             super(living, newEffectInstance);
             this.oldEffectInstance = oldEffectInstance;
-            this.source = source;
         }
-
-        public MobEffectInstance getOldEffectInstance() { return oldEffectInstance; }
-
-        public Entity getEffectSource() { return source; }
     }
 
     /** The effect is being removed early; cancel to keep it. */

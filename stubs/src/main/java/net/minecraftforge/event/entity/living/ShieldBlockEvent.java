@@ -6,29 +6,13 @@ import net.minecraft.world.entity.LivingEntity;
 
 /** A shield blocks damage; the blocked amount may be changed, or cancel to not block. */
 public class ShieldBlockEvent extends LivingEvent {
-    private final DamageSource source;
-    private final float originalBlocked;
-    private float dmgBlocked;
     private boolean shieldTakesDamage = true;
 
     public ShieldBlockEvent(LivingEntity blocker, DamageSource source, float blocked) {
         super(blocker);
-        this.source = source;
-        this.originalBlocked = blocked;
-        this.dmgBlocked = blocked;
     }
 
-    public DamageSource getDamageSource() { return source; }
-
-    public float getOriginalBlockedDamage() { return originalBlocked; }
-
-    public float getBlockedDamage() { return dmgBlocked; }
-
-    public void setBlockedDamage(float blocked) { this.dmgBlocked = Math.max(0, Math.min(originalBlocked, blocked)); }
-
     public boolean shieldTakesDamage() { return shieldTakesDamage; }
-
-    public void setShieldTakesDamage(boolean damage) { this.shieldTakesDamage = damage; }
 
     @Override
     public boolean isCancelable() { return true; }

@@ -6,26 +6,16 @@ import net.minecraft.world.entity.player.Player;
 
 /** Decides whether a player's hit is critical (ALLOW forces, DENY refuses) and its multiplier. */
 public class CriticalHitEvent extends PlayerEvent {
-    private float damageModifier;
-    private final float oldDamageModifier;
     private final Entity target;
     private final boolean vanillaCritical;
 
     public CriticalHitEvent(Player player, Entity target, float damageModifier, boolean vanillaCritical) {
         super(player);
         this.target = target;
-        this.damageModifier = damageModifier;
-        this.oldDamageModifier = damageModifier;
         this.vanillaCritical = vanillaCritical;
     }
 
     public Entity getTarget() { return target; }
-
-    public void setDamageModifier(float mod) { this.damageModifier = mod; }
-
-    public float getDamageModifier() { return damageModifier; }
-
-    public float getOldDamageModifier() { return oldDamageModifier; }
 
     public boolean isVanillaCritical() { return vanillaCritical; }
 

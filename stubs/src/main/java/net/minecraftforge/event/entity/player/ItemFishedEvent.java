@@ -12,23 +12,13 @@ import net.minecraft.world.item.ItemStack;
 /** A player reels in a catch; cancel to catch nothing. */
 public class ItemFishedEvent extends PlayerEvent {
     private final NonNullList<ItemStack> stacks = NonNullList.m_122779_();
-    private final FishingHook hook;
-    private int rodDamage;
 
     public ItemFishedEvent(List<ItemStack> stacks, int rodDamage, FishingHook hook, Player angler) {
         super(angler);
         this.stacks.addAll(stacks);
-        this.rodDamage = rodDamage;
-        this.hook = hook;
     }
 
-    public int getRodDamage() { return rodDamage; }
-
-    public void damageRodBy(int rodDamage) { this.rodDamage = rodDamage; }
-
     public List<ItemStack> getDrops() { return Collections.unmodifiableList(stacks); }
-
-    public FishingHook getHookEntity() { return hook; }
 
     @Override
     public boolean isCancelable() { return true; }

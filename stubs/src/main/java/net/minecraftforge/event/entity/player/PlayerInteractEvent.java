@@ -53,15 +53,9 @@ public class PlayerInteractEvent extends PlayerEvent {
             this.hitVec = hitVec;
         }
 
-        public BlockHitResult getHitVec() { return hitVec; }
-
         public Event.Result getUseBlock() { return useBlock; }
 
         public Event.Result getUseItem() { return useItem; }
-
-        public void setUseBlock(Event.Result r) { this.useBlock = r; }
-
-        public void setUseItem(Event.Result r) { this.useItem = r; }
 
         @Override
         public void setCanceled(boolean canceled) {

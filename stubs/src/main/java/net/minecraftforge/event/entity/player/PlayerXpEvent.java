@@ -35,8 +35,6 @@ public class PlayerXpEvent extends PlayerEvent {
 
         public int getLevels() { return levels; }
 
-        public void setLevels(int levels) { this.levels = levels; }
-
         @Override
         public boolean isCancelable() { return true; }
     }

@@ -7,16 +7,7 @@ import net.minecraft.world.item.trading.MerchantOffer;
 
 /** A player completed a trade. */
 public class TradeWithVillagerEvent extends PlayerEvent {
-    private final MerchantOffer offer;
-    private final AbstractVillager abstractVillager;
-
     public TradeWithVillagerEvent(Player player, MerchantOffer offer, AbstractVillager abstractVillager) {
         super(player);
-        this.offer = offer;
-        this.abstractVillager = abstractVillager;
     }
-
-    public MerchantOffer getMerchantOffer() { return offer; }
-
-    public AbstractVillager getAbstractVillager() { return abstractVillager; }
 }

@@ -21,8 +21,4 @@ public class CubeDeformation {
     public CubeDeformation extend(float more) {
         return new CubeDeformation(growX + more, growY + more, growZ + more);
     }
-
-    public float hostGrowX() { return growX; }
-    public float hostGrowY() { return growY; }
-    public float hostGrowZ() { return growZ; }
 }

@@ -23,7 +23,4 @@ public class LayerDefinition {
     public ModelPart m_171564_() {
         return mesh.m_171576_().bake(texWidth, texHeight);
     }
-
-    public int hostTexWidth() { return texWidth; }
-    public int hostTexHeight() { return texHeight; }
 }

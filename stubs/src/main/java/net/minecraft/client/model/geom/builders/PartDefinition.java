@@ -47,12 +47,4 @@ public class PartDefinition {
         part.loadPose(partPose);
         return part;
     }
-
-    public Map<String, PartDefinition> hostChildren() {
-        return children;
-    }
-
-    public PartPose hostPose() {
-        return partPose;
-    }
 }

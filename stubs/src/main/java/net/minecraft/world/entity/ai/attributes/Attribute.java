@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.attributes;
 /** A numeric trait of living entities (max health, speed...). */
 public class Attribute {
     private final double defaultValue;
-    private boolean syncable;
     private final String descriptionId;
 
     protected Attribute(String descriptionId, double defaultValue) {
@@ -14,10 +13,8 @@ public class Attribute {
 
     /** getDefaultValue */
     public double m_22082_() { return defaultValue; }
-    /** isClientSyncable */
-    public boolean m_22086_() { return syncable; }
     /** setSyncable */
-    public Attribute m_22084_(boolean s) { this.syncable = s; return this; }
+    public Attribute m_22084_(boolean s) { return this; }
     /** sanitizeValue */
     public double m_6740_(double v) { return v; }
     /** getDescriptionId */

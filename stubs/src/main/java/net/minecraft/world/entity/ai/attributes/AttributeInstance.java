@@ -27,16 +27,12 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    /** getAttribute */
-    public Attribute m_22099_() { return attribute; }
     /** getBaseValue */
     public double m_22115_() { return baseValue; }
     /** setBaseValue */
     public void m_22100_(double v) {
         if (v != baseValue) { this.baseValue = v; onDirty.accept(this); }
     }
-    /** getModifiers */
-    public Set<AttributeModifier> m_22122_() { return new HashSet<>(modifiers.values()); }
     /** getModifiers(operation) */
     public Set<AttributeModifier> m_22104_(AttributeModifier.Operation op) {
         Set<AttributeModifier> s = new HashSet<>();
@@ -66,18 +62,6 @@ public class AttributeInstance {
     public void m_22120_(UUID id) {
         AttributeModifier m = modifiers.get(id);
         if (m != null) this.m_22130_(m);
-    }
-    /** removePermanentModifier */
-    public boolean m_22127_(UUID id) {
-        AttributeModifier m = modifiers.get(id);
-        if (m != null && permanent.contains(m)) { this.m_22130_(m); return true; }
-        return false;
-    }
-    /** removeModifiers */
-    public void m_22132_() {
-        modifiers.clear();
-        permanent.clear();
-        onDirty.accept(this);
     }
     /** getValue: base, plus additions, times (1 + base multipliers), times each total multiplier, sanitized */
     public double m_22135_() {

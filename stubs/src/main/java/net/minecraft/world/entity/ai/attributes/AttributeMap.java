@@ -23,20 +23,10 @@ public class AttributeMap {
     }
     /** hasAttribute */
     public boolean m_22171_(Attribute a) { return attributes.get(a) != null || supplier.m_22258_(a); }
-    /** hasModifier */
-    public boolean m_22154_(Attribute a, java.util.UUID id) {
-        AttributeInstance i = attributes.get(a);
-        return i != null ? i.m_22111_(id) != null : false;
-    }
     /** getValue */
     public double m_22181_(Attribute a) {
         AttributeInstance i = attributes.get(a);
         return i != null ? i.m_22135_() : supplier.m_22258_(a) ? supplier.m_22245_(a) : a.m_22082_();
-    }
-    /** getBaseValue */
-    public double m_22185_(Attribute a) {
-        AttributeInstance i = attributes.get(a);
-        return i != null ? i.m_22115_() : supplier.m_22258_(a) ? supplier.m_22253_(a) : a.m_22082_();
     }
     /** save */
     public ListTag m_22180_() {

@@ -22,8 +22,6 @@ public class AttributeSupplier {
 
     /** getValue */
     public double m_22245_(Attribute a) { return getAttributeInstance(a).m_22135_(); }
-    /** getBaseValue */
-    public double m_22253_(Attribute a) { return getAttributeInstance(a).m_22115_(); }
     /** createInstance */
     @Nullable
     public AttributeInstance m_22250_(Consumer<AttributeInstance> onDirty, Attribute a) {
@@ -35,8 +33,6 @@ public class AttributeSupplier {
     }
     /** hasAttribute */
     public boolean m_22258_(Attribute a) { return instances.containsKey(a); }
-    /** host: the attributes this supplier covers */
-    public java.util.Set<Attribute> hostAttributes() { return instances.keySet(); }
 
     /** builder */
     public static Builder m_22244_() { return new Builder(); }

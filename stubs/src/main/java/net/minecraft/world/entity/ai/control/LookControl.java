@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.control;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.phys.Vec3;
 
 /** Turns a mob's head toward a point. */
 public class LookControl implements Control {
@@ -15,10 +14,6 @@ public class LookControl implements Control {
 
     public LookControl(Mob mob) { this.f_24937_ = mob; }
 
-    /** setLookAt(Vec3) */
-    public void m_24964_(Vec3 v) { this.m_24946_(v.f_82479_, v.f_82480_, v.f_82481_); }
-    /** setLookAt(entity) */
-    public void m_148051_(Entity e) { this.m_24946_(e.m_20185_(), wantedY(e), e.m_20189_()); }
     /** setLookAt(entity, yMax, xMax) */
     public void m_24960_(Entity e, float yMax, float xMax) { this.m_24950_(e.m_20185_(), wantedY(e), e.m_20189_(), yMax, xMax); }
     /** setLookAt(x, y, z) */
@@ -49,13 +44,6 @@ public class LookControl implements Control {
     }
     /** rotateTowards */
     protected float m_24956_(float from, float to, float max) {
-        float d = ((to - from) % 360 + 540) % 360 - 180;
-        return from + Math.max(-max, Math.min(max, d));
+        return LivingEntity.approachYaw(from, to, max);
     }
-    /** isLookingAtTarget */
-    public boolean m_186069_() { return f_186068_ > 0; }
-    /** getWantedX/Y/Z */
-    public double m_24969_() { return f_24941_; }
-    public double m_24970_() { return f_24942_; }
-    public double m_24971_() { return f_24943_; }
 }

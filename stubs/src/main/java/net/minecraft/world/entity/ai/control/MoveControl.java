@@ -1,6 +1,7 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world.entity.ai.control;
 
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
@@ -14,10 +15,6 @@ public class MoveControl implements Control {
 
     public MoveControl(Mob mob) { this.f_24974_ = mob; }
 
-    /** hasWanted */
-    public boolean m_24995_() { return f_24981_ == Operation.MOVE_TO; }
-    /** getSpeedModifier */
-    public double m_24999_() { return f_24978_; }
     /** setWantedPosition */
     public void m_6849_(double x, double y, double z, double speed) {
         this.f_24975_ = x; this.f_24976_ = y; this.f_24977_ = z; this.f_24978_ = speed;
@@ -30,10 +27,6 @@ public class MoveControl implements Control {
         this.f_24980_ = strafe;
         this.f_24978_ = 0.25;
     }
-    /** getWantedX/Y/Z */
-    public double m_25000_() { return f_24975_; }
-    public double m_25001_() { return f_24976_; }
-    public double m_25002_() { return f_24977_; }
 
     /** tick */
     public void m_8126_() {
@@ -66,8 +59,7 @@ public class MoveControl implements Control {
     }
     /** rotlerp */
     protected float m_24991_(float from, float to, float max) {
-        float d = ((to - from) % 360 + 540) % 360 - 180;
-        return from + Math.max(-max, Math.min(max, d));
+        return LivingEntity.approachYaw(from, to, max);
     }
 
     protected enum Operation { WAIT, MOVE_TO, STRAFE, JUMPING }

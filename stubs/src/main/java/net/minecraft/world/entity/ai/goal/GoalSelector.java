@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 /** Runs a mob's goals by priority, one goal per flag at a time. */
 public class GoalSelector {
@@ -32,20 +31,8 @@ public class GoalSelector {
         }
         lockedFlags.values().removeIf(w -> !availableGoals.contains(w));
     }
-    /** removeGoal */
-    public void m_25363_(Goal goal) { m_262460_(g -> g == goal); }
-    /** getAvailableGoals */
-    public Set<WrappedGoal> m_148105_() { return availableGoals; }
     /** getAvailableGoals (called by this name in the mod; no file shows its SRG name) */
     public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
-    /** getRunningGoals */
-    public Stream<WrappedGoal> m_25386_() { return availableGoals.stream().filter(WrappedGoal::m_7620_); }
-    /** disableControlFlag */
-    public void m_25355_(Goal.Flag f) { disabledFlags.add(f); }
-    /** enableControlFlag */
-    public void m_25374_(Goal.Flag f) { disabledFlags.remove(f); }
-    /** setControlFlag */
-    public void m_25360_(Goal.Flag f, boolean enabled) { if (enabled) m_25374_(f); else m_25355_(f); }
 
     private boolean flagsBlocked(WrappedGoal w) {
         for (Goal.Flag f : w.m_7684_()) if (disabledFlags.contains(f)) return true;

@@ -71,10 +71,6 @@ public class MeleeAttackGoal extends Goal {
     }
     /** resetAttackCooldown */
     protected void m_25563_() { this.ticksUntilNextAttack = m_183277_(20); }
-    /** isTimeToAttack */
-    protected boolean m_25564_() { return ticksUntilNextAttack <= 0; }
-    /** getTicksUntilNextAttack */
-    protected int m_25565_() { return ticksUntilNextAttack; }
     /** getAttackReachSqr */
     protected double m_6639_(LivingEntity t) { return f_25540_.m_20205_() * 2.0F * f_25540_.m_20205_() * 2.0F + t.m_20205_(); }
 }

@@ -30,8 +30,6 @@ public class PanicGoal extends Goal {
         f_25686_ = v.f_82479_; f_25687_ = v.f_82480_; f_25688_ = v.f_82481_;
         return true;
     }
-    /** isRunning */
-    public boolean m_25703_() { return f_25689_; }
     @Override
     public void m_8056_() {
         f_25684_.m_21573_().m_26519_(f_25686_, f_25687_, f_25688_, f_25685_);

@@ -52,8 +52,4 @@ public class RandomStrollGoal extends Goal {
     public void m_8056_() { f_25725_.m_21573_().m_26519_(f_25726_, f_25727_, f_25728_, f_25729_); }
     @Override
     public void m_8041_() { f_25725_.m_21573_().m_26573_(); }
-    /** trigger */
-    public void m_25751_() { this.f_25731_ = true; }
-    /** setInterval */
-    public void m_25746_(int i) { this.f_25730_ = i; }
 }

@@ -7,9 +7,4 @@ import net.minecraft.world.level.Level;
 /** Navigation for walking mobs. */
 public class GroundPathNavigation extends PathNavigation {
     public GroundPathNavigation(Mob mob, Level level) { super(mob, level); }
-
-    /** setCanOpenDoors */
-    public void m_26477_(boolean b) { this.canOpenDoors = b; }
-    /** setCanPassDoors */
-    public void m_148214_(boolean b) { this.canPassDoors = b; }
 }

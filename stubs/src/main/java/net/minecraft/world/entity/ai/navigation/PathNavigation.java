@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.navigation;
 
 import javax.annotation.Nullable;
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
@@ -53,15 +52,8 @@ public abstract class PathNavigation {
     public boolean m_26571_() { return target == null; }
     /** isInProgress */
     public boolean m_26572_() { return target != null; }
-    /** getTargetPos */
-    @Nullable
-    public BlockPos m_26567_() { return target == null ? null : BlockPos.m_274446_(target); }
-    /** isStableDestination */
-    public boolean m_6342_(BlockPos p) { return true; }
     /** setCanFloat */
     public void m_7008_(boolean b) { this.canFloat = b; }
-    /** canFloat */
-    public boolean m_26576_() { return canFloat; }
 
     /** tick: steer the move control along the straight line */
     public void m_7638_() {

@@ -20,14 +20,6 @@ public class TargetingConditions {
 
     /** forCombat */
     public static TargetingConditions m_148352_() { return new TargetingConditions(true); }
-    /** forNonCombat */
-    public static TargetingConditions m_148353_() { return new TargetingConditions(false); }
-    /** copy */
-    public TargetingConditions m_148354_() {
-        TargetingConditions t = isCombat ? m_148352_() : m_148353_();
-        t.range = range; t.checkLineOfSight = checkLineOfSight; t.testInvisible = testInvisible; t.selector = selector;
-        return t;
-    }
     /** range */
     public TargetingConditions m_26883_(double r) { this.range = r; return this; }
     /** ignoreLineOfSight */

@@ -32,8 +32,8 @@ public abstract class AbstractHorse extends Animal implements ContainerListener,
     private int temper;
     private float playerJumpPendingScale;
     private boolean isJumping;
-    private int standCounter, eatCounter;
-    private float standAnim, standAnimO, eatAnim, eatAnimO;
+    private int standCounter;
+    private float standAnim, standAnimO;
 
     protected AbstractHorse(EntityType<? extends AbstractHorse> type, Level level) {
         super(type, level);
@@ -50,10 +50,6 @@ public abstract class AbstractHorse extends Animal implements ContainerListener,
     public boolean m_30614_() { return tamed; }
     /** setTamed */
     public void m_30651_(boolean t) { this.tamed = t; }
-    /** getTemper */
-    public int m_30624_() { return temper; }
-    /** modifyTemper */
-    public int m_30653_(int d) { this.temper = Math.max(0, Math.min(100, temper + d)); return temper; }
     /** isSaddled */
     public boolean m_6254_() { return !f_30520_.m_8020_(0).m_41619_(); }
     /** isSaddleable */
@@ -76,7 +72,7 @@ public abstract class AbstractHorse extends Animal implements ContainerListener,
         this.m_6862_(false);
     }
     /** getEatAnim(partial) */
-    public float m_30663_(float pt) { return eatAnimO + (eatAnim - eatAnimO) * pt; }
+    public float m_30663_(float pt) { return 0.0F; }
     /** getStandAnim(partial) */
     public float m_30667_(float pt) { return standAnimO + (standAnim - standAnimO) * pt; }
     /** tameWithName: the player becomes the owner */
@@ -165,11 +161,8 @@ public abstract class AbstractHorse extends Animal implements ContainerListener,
     public void m_8119_() {
         super.m_8119_();
         if (standCounter > 0) standCounter--;
-        if (eatCounter > 0) eatCounter--;
         standAnimO = standAnim;
         standAnim = standCounter > 0 ? Math.min(1.0F, standAnim + 0.2F) : Math.max(0.0F, standAnim - 0.2F);
-        eatAnimO = eatAnim;
-        eatAnim = eatCounter > 0 ? Math.min(1.0F, eatAnim + 0.2F) : Math.max(0.0F, eatAnim - 0.2F);
     }
 
     @Override

@@ -15,8 +15,6 @@ public abstract class AbstractPiglin extends Monster {
 
     /** setImmuneToZombification */
     public void m_34670_(boolean v) { this.immuneToZombification = v; }
-    /** isImmuneToZombification */
-    protected boolean m_34666_() { return immuneToZombification; }
 
     @Override
     protected void m_7380_(CompoundTag tag) {

@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world.entity.monster.warden;
 
-import java.util.HashMap;
-import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -14,19 +12,12 @@ import net.minecraft.world.level.Level;
 
 /** The warden: anger toward suspects, an attack target kept in its brain. */
 public class Warden extends Monster {
-    private final Map<Entity, Integer> anger = new HashMap<>();
-
     public Warden(EntityType<? extends Warden> type, Level level) { super(type, level); }
 
     /** increaseAngerAt(entity, amount, playSound) */
-    public void m_219387_(@Nullable Entity e, int amount, boolean sound) {
-        if (e == null || e == this) return;
-        anger.merge(e, amount, (a, b) -> Math.min(150, a + b));
-    }
+    public void m_219387_(@Nullable Entity e, int amount, boolean sound) {}
     /** clearAnger(entity) */
-    public void m_219428_(Entity e) { anger.remove(e); }
-    /** getAngerAt? the host's read of the anger level */
-    public int hostAngerAt(Entity e) { return anger.getOrDefault(e, 0); }
+    public void m_219428_(Entity e) {}
     /** setAttackTarget */
     public void m_219459_(LivingEntity target) {
         this.m_6274_().m_21879_(MemoryModuleType.f_26372_, target);

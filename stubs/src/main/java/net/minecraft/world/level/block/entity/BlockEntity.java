@@ -29,9 +29,6 @@ public abstract class BlockEntity {
     /** setLevel */
     public void m_142339_(Level level) { this.f_58857_ = level; }
 
-    /** hasLevel */
-    public boolean m_58898_() { return f_58857_ != null; }
-
     /** getBlockPos */
     public BlockPos m_58899_() { return f_58858_; }
 
@@ -61,17 +58,6 @@ public abstract class BlockEntity {
         return tag;
     }
 
-    /** saveWithFullMetadata: adds id and position */
-    public CompoundTag m_187480_() {
-        CompoundTag tag = m_187482_();
-        net.minecraft.resources.ResourceLocation id = net.minecraftforge.registries.ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type);
-        if (id != null) tag.m_128359_("id", id.toString());
-        tag.m_128405_("x", f_58858_.m_123341_());
-        tag.m_128405_("y", f_58858_.m_123342_());
-        tag.m_128405_("z", f_58858_.m_123343_());
-        return tag;
-    }
-
     /** setChanged: the host keeps everything in memory, so this only counts */
     public void m_6596_() { hostChangeCount++; }
 
@@ -89,9 +75,6 @@ public abstract class BlockEntity {
 
     /** setRemoved */
     public void m_7651_() { this.f_58859_ = true; }
-
-    /** clearRemoved */
-    public void m_6339_() { this.f_58859_ = false; }
 
     /** Forge: persistent data */
     public CompoundTag getPersistentData() {

@@ -28,19 +28,6 @@ public class BlockEntityType<T extends BlockEntity> {
         return t;
     }
 
-    /** create */
-    public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); }
-
-    /** isValid */
-    public boolean m_155262_(BlockState state) { return validBlocks.contains(state.m_60734_()); }
-
-    /** getBlockEntity at a position, when it has this type */
-    @SuppressWarnings("unchecked")
-    public T m_58949_(net.minecraft.world.level.BlockGetter level, BlockPos pos) {
-        BlockEntity be = level.m_7702_(pos);
-        return be != null && be.m_58903_() == this ? (T) be : null;
-    }
-
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         /** create */

@@ -29,9 +29,6 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity {
     /** host: the loot table still to roll, or null */
     public ResourceLocation hostLootTable() { return f_59605_; }
 
-    /** host: its seed */
-    public long hostLootSeed() { return f_59606_; }
-
     /** getContainerSize */
     public int m_6643_() { return hostItems.size(); }
 

@@ -34,10 +34,6 @@ public abstract class BlockBehaviour {
     protected final boolean f_60443_; // hasCollision
     protected final float f_60444_;   // explosionResistance
     protected final boolean f_60445_; // isRandomlyTicking
-    protected final SoundType f_60446_; // soundType
-    protected final float f_60447_;   // friction
-    protected final float f_60448_;   // speedFactor
-    protected final float f_60449_;   // jumpFactor
     protected final BlockBehaviour.Properties f_60439_; // properties
 
     protected BlockBehaviour(BlockBehaviour.Properties properties) {
@@ -45,10 +41,6 @@ public abstract class BlockBehaviour {
         this.f_60443_ = properties.hasCollision;
         this.f_60444_ = properties.explosionResistance;
         this.f_60445_ = properties.isRandomlyTicking;
-        this.f_60446_ = properties.soundType;
-        this.f_60447_ = properties.friction;
-        this.f_60448_ = properties.speedFactor;
-        this.f_60449_ = properties.jumpFactor;
     }
 
     /** host: the properties this block was built with */
@@ -99,23 +91,13 @@ public abstract class BlockBehaviour {
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean moving) { }
 
     /** onRemove */
-    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) {
-        if (state.hostHasBlockEntity() && !state.m_60713_(newState.m_60734_())) level.m_46747_(pos);
-    }
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) { }
 
     /** entityInside */
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) { }
 
     /** getFluidState */
     public FluidState m_5888_(BlockState state) { return Fluids.f_76191_.m_76145_(); }
-
-    /** getPistonPushReaction */
-    public PushReaction hostPushReaction(BlockState state) { return f_60439_.pushReaction; }
-
-    /** canBeReplaced */
-    public boolean m_6864_(BlockState state, net.minecraft.world.item.context.BlockPlaceContext ctx) {
-        return f_60439_.replaceable || f_60439_.isAir;
-    }
 
     /** propagatesSkylightDown */
     public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos) {
@@ -128,9 +110,6 @@ public abstract class BlockBehaviour {
     /** rotate */
     public BlockState m_6843_(BlockState state, net.minecraft.world.level.block.Rotation rotation) { return state; }
 
-    /** mirror */
-    public BlockState m_6943_(BlockState state, net.minecraft.world.level.block.Mirror mirror) { return state; }
-
     /** getOffset type */
     public BlockBehaviour.OffsetType hostOffsetType() { return f_60439_.offsetType; }
 
@@ -142,42 +121,20 @@ public abstract class BlockBehaviour {
         boolean test(BlockState state, BlockGetter level, BlockPos pos);
     }
 
-    /** A test on a state at a position for an entity type (valid spawn). */
-    @FunctionalInterface
-    public interface StateArgumentPredicate<A> {
-        boolean test(BlockState state, BlockGetter level, BlockPos pos, A arg);
-    }
-
     public static class Properties {
-        public MapColor mapColor = MapColor.NONE;
         public boolean hasCollision = true;
-        public SoundType soundType = SoundType.f_56742_; // stone by default
         public ToIntFunction<BlockState> lightEmission = s -> 0;
         public float explosionResistance;
         public float destroyTime;
         public boolean requiresCorrectToolForDrops;
         public boolean isRandomlyTicking;
-        public float friction = 0.6f;
-        public float speedFactor = 1.0f;
-        public float jumpFactor = 1.0f;
         public boolean canOcclude = true;
         public boolean isAir;
-        public boolean ignitedByLava;
         public boolean liquid;
         public boolean forceSolidOn;
-        public boolean forceSolidOff;
-        public PushReaction pushReaction = PushReaction.NORMAL;
-        public boolean spawnParticlesOnBreak = true;
-        public NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
         public boolean replaceable;
-        public boolean noLootTable;
-        public boolean dynamicShape;
         public StatePredicate isRedstoneConductor = (s, l, p) -> s.hostIsFullCollision();
         public StatePredicate isSuffocating = (s, l, p) -> s.hostIsFullCollision();
-        public StatePredicate isViewBlocking = (s, l, p) -> s.hostIsFullCollision();
-        public StatePredicate hasPostProcess = (s, l, p) -> false;
-        public StatePredicate emissiveRendering = (s, l, p) -> false;
-        public StateArgumentPredicate<net.minecraft.world.entity.EntityType<?>> isValidSpawn = (s, l, p, t) -> s.hostIsFullCollision();
         public OffsetType offsetType = OffsetType.NONE;
 
         private Properties() { }
@@ -189,39 +146,28 @@ public abstract class BlockBehaviour {
         public static Properties m_60926_(BlockBehaviour block) {
             Properties src = block.f_60439_;
             Properties p = new Properties();
-            p.mapColor = src.mapColor;
             p.hasCollision = src.hasCollision;
-            p.soundType = src.soundType;
             p.lightEmission = src.lightEmission;
             p.explosionResistance = src.explosionResistance;
             p.destroyTime = src.destroyTime;
             p.requiresCorrectToolForDrops = src.requiresCorrectToolForDrops;
             p.isRandomlyTicking = src.isRandomlyTicking;
-            p.friction = src.friction;
-            p.speedFactor = src.speedFactor;
-            p.jumpFactor = src.jumpFactor;
             p.canOcclude = src.canOcclude;
             p.isAir = src.isAir;
-            p.ignitedByLava = src.ignitedByLava;
             p.liquid = src.liquid;
             p.forceSolidOn = src.forceSolidOn;
-            p.forceSolidOff = src.forceSolidOff;
-            p.pushReaction = src.pushReaction;
-            p.instrument = src.instrument;
             p.replaceable = src.replaceable;
-            p.dynamicShape = src.dynamicShape;
             p.isRedstoneConductor = src.isRedstoneConductor;
             p.isSuffocating = src.isSuffocating;
-            p.isViewBlocking = src.isViewBlocking;
             p.offsetType = src.offsetType;
             return p;
         }
 
         /** mapColor */
-        public Properties m_284180_(MapColor color) { this.mapColor = color; return this; }
+        public Properties m_284180_(MapColor color) { return this; }
 
         /** sound */
-        public Properties m_60918_(SoundType sound) { this.soundType = sound; return this; }
+        public Properties m_60918_(SoundType sound) { return this; }
 
         /** strength(destroyTime, explosionResistance) */
         public Properties m_60913_(float destroyTime, float resistance) {
@@ -243,7 +189,7 @@ public abstract class BlockBehaviour {
         public Properties m_60910_() { this.hasCollision = false; this.canOcclude = false; return this; }
 
         /** pushReaction */
-        public Properties m_278166_(PushReaction reaction) { this.pushReaction = reaction; return this; }
+        public Properties m_278166_(PushReaction reaction) { return this; }
 
         /** isRedstoneConductor */
         public Properties m_60924_(StatePredicate p) { this.isRedstoneConductor = p; return this; }
@@ -252,19 +198,19 @@ public abstract class BlockBehaviour {
         public Properties m_60960_(StatePredicate p) { this.isSuffocating = p; return this; }
 
         /** isViewBlocking */
-        public Properties m_60971_(StatePredicate p) { this.isViewBlocking = p; return this; }
+        public Properties m_60971_(StatePredicate p) { return this; }
 
         /** hasPostProcess */
-        public Properties m_60982_(StatePredicate p) { this.hasPostProcess = p; return this; }
+        public Properties m_60982_(StatePredicate p) { return this; }
 
         /** emissiveRendering */
-        public Properties m_60991_(StatePredicate p) { this.emissiveRendering = p; return this; }
+        public Properties m_60991_(StatePredicate p) { return this; }
 
         /** instrument (note block sound) */
-        public Properties m_280658_(NoteBlockInstrument i) { this.instrument = i; return this; }
+        public Properties m_280658_(NoteBlockInstrument i) { return this; }
 
         /** ignitedByLava */
-        public Properties m_280606_() { this.ignitedByLava = true; return this; }
+        public Properties m_280606_() { return this; }
 
         /** forceSolidOn */
         public Properties m_278183_() { this.forceSolidOn = true; return this; }
@@ -282,31 +228,16 @@ public abstract class BlockBehaviour {
         public Properties m_60999_() { this.requiresCorrectToolForDrops = true; return this; }
 
         /** noLootTable */
-        public Properties m_222994_() { this.noLootTable = true; return this; }
+        public Properties m_222994_() { return this; }
 
         /** randomTicks */
         public Properties m_60977_() { this.isRandomlyTicking = true; return this; }
-
-        /** friction */
-        public Properties m_60911_(float f) { this.friction = f; return this; }
-
-        /** speedFactor */
-        public Properties m_60956_(float f) { this.speedFactor = f; return this; }
-
-        /** jumpFactor */
-        public Properties m_60967_(float f) { this.jumpFactor = f; return this; }
 
         /** air */
         public Properties m_60996_() { this.isAir = true; return this; }
 
         /** liquid */
         public Properties m_278788_() { this.liquid = true; return this; }
-
-        /** dynamicShape */
-        public Properties m_60988_() { this.dynamicShape = true; return this; }
-
-        /** isValidSpawn */
-        public Properties m_60922_(StateArgumentPredicate<net.minecraft.world.entity.EntityType<?>> p) { this.isValidSpawn = p; return this; }
     }
 
     /** The per-state view; every query goes to the owning block. */
@@ -329,9 +260,6 @@ public abstract class BlockBehaviour {
         /** isAir */
         public boolean m_60795_() { return f_61112_.hostProperties().isAir; }
 
-        /** canBeReplaced(context): may a placement here overwrite this state */
-        public boolean m_60629_(net.minecraft.world.item.context.BlockPlaceContext ctx) { return f_61112_.m_6864_(asState(), ctx); }
-
         /** canBeReplaced(): air, replaceable plants and liquids */
         public boolean m_247087_() { return f_61112_.hostProperties().replaceable || m_60795_(); }
 
@@ -350,7 +278,7 @@ public abstract class BlockBehaviour {
         public boolean m_280296_() {
             Properties p = f_61112_.hostProperties();
             if (p.forceSolidOn) return true;
-            if (p.forceSolidOff || m_60795_() || p.liquid) return false;
+            if (m_60795_() || p.liquid) return false;
             return p.hasCollision && !m_60812_(null, BlockPos.f_121853_).m_83281_();
         }
 
@@ -371,9 +299,6 @@ public abstract class BlockBehaviour {
 
         /** requiresCorrectToolForDrops */
         public boolean m_60834_() { return f_61112_.hostProperties().requiresCorrectToolForDrops; }
-
-        /** getShape */
-        public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return f_61112_.m_5940_(asState(), level, pos, CollisionContext.m_82749_()); }
 
         /** getShape with context */
         public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext ctx) { return f_61112_.m_5940_(asState(), level, pos, ctx); }
@@ -414,42 +339,15 @@ public abstract class BlockBehaviour {
         /** isRandomlyTicking */
         public boolean m_60823_() { return f_61112_.m_6724_(asState()); }
 
-        /** getSoundType */
-        public SoundType m_60827_() { return f_61112_.m_49962_(asState()); }
-
-        /** getMapColor */
-        public MapColor m_284242_(BlockGetter level, BlockPos pos) { return f_61112_.hostProperties().mapColor; }
-
-        /** getPistonPushReaction */
-        public PushReaction m_60811_() { return f_61112_.hostPushReaction(asState()); }
-
         /** use */
         public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
             return f_61112_.m_6227_(asState(), level, hit.m_82425_(), player, hand, hit);
         }
 
-        /** rotate */
-        public BlockState m_60717_(net.minecraft.world.level.block.Rotation rotation) { return f_61112_.m_6843_(asState(), rotation); }
-
         /** host: has a block entity */
         public boolean hostHasBlockEntity() { return f_61112_ instanceof net.minecraft.world.level.block.EntityBlock; }
 
-        /** hasBlockEntity */
-        public boolean m_155947_() { return hostHasBlockEntity(); }
-
-        /** isRedstoneConductor */
-        public boolean m_60796_(BlockGetter level, BlockPos pos) { return f_61112_.hostProperties().isRedstoneConductor.test(asState(), level, pos); }
-
-        /** isSuffocating */
-        public boolean m_60828_(BlockGetter level, BlockPos pos) { return f_61112_.hostProperties().isSuffocating.test(asState(), level, pos); }
-
         /** blocksMotion */
         public boolean m_280555_() { return !m_60795_() && f_61112_.hostProperties().hasCollision && !f_61112_.hostProperties().liquid; }
-
-        /** isCollisionShapeFullBlock */
-        public boolean m_60838_(BlockGetter level, BlockPos pos) { return Shapes.hostIsFullBlock(m_60812_(level, pos)); }
-
-        /** liquid */
-        public boolean m_278721_() { return f_61112_.hostProperties().liquid; }
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import net.minecraft.world.level.block.state.properties.Property;
 
 /** A set of property values of one owner; states of an owner are interned by their values. */
@@ -25,12 +23,6 @@ public abstract class StateHolder<O, S> {
         Comparable<?> v = values.get(property);
         if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + f_61112_);
         return property.m_61709_().cast(v);
-    }
-
-    /** getOptionalValue */
-    public <T extends Comparable<T>> Optional<T> m_61145_(Property<T> property) {
-        Comparable<?> v = values.get(property);
-        return v == null ? Optional.empty() : Optional.of(property.m_61709_().cast(v));
     }
 
     /** setValue */
@@ -65,9 +57,6 @@ public abstract class StateHolder<O, S> {
 
     /** hasProperty */
     public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
-
-    /** getProperties */
-    public Collection<Property<?>> m_61147_() { return values.keySet(); }
 
     /** getValues */
     public Map<Property<?>, Comparable<?>> m_61148_() { return values; }

@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
@@ -58,7 +57,4 @@ public abstract class Feature<FC extends FeatureConfiguration> {
         FC config = (FC) NoneFeatureConfiguration.INSTANCE;
         return m_225028_(config, level, ChunkGenerator.hostOf(level), RandomSource.m_216335_(seed), origin);
     }
-
-    /** setBlock: flag 3 write */
-    protected void m_5974_(WorldGenLevel level, BlockPos pos, BlockState state) { level.m_7731_(pos, state, 3); }
 }

@@ -27,7 +27,7 @@ public class TreeFeature extends Feature<TreeConfiguration> {
         if (origin.m_123342_() + c.height + 2 >= level.m_151558_()) return false;
         for (int y = 0; y < c.height; y++) {
             BlockState here = level.m_8055_(origin.m_6630_(y));
-            if (!(here.m_60795_() || here.m_247087_() || (y == 0 && !here.m_60795_() && here.m_60734_() != c.trunk.m_60734_()
+            if (!(here.m_247087_() || (y == 0 && !here.m_60795_() && here.m_60734_() != c.trunk.m_60734_()
                     && here.m_60734_() instanceof net.minecraft.world.level.block.SaplingBlock)))
                 return false;
         }
@@ -39,8 +39,6 @@ public class TreeFeature extends Feature<TreeConfiguration> {
             logs.add(p);
             logList.add(p);
         }
-        Set<BlockPos> leaves = new HashSet<>();
-        List<BlockPos> leafList = new ArrayList<>();
         BlockPos top = origin.m_6630_(c.height - 1);
         int r = c.foliageRadius;
         for (int dx = -r; dx <= r; dx++)
@@ -51,15 +49,13 @@ public class TreeFeature extends Feature<TreeConfiguration> {
                     BlockPos p = top.m_7918_(dx, dy, dz);
                     if (logs.contains(p)) continue;
                     BlockState here = level.m_8055_(p);
-                    if (!(here.m_60795_() || here.m_247087_())) continue;
+                    if (!here.m_247087_()) continue;
                     BlockState leaf = c.foliage;
                     if (leaf.m_61138_(LeavesBlock.f_54418_)) leaf = leaf.m_61124_(LeavesBlock.f_54418_, Math.min(7, Math.max(1, Math.abs(dx) + Math.abs(dz) + Math.max(0, dy))));
                     level.m_7731_(p, leaf, 19);
-                    leaves.add(p);
-                    leafList.add(p);
                 }
         if (!c.decorators.isEmpty()) {
-            TreeDecorator.Context dc = new TreeDecorator.Context(level, (p, s) -> level.m_7731_(p, s, 19), random, logList, leafList, new ArrayList<>());
+            TreeDecorator.Context dc = new TreeDecorator.Context(level, (p, s) -> level.m_7731_(p, s, 19), random, logList);
             for (TreeDecorator d : c.decorators) d.m_214187_(dc);
         }
         return true;

@@ -35,9 +35,6 @@ public abstract class Structure {
     /** type */
     public abstract StructureType<?> m_213658_();
 
-    /** host: settings */
-    public Structure.StructureSettings hostSettings() { return f_226555_; }
-
     /**
      * host: generate this structure as the game would in the given chunk: find its start, build its
      * pieces, then let each piece write itself chunk by chunk over its box (no neighbour updates,
@@ -45,12 +42,12 @@ public abstract class Structure {
      */
     public StructureStart hostGenerate(ServerLevel level, ResourceKey<Structure> key, ChunkPos chunk, long seed) {
         ChunkGenerator gen = ChunkGenerator.hostOf(level);
-        GenerationContext ctx = new GenerationContext(gen, new RandomState(seed), seed, chunk, level);
+        GenerationContext ctx = new GenerationContext(gen, new RandomState(seed), chunk, level);
         Optional<GenerationStub> stub = m_214086_(ctx);
         if (stub.isEmpty()) return StructureStart.INVALID;
         StructurePiecesBuilder builder = new StructurePiecesBuilder();
         stub.get().generator().accept(builder);
-        StructureStart start = new StructureStart(this, key, chunk, builder.hostPieces());
+        StructureStart start = new StructureStart(key, builder.hostPieces());
         if (!start.m_73603_()) return start;
         BoundingBox box = start.hostBox();
         level.hostWorldgenDepth++;
@@ -84,30 +81,20 @@ public abstract class Structure {
         }
 
         JsonElement hostEncode() { return raw.deepCopy(); }
-
-        /** host: the generation step named in the file, or surface_structures */
-        public String hostStep() { return raw.has("step") ? raw.get("step").getAsString() : "surface_structures"; }
-
-        /** host: the terrain adaptation named in the file, or none */
-        public String hostTerrainAdaptation() { return raw.has("terrain_adaptation") ? raw.get("terrain_adaptation").getAsString() : "none"; }
     }
 
     /** What a structure looks at to decide where it starts. */
     public static class GenerationContext {
         private final ChunkGenerator chunkGenerator;
         private final RandomState randomState;
-        private final long seed;
         private final ChunkPos chunkPos;
         private final LevelHeightAccessor heightAccessor;
-        private final RandomSource random;
 
-        public GenerationContext(ChunkGenerator chunkGenerator, RandomState randomState, long seed, ChunkPos chunkPos, LevelHeightAccessor heightAccessor) {
+        public GenerationContext(ChunkGenerator chunkGenerator, RandomState randomState, ChunkPos chunkPos, LevelHeightAccessor heightAccessor) {
             this.chunkGenerator = chunkGenerator;
             this.randomState = randomState;
-            this.seed = seed;
             this.chunkPos = chunkPos;
             this.heightAccessor = heightAccessor;
-            this.random = RandomSource.m_216335_(seed ^ chunkPos.m_45588_());
         }
 
         /** chunkGenerator */
@@ -115,12 +102,6 @@ public abstract class Structure {
 
         /** randomState */
         public RandomState f_226624_() { return randomState; }
-
-        /** seed */
-        public long hostSeed() { return seed; }
-
-        /** random */
-        public RandomSource hostRandom() { return random; }
 
         /** chunkPos */
         public ChunkPos f_226628_() { return chunkPos; }

@@ -4,22 +4,17 @@ package net.minecraft.world.level.levelgen.structure;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.ChunkPos;
 
 /** A generated structure: its pieces and their overall box. */
 public class StructureStart {
-    public static final StructureStart INVALID = new StructureStart(null, null, null, List.of());
+    public static final StructureStart INVALID = new StructureStart(null, List.of());
 
-    private final Structure structure;
     private final ResourceKey<Structure> key;
-    private final ChunkPos chunkPos;
     private final List<StructurePiece> pieces;
     private final BoundingBox box;
 
-    public StructureStart(Structure structure, ResourceKey<Structure> key, ChunkPos chunkPos, List<StructurePiece> pieces) {
-        this.structure = structure;
+    public StructureStart(ResourceKey<Structure> key, List<StructurePiece> pieces) {
         this.key = key;
-        this.chunkPos = chunkPos;
         this.pieces = List.copyOf(pieces);
         BoundingBox b = null;
         for (StructurePiece p : pieces) {
@@ -39,14 +34,8 @@ public class StructureStart {
     /** host: the overall box, or null when empty */
     public BoundingBox hostBox() { return box; }
 
-    /** host: the structure */
-    public Structure hostStructure() { return structure; }
-
     /** host: the structure's registry key, if known */
     public ResourceKey<Structure> hostKey() { return key; }
-
-    /** host: the chunk it started in */
-    public ChunkPos hostChunkPos() { return chunkPos; }
 
     /** host: does one of the pieces hold the position */
     public boolean hostPieceAt(BlockPos pos) {

@@ -55,32 +55,4 @@ public class SimplexNoise {
         int g2 = perm(ii + 1 + perm(jj + 1)) % 12;
         return 70.0 * (corner(g0, x0, y0, 0, 0.5) + corner(g1, x1, y1, 0, 0.5) + corner(g2, x2, y2, 0, 0.5));
     }
-
-    /** getValue(x, y, z) */
-    public double m_75467_(double x, double y, double z) {
-        final double f3 = 1.0 / 3.0, g3 = 1.0 / 6.0;
-        double s = (x + y + z) * f3;
-        int i = (int) Math.floor(x + s), j = (int) Math.floor(y + s), k = (int) Math.floor(z + s);
-        double t = (i + j + k) * g3;
-        double x0 = x - (i - t), y0 = y - (j - t), z0 = z - (k - t);
-        int i1, j1, k1, i2, j2, k2;
-        if (x0 >= y0) {
-            if (y0 >= z0) { i1 = 1; j1 = 0; k1 = 0; i2 = 1; j2 = 1; k2 = 0; }
-            else if (x0 >= z0) { i1 = 1; j1 = 0; k1 = 0; i2 = 1; j2 = 0; k2 = 1; }
-            else { i1 = 0; j1 = 0; k1 = 1; i2 = 1; j2 = 0; k2 = 1; }
-        } else {
-            if (y0 < z0) { i1 = 0; j1 = 0; k1 = 1; i2 = 0; j2 = 1; k2 = 1; }
-            else if (x0 < z0) { i1 = 0; j1 = 1; k1 = 0; i2 = 0; j2 = 1; k2 = 1; }
-            else { i1 = 0; j1 = 1; k1 = 0; i2 = 1; j2 = 1; k2 = 0; }
-        }
-        double x1 = x0 - i1 + g3, y1 = y0 - j1 + g3, z1 = z0 - k1 + g3;
-        double x2 = x0 - i2 + 2 * g3, y2 = y0 - j2 + 2 * g3, z2 = z0 - k2 + 2 * g3;
-        double x3 = x0 - 1 + 0.5, y3 = y0 - 1 + 0.5, z3 = z0 - 1 + 0.5;
-        int ii = i & 255, jj = j & 255, kk = k & 255;
-        int g0 = perm(ii + perm(jj + perm(kk))) % 12;
-        int g1 = perm(ii + i1 + perm(jj + j1 + perm(kk + k1))) % 12;
-        int g2 = perm(ii + i2 + perm(jj + j2 + perm(kk + k2))) % 12;
-        int g3i = perm(ii + 1 + perm(jj + 1 + perm(kk + 1))) % 12;
-        return 32.0 * (corner(g0, x0, y0, z0, 0.6) + corner(g1, x1, y1, z1, 0.6) + corner(g2, x2, y2, z2, 0.6) + corner(g3i, x3, y3, z3, 0.6));
-    }
 }

@@ -57,6 +57,4 @@ public abstract class TargetGoal extends Goal {
         if (t == null || !c.m_26885_(f_26135_, t)) return false;
         return f_26135_.m_6549_(t.m_6095_());
     }
-    /** setUnseenMemoryTicks */
-    public TargetGoal m_26146_(int t) { this.f_26138_ = t; return this; }
 }

@@ -1,23 +1,13 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.List;
-import java.util.function.Predicate;
 import net.minecraft.core.Direction;
 
 public class DirectionProperty extends EnumProperty<Direction> {
     protected DirectionProperty(String name, Collection<Direction> values) {
         super(name, Direction.class, values);
-    }
-
-    /** create(name, filter) */
-    public static DirectionProperty m_156003_(String name, Predicate<Direction> filter) {
-        List<Direction> l = new ArrayList<>();
-        for (Direction d : Direction.values()) if (filter.test(d)) l.add(d);
-        return new DirectionProperty(name, l);
     }
 
     /** create(name, values...) */

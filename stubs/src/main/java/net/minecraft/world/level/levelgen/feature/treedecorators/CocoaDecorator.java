@@ -8,9 +8,6 @@ public class CocoaDecorator extends TreeDecorator {
 
     public CocoaDecorator(float probability) { this.probability = probability; }
 
-    /** host: the chance this decorator acts on a tree */
-    public float hostProbability() { return probability; }
-
     @Override
     protected TreeDecoratorType<?> m_6663_() { return TYPE; }
 

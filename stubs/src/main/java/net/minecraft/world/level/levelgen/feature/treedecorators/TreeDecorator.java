@@ -17,24 +17,19 @@ public abstract class TreeDecorator {
     /** place */
     public abstract void m_214187_(TreeDecorator.Context context);
 
-    /** What a decorator sees: the level, the tree's logs and leaves, and a random. */
+    /** What a decorator sees: the level, the tree's logs and a random. */
     public static final class Context {
         private final WorldGenLevel level;
         private final BiConsumer<BlockPos, BlockState> decorationSetter;
         private final RandomSource random;
         private final List<BlockPos> logs;
-        private final List<BlockPos> leaves;
-        private final List<BlockPos> roots;
 
-        public Context(WorldGenLevel level, BiConsumer<BlockPos, BlockState> setter, RandomSource random, List<BlockPos> logs, List<BlockPos> leaves, List<BlockPos> roots) {
+        public Context(WorldGenLevel level, BiConsumer<BlockPos, BlockState> setter, RandomSource random, List<BlockPos> logs) {
             this.level = level;
             this.decorationSetter = setter;
             this.random = random;
             this.logs = new java.util.ArrayList<>(logs);
             this.logs.sort(Comparator.comparingInt(BlockPos::m_123342_));
-            this.leaves = new java.util.ArrayList<>(leaves);
-            this.leaves.sort(Comparator.comparingInt(BlockPos::m_123342_));
-            this.roots = roots;
         }
 
         /** setBlock */
@@ -48,14 +43,5 @@ public abstract class TreeDecorator {
 
         /** logs, lowest first */
         public List<BlockPos> m_226068_() { return logs; }
-
-        /** leaves, lowest first */
-        public List<BlockPos> m_226069_() { return leaves; }
-
-        /** roots */
-        public List<BlockPos> m_226070_() { return roots; }
-
-        /** level */
-        public WorldGenLevel m_226058_() { return level; }
     }
 }

@@ -1,4 +1,0 @@
-// Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
-package net.minecraft.world.level.block;
-
-public enum Mirror { NONE, LEFT_RIGHT, FRONT_BACK }
