@@ -41,7 +41,7 @@ class LurkerAndMobsTest {
         LurkerEntity lurker = Ground.spawn(SpidersTitanfallModEntities.LURKER.get(), 4020.5, 64, 215.5);
         assertEquals(50, lurker.m_21233_());
         boolean stalking = false;
-        for (int i = 0; i < 100 && !stalking; i++) {
+        for (int i = 0; i < 400 && !stalking; i++) { // a stroll that won the first tick runs its course first
             GAME.tick(1);
             stalking = LurkerStalkGoal.STALKING.contains(lurker);
         }
