@@ -15,11 +15,14 @@ import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -124,6 +127,38 @@ class BlocksTest {
             none |= here == 0;
         }
         assertTrue(xp > 0 && none, "0 or 1 experience each time, both seen");
+    }
+
+    @Test
+    void aSurvivalBreakDropsTheBlockWithTheRightToolAndACreativeOneNothing() {
+        Block ore = SpidersTitanfallModBlocks.NEPHRITE_ORE.get();
+        Item pickaxe = SpidersTitanfallModItems.NEPHRITE_PICKAXE.get();
+        assertEquals(8f, pickaxe.m_8102_(new ItemStack(pickaxe), ore.m_49966_()), "the tier's speed");
+        assertEquals(1f, Items.f_41852_.m_8102_(ItemStack.f_41583_, ore.m_49966_()), "the hand's");
+        assertEquals(List.of(ore.m_5456_()), breakPlaced(ore, pickaxe, 0));
+        assertEquals(List.of(), breakPlaced(ore, Items.f_41852_, 0), "not without a pickaxe");
+        Block door = SpidersTitanfallModBlocks.HELLFIRE_DOOR.get();
+        assertEquals(List.of(door.m_5456_()), breakPlaced(door, Items.f_41852_, 0), "lower half");
+        assertEquals(List.of(door.m_5456_()), breakPlaced(door, Items.f_41852_, 1), "upper half");
+        PLAYER.hostSetGameMode(ServerPlayer.GameType.CREATIVE);
+        try {
+            assertEquals(List.of(), breakPlaced(ore, pickaxe, 0));
+            assertEquals(List.of(), breakPlaced(door, Items.f_41852_, 1));
+        } finally {
+            PLAYER.hostSetGameMode(ServerPlayer.GameType.SURVIVAL);
+        }
+    }
+
+    /** Places block from its item on fresh stone, breaks the cell dy above it holding tool, and returns the items dropped at the site. */
+    private static List<Item> breakPlaced(Block block, Item tool, int dy) {
+        BlockPos ground = site();
+        set(ground, Blocks.f_50069_);
+        useOn(block.m_5456_(), InteractionHand.MAIN_HAND, ground, Direction.UP);
+        hold(tool, InteractionHand.MAIN_HAND);
+        PLAYER.f_8941_.m_9280_(ground.m_6630_(1 + dy));
+        assertTrue(LEVEL.m_8055_(ground.m_7494_()).m_60795_() && LEVEL.m_8055_(ground.m_6630_(2)).m_60795_(), "broken");
+        return LEVEL.hostEntities().stream().filter(e -> e instanceof ItemEntity && e.m_20183_().m_123341_() == ground.m_123341_())
+                .peek(Content::track).map(e -> ((ItemEntity) e).m_32055_().m_41720_()).toList();
     }
 
     @Test

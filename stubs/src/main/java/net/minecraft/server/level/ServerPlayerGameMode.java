@@ -8,6 +8,8 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.common.MinecraftForge;
@@ -84,8 +86,9 @@ public class ServerPlayerGameMode {
 
     /**
      * destroyBlock: the player breaks the block at pos. Forge's break event carries the block's
-     * experience (none without the right tool); the cell turns to its fluid or air, the experience
-     * drops as an orb. Loot is not rolled.
+     * experience (none without the right tool); the block hears playerWillDestroy, the cell turns to
+     * its fluid or air, and a survival player's break rolls the block's loot (none without the right
+     * tool) and drops the experience as an orb. A creative player's break drops nothing.
      */
     public boolean m_9280_(BlockPos pos) {
         ServerLevel level = f_9245_.m_284548_();
@@ -101,7 +104,11 @@ public class ServerPlayerGameMode {
                     net.minecraft.world.item.enchantment.EnchantmentHelper.m_44843_(net.minecraft.world.item.enchantment.Enchantments.f_44985_, tool)));
         if (MinecraftForge.EVENT_BUS.post(event))
             return false;
+        BlockEntity blockEntity = level.m_7702_(pos);
+        state.m_60734_().m_5707_(level, pos, state, f_9245_);
         boolean removed = level.m_7731_(pos, level.m_6425_(pos).m_76188_(), 3);
+        if (removed && canHarvest && !f_9245_.m_7500_())
+            Block.m_49881_(state, level, pos, blockEntity, f_9245_, tool);
         if (removed && !f_9245_.m_7500_() && event.getExpToDrop() > 0)
             net.minecraft.world.entity.ExperienceOrb.m_147082_(level, net.minecraft.world.phys.Vec3.m_82512_(pos), event.getExpToDrop());
         return removed;

@@ -29,6 +29,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
@@ -301,6 +302,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public boolean m_7740_(BlockPos pos, boolean drop, Entity breaker, int recursion) {
         BlockState st = m_8055_(pos);
         if (st.m_60795_()) return false;
+        if (drop) Block.m_49881_(st, this, pos, m_7702_(pos), breaker, ItemStack.f_41583_);
         return m_7471_(pos, false);
     }
 

@@ -1,17 +1,26 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.world.level.block;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -19,9 +28,12 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.levelgen.WorldgenHost;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -84,6 +96,46 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** Forge: the experience dropped when broken */
     public int getExpDrop(BlockState state, LevelReader level, RandomSource randomSource, BlockPos pos, int fortuneLevel, int silkTouchLevel) {
         return 0;
+    }
+
+    /** playerWillDestroy: a player's break is about to remove this block */
+    public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) { }
+
+    /**
+     * dropResources: rolls the block's loot table data/ns/loot_tables/blocks/id.json (none, no
+     * drops) for the state and pops each stack at pos. The stand-in reads item entries (one a roll,
+     * from those whose block_state_property conditions the state meets), no more.
+     */
+    public static void m_49881_(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity breaker, ItemStack tool) {
+        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(state.m_60734_());
+        JsonObject table = level instanceof ServerLevel && id != null
+                ? WorldgenHost.read("data/" + id.m_135827_() + "/loot_tables/blocks/" + id.m_135815_() + ".json") : null;
+        if (table == null) return;
+        for (JsonElement pool : table.getAsJsonArray("pools"))
+            for (int roll = pool.getAsJsonObject().get("rolls").getAsInt(); roll > 0; roll--) {
+                List<JsonObject> entries = new ArrayList<>();
+                for (JsonElement e : pool.getAsJsonObject().getAsJsonArray("entries"))
+                    if (hostMeets(state, e.getAsJsonObject())) entries.add(e.getAsJsonObject());
+                if (entries.isEmpty()) continue;
+                String item = entries.get(level.m_213780_().m_188503_(entries.size())).get("name").getAsString();
+                ItemEntity drop = new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5,
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(item))));
+                drop.m_32060_();
+                level.m_7967_(drop);
+            }
+    }
+
+    private static boolean hostMeets(BlockState state, JsonObject entry) {
+        if (entry.has("conditions"))
+            for (JsonElement c : entry.getAsJsonArray("conditions")) {
+                JsonObject cond = c.getAsJsonObject();
+                if (ForgeRegistries.BLOCKS.getValue(new ResourceLocation(cond.get("block").getAsString())) != state.m_60734_()) return false;
+                for (Map.Entry<String, JsonElement> p : cond.getAsJsonObject("properties").entrySet()) {
+                    Property<?> prop = state.m_60734_().m_49965_().m_61081_(p.getKey());
+                    if (prop == null || !prop.m_6215_(p.getValue().getAsString()).equals(Optional.of(state.m_61148_().get(prop)))) return false;
+                }
+            }
+        return true;
     }
 
     /** Forge: whether entities can climb this block */

@@ -86,6 +86,11 @@ public class DoorBlock extends Block {
     }
 
     @Override
+    public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
+        if (!level.m_5776_() && player.m_7500_()) DoublePlantBlock.hostPreventCreativeDrop(level, pos, state);
+    }
+
+    @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         if (!type.canOpenByHand()) return InteractionResult.PASS;
         m_153165_(player, level, state, pos, !state.m_61143_(OPEN));

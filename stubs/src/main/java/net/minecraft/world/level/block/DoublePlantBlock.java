@@ -55,6 +55,18 @@ public class DoublePlantBlock extends BushBlock {
     }
 
     @Override
+    public void m_5707_(Level level, BlockPos pos, BlockState state, net.minecraft.world.entity.player.Player player) {
+        if (!level.m_5776_() && player.m_7500_()) hostPreventCreativeDrop(level, pos, state);
+    }
+
+    /** preventCreativeDropFromBottomPart: a creative break of the upper half takes the lower half without its drops */
+    static void hostPreventCreativeDrop(Level level, BlockPos pos, BlockState state) {
+        BlockState below = level.m_8055_(pos.m_7495_());
+        if (state.m_61143_(f_52858_) == DoubleBlockHalf.UPPER && below.m_60713_(state.m_60734_()) && below.m_61143_(f_52858_) == DoubleBlockHalf.LOWER)
+            level.m_7731_(pos.m_7495_(), Blocks.f_50016_.m_49966_(), 35);
+    }
+
+    @Override
     public void m_6402_(Level level, BlockPos pos, BlockState state, net.minecraft.world.entity.LivingEntity placer, net.minecraft.world.item.ItemStack stack) {
         level.m_7731_(pos.m_7494_(), state.m_61124_(f_52858_, DoubleBlockHalf.UPPER), 3);
     }

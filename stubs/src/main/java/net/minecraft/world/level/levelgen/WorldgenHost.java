@@ -45,7 +45,7 @@ public final class WorldgenHost {
         ForgeRegistry.of(Registries.f_256944_).hostLoader(WorldgenHost::structure);
     }
 
-    static JsonObject read(String path) {
+    public static JsonObject read(String path) {
         InputStream in = WorldgenHost.class.getClassLoader().getResourceAsStream(path);
         if (in == null) return null;
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
