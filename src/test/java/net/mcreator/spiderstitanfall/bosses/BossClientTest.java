@@ -7,15 +7,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import net.mcreator.spiderstitanfall.entity.LavaTitanEntity;
 import net.mcreator.spiderstitanfall.entity.SuccubusEntity;
 import net.mcreator.spiderstitanfall.init.SpidersTitanfallModEntities;
+import net.mcreator.spiderstitanfall.lavaqueen.LavaQueen;
 import net.mcreator.spiderstitanfall.succubus.client.SuccubusClient;
 import net.mcreator.spiderstitanfall.worldroot.Worldroot;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -93,27 +101,23 @@ class BossClientTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    void altarDrawsTheLavaDomeOnlyDuringTheFight() {
-        var ctx = new net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider.Context(
-                new net.minecraft.client.renderer.block.BlockRenderDispatcher(), GAME.client.m_91291_(), GAME.client.hostEntityModels(), GAME.client.f_91062_);
-        net.minecraft.client.renderer.blockentity.BlockEntityRenderer renderer = net.minecraft.client.renderer.entity.EntityRenderers
-                .hostCreateBlock(ctx).get(net.mcreator.spiderstitanfall.lavaqueen.LavaQueen.ALTAR_BE);
-        assertNotNull(renderer);
-        net.minecraft.core.BlockPos pos = new net.minecraft.core.BlockPos(4000, 64, 420);
-        var altar = new net.mcreator.spiderstitanfall.lavaqueen.InfernalAltarEntity(pos, net.mcreator.spiderstitanfall.lavaqueen.LavaQueen.ALTAR.m_49966_());
-        altar.m_142339_(LEVEL);
-        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
-        tag.m_128379_("Star", true);
-        tag.m_128405_("Ritual", 40);
-        altar.handleUpdateTag(tag);
-        MultiBufferSource.BufferSource ritual = new MultiBufferSource.BufferSource();
-        renderer.m_6922_(altar, 0f, new com.mojang.blaze3d.vertex.PoseStack(), ritual, 15728880, 0);
-        assertFalse(drew(ritual.hostAll(), "lava_dome"));
-        tag.m_128405_("Ritual", 0);
-        altar.handleUpdateTag(tag);
-        MultiBufferSource.BufferSource fight = new MultiBufferSource.BufferSource();
-        renderer.m_6922_(altar, 0f, new com.mojang.blaze3d.vertex.PoseStack(), fight, 15728880, 0);
-        assertTrue(drew(fight.hostAll(), "lava_dome"));
+    void litAltarShowsItsStarAndInTheFightTheLavaDome() {
+        BlockPos pos = new BlockPos(4000, 64, 420);
+        Ground.floor(4000, 427, 3, Blocks.f_50069_.m_49966_());
+        Ground.LEVEL.m_7731_(pos, LavaQueen.ALTAR.m_49966_(), 3);
+        Ground.playerAt(4000.5, 64, 417.5);
+        GAME.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42686_));
+        Ground.use(pos);
+        GAME.client.f_91074_.m_6034_(4000.5, 64, 410.5);
+        GAME.client.m_91291_().hostRendered.clear();
+        assertFalse(drew(frame(), "lava_dome"), "no dome during the ritual");
+        assertTrue(GAME.client.m_91291_().hostRendered.stream().anyMatch(r -> r.stack().m_150930_(Items.f_42686_)), "the star is drawn");
+        GAME.tick(81);
+        assertTrue(drew(frame(), "lava_dome"), "the dome in the fight");
+        Ground.LEVEL.m_6443_(LavaTitanEntity.class, new AABB(pos).m_82400_(12), e -> true).get(0).m_6469_(Ground.LEVEL.m_269111_().m_269341_(), 100000);
+        GAME.tick(2);
+        assertFalse(drew(frame(), "lava_dome"), "the star given back ends the fight");
+        Ground.LEVEL.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+        Ground.clean();
     }
 }

@@ -92,6 +92,7 @@ public class Minecraft {
     private final ModelManager modelManager = new ModelManager();
     private final EntityModelSet entityModels = new EntityModelSet();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private Map<net.minecraft.world.level.block.entity.BlockEntityType<?>, net.minecraft.client.renderer.blockentity.BlockEntityRenderer<?>> blockEntityRenderers = Map.of();
     private final BlockColors blockColors = new BlockColors();
     private final ItemColors itemColors = new ItemColors();
     private final ResourceManager resourceManager = ResourceManager.hostClasspath("assets");
@@ -202,6 +203,7 @@ public class Minecraft {
         EntityRendererProvider.Context ctx = new EntityRendererProvider.Context(entityRenderDispatcher, itemRenderer, blockRenderer,
                 itemInHandRenderer, modelManager, entityModels, f_91062_);
         Map<EntityType<?>, EntityRenderer<?>> renderers = EntityRenderers.hostCreate(ctx);
+        blockEntityRenderers = EntityRenderers.hostCreateBlock(new net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider.Context(blockRenderer, itemRenderer, entityModels, f_91062_));
         entityRenderDispatcher.hostSetRenderers(renderers);
         entityRenderDispatcher.hostPlayerRenderers().put("default", new PlayerRenderer(ctx, false));
         entityRenderDispatcher.hostPlayerRenderers().put("slim", new PlayerRenderer(ctx, true));
@@ -299,7 +301,7 @@ public class Minecraft {
 
     /**
      * Host: one frame. Fires the level stage events with a camera-relative pose, draws every
-     * entity with a renderer, then the HUD overlays and the open screen (with ScreenEvent.Render
+     * entity and block entity with a renderer, then the HUD overlays and the open screen (with ScreenEvent.Render
      * Pre/Post). Returns the GuiGraphics holding what the HUD and screen drew.
      */
     /** Host: the last frame's fog colour (r, g, b) and terrain fog (near, far), as the events left them. */
@@ -325,6 +327,7 @@ public class Minecraft {
             PoseStack pose = new PoseStack();
             for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.HOST_ORDER) {
                 if (stage == RenderLevelStageEvent.Stage.AFTER_ENTITIES) hostRenderEntities(pose, partialTick, frustum);
+                if (stage == RenderLevelStageEvent.Stage.AFTER_BLOCK_ENTITIES) hostRenderBlockEntities(pose, partialTick);
                 MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, pose, new Matrix4f(), ticks, partialTick, camera, frustum));
             }
             if (f_91074_ != null && f_91066_.m_92176_().m_90612_()) hostRenderHands(partialTick);
@@ -356,6 +359,20 @@ public class Minecraft {
 
     /** Host: the matrix each first-person hand was drawn with in the last frame (absent when a mod drew it itself). */
     public final Map<InteractionHand, Matrix4f> hostHandPoses = new java.util.EnumMap<>(InteractionHand.class);
+
+    /** Host: each block entity of the client level within its renderer's view distance, drawn at its camera-relative corner. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void hostRenderBlockEntities(PoseStack pose, float partialTick) {
+        var cam = f_91063_.m_109153_().m_90583_();
+        for (var be : List.copyOf(f_91073_.hostBlockEntities())) {
+            net.minecraft.client.renderer.blockentity.BlockEntityRenderer r = blockEntityRenderers.get(be.m_58903_());
+            if (r == null || net.minecraft.world.phys.Vec3.m_82512_(be.m_58899_()).m_82554_(cam) >= r.m_142163_()) continue;
+            pose.m_85836_();
+            pose.m_85837_(be.m_58899_().m_123341_() - cam.f_82479_, be.m_58899_().m_123342_() - cam.f_82480_, be.m_58899_().m_123343_() - cam.f_82481_);
+            r.m_6922_(be, partialTick, pose, renderBuffers.m_110104_(), 15728880, net.minecraft.client.renderer.texture.OverlayTexture.f_118083_);
+            pose.m_85849_();
+        }
+    }
 
     private void hostRenderEntities(PoseStack pose, float partialTick, Frustum frustum) {
         Camera camera = f_91063_.m_109153_();

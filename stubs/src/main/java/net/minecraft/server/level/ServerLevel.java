@@ -78,6 +78,20 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void m_8615_(long time) { hostSetDayTime(time); }
 
     /**
+     * sendBlockUpdated: the client level of this dimension gets the block state (which makes its copy
+     * of the block entity) and the block entity's update packet, as ClientboundBlockUpdatePacket and
+     * ClientboundBlockEntityDataPacket do.
+     */
+    @Override
+    public void m_7260_(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState oldState, net.minecraft.world.level.block.state.BlockState newState, int flags) {
+        Level client = net.minecraft.client.Minecraft.m_91087_().f_91073_;
+        if (client == null || !client.m_46472_().equals(m_46472_())) return;
+        client.m_7731_(pos, newState, 19);
+        net.minecraft.world.level.block.entity.BlockEntity be = m_7702_(pos), copy = client.m_7702_(pos);
+        if (be != null && copy != null && be.m_58483_() instanceof net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket p) copy.onDataPacket(p);
+    }
+
+    /**
      * sendParticles(particle, x, y, z, count, dx, dy, dz, speed): recorded once with its count and
      * spread, the way the packet carries it; returns the number of players it was sent to.
      */

@@ -304,7 +304,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return m_7471_(pos, false);
     }
 
-    /** sendBlockUpdated: the stand-in has no separate client copy of the blocks */
+    /** sendBlockUpdated: a client level sends nothing (ServerLevel sends to the client) */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
 
     @Override

@@ -82,6 +82,6 @@ public abstract class BlockEntity {
         return persistentData;
     }
 
-    /** Forge: client received the update tag */
-    public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
+    /** Forge: onDataPacket, the client's copy received the update packet (the connection is not modelled) */
+    public void onDataPacket(net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket pkt) { m_142466_(pkt.hostTag); }
 }
