@@ -33,7 +33,8 @@ class AbilitiesTest extends RaceTestSupport {
 			RaceData.unlock(p, id, true);
 		SkillTreeScreen s = new SkillTreeScreen();
 		game.client.m_91152_(s);
-		SkillTreeTest.releaseOn(s, SkillTreeTest.screenPos(s, Skills.NODES.get("terrarian_2")));
+		float[] at = SkillTreeTest.screenPos(s, Skills.NODES.get("terrarian_2"));
+		game.client.hostClick(at[0], at[1], 0);
 		assertEquals("stoneskin", RaceData.get(p).m_128461_("bar3"), "clicking an unlocked ability node equips it");
 		game.client.m_91152_(null);
 		tapX();

@@ -53,11 +53,11 @@ class SkillTreeTest extends RaceTestSupport {
 		game.client.m_91152_(s);
 		SkillNode root = Skills.NODES.get("terrarian_0");
 		float[] at = screenPos(s, root);
-		releaseOn(s, at);
+		game.client.hostClick(at[0], at[1], 0);
 		assertFalse(Skills.unlocked(RaceData.get(p), "terrarian_0"), "499 of 500 walked: not ready");
 		RaceData.addCounter(p, Mission.WALK, 1);
 		RaceData.sync(p, false);
-		releaseOn(s, at);
+		game.client.hostClick(at[0], at[1], 0);
 		CompoundTag t = RaceData.get(p);
 		assertTrue(Skills.unlocked(t, "terrarian_0"));
 		assertEquals(24.0, maxHp(), 1e-6, "STAT_HP=4 applied on refresh");
@@ -123,11 +123,6 @@ class SkillTreeTest extends RaceTestSupport {
 	static float[] screenPos(SkillTreeScreen s, SkillNode n) throws Exception {
 		float panX = f(s, "panX"), panY = f(s, "panY"), zoom = f(s, "zoom");
 		return new float[] {s.f_96543_ / 2f + (n.x() * 30 + panX) * zoom, 70 + (n.y() * 30 + panY) * zoom};
-	}
-
-	static void releaseOn(SkillTreeScreen s, float[] at) {
-		game.client.hostClick(at[0], at[1], 0);
-		s.m_6348_(at[0], at[1], 0);
 	}
 
 	private static float f(Object o, String name) throws Exception {

@@ -265,7 +265,7 @@ public class Minecraft {
     }
 
     /**
-     * Host: a mouse button at gui (x, y). With a screen open the click goes to it (ScreenEvent
+     * Host: a mouse button at gui (x, y), pressed and released. With a screen open the click goes to it (ScreenEvent
      * MouseButtonPressed Pre may cancel it); in the world, attack (0) and use (1) fire
      * InteractionKeyMappingTriggered for each hand until one is cancelled or used.
      * Returns true when something took the click.
@@ -276,6 +276,8 @@ public class Minecraft {
             if (MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, x, y, button))) return true;
             boolean handled = screen.m_6375_(x, y, button);
             MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Post(screen, x, y, button, handled));
+            // the button comes up again: mouseReleased goes to the screen open by then
+            if (f_91080_ != null) handled |= f_91080_.m_6348_(x, y, button);
             return handled;
         }
         if (button == 0) {
