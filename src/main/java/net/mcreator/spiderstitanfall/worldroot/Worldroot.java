@@ -54,6 +54,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -151,7 +152,8 @@ public final class Worldroot {
                 @Override
                 public InteractionResult m_6227_(BlockState s, Level lvl, BlockPos pos, Player p, InteractionHand h, BlockHitResult hit) {
                     ItemStack held = p.m_21120_(h);
-                    boolean valid = held.m_150930_(SpidersTitanfallModItems.HEART_OF_THE_UNDERWORD.get());
+                    boolean core = held.m_150930_(CORE);
+                    boolean valid = core || held.m_150930_(SpidersTitanfallModItems.HEART_OF_THE_UNDERWORD.get());
                     // On the client, only the held item decides the result: SUCCESS swings the
                     // hand for a heart, and PASS lets the use fall through. All messages, charge
                     // changes and spawning happen on the server only.
@@ -163,11 +165,16 @@ public final class Worldroot {
                         return InteractionResult.CONSUME;
                     }
                     ServerLevel sl = (ServerLevel) lvl;
-                    // This check runs before the heart is charged, so a refused summon costs
-                    // nothing.
-                    if (WorldrootTitan.walksHere(sl, pos, p))
+                    // Any titan inside the altar block's box grown by 40 in every direction (81
+                    // blocks across) blocks a new summon. This check runs before the heart is
+                    // charged, so a refused summon costs nothing.
+                    if (!sl.m_45976_(WorldrootTitan.class, new AABB(pos).m_82400_(40)).isEmpty()) {
+                        p.m_5661_(Component.m_237113_("§cThe Worldroot Titan already walks here."), true);
                         return InteractionResult.CONSUME;
-                    if (!p.m_150110_().f_35937_) {
+                    }
+                    // a core is charged through useCoreCharge instead of the heart's count
+                    if (core && !useCoreCharge(held, p)) { p.m_5661_(Component.m_237113_("§8This core's summoning charge is spent."), true); return InteractionResult.CONSUME; }
+                    if (!core && !p.m_150110_().f_35937_) {
                         // a heart gives three summons, then crumbles to ash
                         int used = held.m_41784_().m_128451_("WorldrootUses") + 1;
                         // On the third paid summon the heart is removed and the count is never
@@ -182,7 +189,28 @@ public final class Worldroot {
                     sl.m_8767_(ParticleTypes.f_123744_, pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5, 40, 0.3, 0.3, 0.3, 0.05);
                     sl.m_8767_(ParticleTypes.f_123748_, pos.m_123341_() + 0.5, pos.m_123342_() + 1.2, pos.m_123343_() + 0.5, 60, 1.5, 1.0, 1.5, 0.1);
                     sl.m_5594_(null, pos, SoundEvents.f_11736_, SoundSource.HOSTILE, 2.0f, 0.5f);
-                    WorldrootTitan.summon(sl, pos, p);
+                    WorldrootTitan t = TITAN.m_20615_(sl);
+                    // The spawn steps run only when the entity was created. A failed creation
+                    // still returns CONSUME after the heart has been charged.
+                    if (t != null) {
+                        // spawn 7 blocks past the altar along the player's view,
+                        // turned to face the player
+                        float yaw = p.m_146908_() + 180f;
+                        // 0.017453292 is π/180. Since the yaw was turned by 180°, fx works out to
+                        // 7·(−sin of the player's yaw) and fz to 7·cos of it, which is 7 blocks
+                        // along the player's look. For example, a player facing south (yaw 0)
+                        // gives yaw 180, fx 0 and fz +7, so the titan lands south of the altar and
+                        // faces north.
+                        double fx = -Math.sin(yaw * 0.017453292f) * -7;
+                        double fz =  Math.cos(yaw * 0.017453292f) * -7;
+                        // The titan is placed one block below the altar's level. It is given the
+                        // rotated yaw, so it faces back toward the player.
+                        t.m_7678_(pos.m_123341_() + 0.5 + fx, pos.m_123342_() - 1, pos.m_123343_() + 0.5 + fz, yaw, 0);
+                        sl.m_7967_(t);
+                        // begin() receives the block below the altar, and it is called only after
+                        // the titan has been added to the level.
+                        t.begin(pos.m_7495_());
+                    }
                     return InteractionResult.CONSUME;
                 }
             };

@@ -21,8 +21,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.BossEvent;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
@@ -44,9 +42,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 /**
  * The Worldroot Titan. Offered a heart at the Verdant Worldroot Altar, it rises out of the arena
@@ -710,76 +705,5 @@ public class WorldrootTitan extends Monster {
     private static double flat(Vec3 a, Vec3 b) {
         double dx = a.f_82479_ - b.f_82479_, dz = a.f_82481_ - b.f_82481_;
         return Math.sqrt(dx * dx + dz * dz);
-    }
-
-    /**
-     * Any titan inside the altar block's box grown by 40 in every direction (81 blocks across)
-     * blocks a new summon; the player is told so.
-     */
-    static boolean walksHere(ServerLevel sl, BlockPos pos, Player p) {
-        if (sl.m_45976_(WorldrootTitan.class, new AABB(pos).m_82400_(40)).isEmpty())
-            return false;
-        p.m_5661_(Component.m_237113_("§cThe Worldroot Titan already walks here."), true);
-        return true;
-    }
-
-    /**
-     * Spawns a titan for the altar at {@code pos}, for the altar's use and for a Worldroot Core's.
-     */
-    static void summon(ServerLevel sl, BlockPos pos, Player p) {
-        WorldrootTitan t = Worldroot.TITAN.m_20615_(sl);
-        // The spawn steps run only when the entity was created. A failed creation
-        // still returns CONSUME after the heart has been charged.
-        if (t != null) {
-            // spawn 7 blocks past the altar along the player's view,
-            // turned to face the player
-            float yaw = p.m_146908_() + 180f;
-            // 0.017453292 is π/180. Since the yaw was turned by 180°, fx works out to
-            // 7·(−sin of the player's yaw) and fz to 7·cos of it, which is 7 blocks
-            // along the player's look. For example, a player facing south (yaw 0)
-            // gives yaw 180, fx 0 and fz +7, so the titan lands south of the altar and
-            // faces north.
-            double fx = -Math.sin(yaw * 0.017453292f) * -7;
-            double fz =  Math.cos(yaw * 0.017453292f) * -7;
-            // The titan is placed one block below the altar's level. It is given the
-            // rotated yaw, so it faces back toward the player.
-            t.m_7678_(pos.m_123341_() + 0.5 + fx, pos.m_123342_() - 1, pos.m_123343_() + 0.5 + fz, yaw, 0);
-            sl.m_7967_(t);
-            // begin() receives the block below the altar, and it is called only after
-            // the titan has been added to the level.
-            t.begin(pos.m_7495_());
-        }
-    }
-
-    /**
-     * A Worldroot Core is the heart of a fallen titan and, once, the key to the next: used on the
-     * Verdant Worldroot Altar, its summoning charge wakes a new titan there, as a heart does.
-     */
-    @Mod.EventBusSubscriber
-    public static class CoreKey {
-        @SubscribeEvent
-        public static void use(PlayerInteractEvent.RightClickBlock e) {
-            Level lvl = e.getLevel();
-            if (Worldroot.ALTAR == null || !e.getItemStack().m_150930_(Worldroot.CORE)
-                    || !lvl.m_8055_(e.getPos()).m_60713_(Worldroot.ALTAR))
-                return;
-            // Taken on both sides, so the core's own beam does not fire from this click.
-            e.setCanceled(true);
-            e.setCancellationResult(lvl.f_46443_ ? InteractionResult.SUCCESS : InteractionResult.CONSUME);
-            if (!(lvl instanceof ServerLevel sl) || e.getHand() != InteractionHand.MAIN_HAND)
-                return;
-            Player p = e.getEntity();
-            if (walksHere(sl, e.getPos(), p))
-                return;
-            if (!Worldroot.useCoreCharge(e.getItemStack(), p)) {
-                p.m_5661_(Component.m_237113_("§8This core's summoning charge is spent."), true);
-                return;
-            }
-            BlockPos pos = e.getPos();
-            sl.m_8767_(ParticleTypes.f_123748_, pos.m_123341_() + 0.5, pos.m_123342_() + 1.2, pos.m_123343_() + 0.5, 60, 1.5, 1.0, 1.5, 0.1);
-            sl.m_5594_(null, pos, SoundEvents.f_11736_, SoundSource.HOSTILE, 2.0F, 0.5F);
-            p.m_5661_(Component.m_237113_("§aThe core beats once more... something stirs beneath the altar."), true);
-            summon(sl, pos, p);
-        }
     }
 }

@@ -47,43 +47,62 @@ class WorldrootTest {
     }
 
     @Test
-    void heartAtTheAltarSummonsTheTitanWhichFightsWithRootsAndBoulders() {
+    void heartAndUnspentCoreSummonTheTitanWhileASpentCoreOrANearTitanRefuse() {
         BlockPos altar = new BlockPos(4960, 64, 60);
         Ground.floor(4960, 60, 30, Blocks.f_50440_.m_49966_());
-        BlockState state = Worldroot.ALTAR.m_49966_();
-        LEVEL.m_7731_(altar, state, 3);
-        Ground.playerAt(4960.5, 64, 52.5);
+        LEVEL.m_7731_(altar, Worldroot.ALTAR.m_49966_(), 3);
+        Ground.playerAt(4960.5, 64, 67.5);
         GAME.player.m_146922_(180);
         ItemStack heart = new ItemStack(SpidersTitanfallModItems.HEART_OF_THE_UNDERWORD.get());
         GAME.player.m_21008_(InteractionHand.MAIN_HAND, heart);
         Ground.use(altar);
-        assertEquals(1, heart.m_41783_().m_128451_("WorldrootUses"), "one charge of three used");
-        List<WorldrootTitan> titans = LEVEL.m_45976_(WorldrootTitan.class, new AABB(altar).m_82400_(20));
-        assertEquals(1, titans.size());
-        WorldrootTitan titan = titans.get(0);
+        WorldrootTitan titan = summoned(altar);
         assertEquals(WorldrootTitan.RISE, titan.attack());
         assertEquals(altar.m_7495_(), titan.center());
+        Ground.use(altar);
+        assertEquals(1, heart.m_41783_().m_128451_("WorldrootUses"), "the titan nearby refuses a second summon at no charge");
+        assertTrue(lastMessage().contains("already walks here"));
+
         boolean used = false;
         for (int i = 0; i < 600 && !used; i++) {
             GAME.tick(1);
-            List<Entity> parts = LEVEL.m_6249_(titan, titan.m_20191_().m_82400_(60),
-                    e -> e instanceof RootSpike || e instanceof Boulder || e instanceof RootNode);
-            used = !parts.isEmpty();
+            used = !LEVEL.m_6249_(titan, titan.m_20191_().m_82400_(60),
+                    e -> e instanceof RootSpike || e instanceof Boulder || e instanceof RootNode).isEmpty();
         }
         assertTrue(used, "roots, spikes or boulders came into the fight");
-
         titan.m_6469_(LEVEL.m_269111_().m_269341_(), 1e6f);
         GAME.tick(1);
         List<ItemEntity> loot = LEVEL.m_6443_(ItemEntity.class, titan.m_20191_().m_82400_(6), i -> true);
         ItemStack core = loot.stream().map(ItemEntity::m_32055_).filter(i -> i.m_150930_(Worldroot.CORE)).findFirst().orElseThrow();
         assertTrue(loot.stream().anyMatch(i -> i.m_32055_().m_150930_(Worldroot.BARK)), "bark drops");
         GAME.tick(25);
+
+        ItemStack spent = core.m_41777_();
+        spent.m_41784_().m_128379_(Worldroot.SUMMON_SPENT, true);
+        GAME.player.m_21008_(InteractionHand.MAIN_HAND, spent);
+        Ground.use(altar);
+        assertTrue(lastMessage().contains("spent") && !spent.m_41619_());
+        assertTrue(LEVEL.m_45976_(WorldrootTitan.class, new AABB(altar).m_82400_(20)).isEmpty(), "a spent core summons nothing");
         GAME.player.m_21008_(InteractionHand.MAIN_HAND, core);
         Ground.use(altar);
-        assertEquals(1, LEVEL.m_6443_(WorldrootTitan.class, new AABB(altar).m_82400_(20), t -> t.m_6084_()).size(), "the core wakes a new titan");
+        summoned(altar);
         assertTrue(core.m_41619_(), "the core is used up");
-        LEVEL.m_45976_(WorldrootTitan.class, new AABB(altar).m_82400_(20)).forEach(Entity::m_146870_);
         LEVEL.m_7731_(altar, Blocks.f_50016_.m_49966_(), 3);
+    }
+
+    /** The one live titan at the altar: 7 blocks past it along the player's look (north), facing back south to the player. */
+    private static WorldrootTitan summoned(BlockPos altar) {
+        List<WorldrootTitan> titans = LEVEL.m_6443_(WorldrootTitan.class, new AABB(altar).m_82400_(20), t -> t.m_6084_());
+        assertEquals(1, titans.size());
+        WorldrootTitan t = titans.get(0);
+        assertEquals(altar.m_123341_() + 0.5, t.m_20185_(), 1e-3);
+        assertEquals(altar.m_123343_() + 0.5 - 7, t.m_20189_(), 1e-3);
+        assertEquals(0, t.m_146908_(), 1e-3);
+        return t;
+    }
+
+    private static String lastMessage() {
+        return GAME.player.hostMessages.get(GAME.player.hostMessages.size() - 1).getString();
     }
 
     @Test
