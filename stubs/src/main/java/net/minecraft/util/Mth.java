@@ -10,8 +10,6 @@ public final class Mth {
     public static final float PI = (float) Math.PI;
     /** DEG_TO_RAD */
     public static final float f_14289_ = PI / 180f;
-    /** Official name one mod file still uses (same value as f_14289_). */
-    public static final float DEG_TO_RAD = f_14289_;
 
     /** sin(float) */
     public static float m_14031_(float a) { return (float) Math.sin(a); }

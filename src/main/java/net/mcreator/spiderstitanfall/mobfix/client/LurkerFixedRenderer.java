@@ -155,8 +155,8 @@ public class LurkerFixedRenderer extends MobRenderer<LurkerEntity, Modellurker<L
 			// Head yaw/pitch on top of everything.
 			ModelPart head = root.m_171324_("Head");
 			// Added after the animations, clamped to ±60° yaw and ±40° pitch.
-			head.f_104204_ += Mth.m_14036_(netHeadYaw, -60f, 60f) * Mth.DEG_TO_RAD;
-			head.f_104203_ += Mth.m_14036_(headPitch, -40f, 40f) * Mth.DEG_TO_RAD;
+			head.f_104204_ += Mth.m_14036_(netHeadYaw, -60f, 60f) * Mth.f_14289_;
+			head.f_104203_ += Mth.m_14036_(headPitch, -40f, 40f) * Mth.f_14289_;
 		}
 	}
 }
