@@ -188,9 +188,7 @@ public final class SoundEvents {
     public static final SoundEvent f_276532_ = register("f_276532_");
 
     /** Official names some files of the mod still use. */
-    public static final SoundEvent FIRECHARGE_USE = register("item.firecharge.use");
     public static final SoundEvent EVOKER_PREPARE_SUMMON = register("entity.evoker.prepare_summon");
-    public static final SoundEvent ENDERMAN_TELEPORT = register("entity.enderman.teleport");
     public static final SoundEvent ENDERMAN_SCREAM = register("entity.enderman.scream");
 
     private static Holder.Reference<SoundEvent> registerHolder(String path) {

@@ -10,9 +10,6 @@ import net.minecraft.util.FormattedCharSequence;
 
 /** Measures and wraps text with a plain fixed metric: 6 px a glyph, 4 px a space, section-sign codes take none. */
 public class Font {
-    /** lineHeight */
-    public final int lineHeight = 9;
-
     public Font() {
     }
 
@@ -31,11 +28,6 @@ public class Font {
         return w;
     }
 
-    /** width(FormattedText) */
-    public int width(FormattedText text) {
-        return m_92895_(text.getString());
-    }
-
     /** width(FormattedCharSequence) */
     public int m_92724_(FormattedCharSequence text) {
         return m_92895_(text.hostString());
@@ -46,10 +38,6 @@ public class Font {
         List<FormattedCharSequence> out = new ArrayList<>();
         for (String line : hostWrap(text.getString(), maxWidth)) out.add(FormattedCharSequence.m_13714_(line, Style.f_131099_));
         return out;
-    }
-
-    public List<FormattedCharSequence> split(FormattedText text, int maxWidth) {
-        return m_92923_(text, maxWidth);
     }
 
     /** Host: the wrapped lines as plain strings. */

@@ -39,7 +39,6 @@ public class GuiGraphics {
     public final List<Item> hostItems = new ArrayList<>();
     /** Tooltips drawn, each as its lines of plain text. */
     public final List<List<String>> hostTooltips = new ArrayList<>();
-    public int hostFlushes;
     private final PoseStack pose = new PoseStack();
     private final MultiBufferSource.BufferSource bufferSource;
     private final float[] color = {1f, 1f, 1f, 1f};
@@ -49,24 +48,14 @@ public class GuiGraphics {
         this.bufferSource = bufferSource;
     }
 
-    public GuiGraphics() {
-        this(null, new MultiBufferSource.BufferSource());
-    }
-
     /** pose */
     public PoseStack m_280168_() {
         return pose;
     }
 
-    /** bufferSource */
-    public MultiBufferSource.BufferSource bufferSource() {
-        return bufferSource;
-    }
-
     /** flush */
     public void m_280262_() {
         bufferSource.m_109911_();
-        hostFlushes++;
     }
 
     private int[] at(int x, int y) {
@@ -98,11 +87,6 @@ public class GuiGraphics {
         return text == null ? 0 : text(text, x, y, color, shadow);
     }
 
-    /** drawString(String) with shadow */
-    public int drawString(Font font, String text, int x, int y, int color) {
-        return m_280056_(font, text, x, y, color, true);
-    }
-
     /** drawString(Component) */
     public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) {
         return text(text.getString(), x, y, color, shadow);
@@ -111,18 +95,6 @@ public class GuiGraphics {
     /** drawString(FormattedCharSequence) */
     public int m_280649_(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) {
         return text(text.hostString(), x, y, color, shadow);
-    }
-
-    public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
-        return m_280614_(font, text, x, y, color, shadow);
-    }
-
-    public int drawString(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) {
-        return m_280649_(font, text, x, y, color, shadow);
-    }
-
-    public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
-        return m_280056_(font, text, x, y, color, shadow);
     }
 
     /** drawCenteredString(String) */
@@ -147,10 +119,6 @@ public class GuiGraphics {
         hostBlits.add(new Blit(texture, p[0], p[1], width, height, u, v, texWidth, texHeight, color.clone()));
     }
 
-    public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height, int texWidth, int texHeight) {
-        m_280163_(texture, x, y, u, v, width, height, texWidth, texHeight);
-    }
-
     /** setColor */
     public void m_280246_(float r, float g, float b, float a) {
         color[0] = r;
@@ -164,10 +132,6 @@ public class GuiGraphics {
         if (stack.m_41619_()) return;
         int[] p = at(x, y);
         hostItems.add(new Item(stack, p[0], p[1]));
-    }
-
-    public void renderItem(ItemStack stack, int x, int y) {
-        m_280480_(stack, x, y);
     }
 
     /** renderItemDecorations: the stack count, when above one */
@@ -187,10 +151,6 @@ public class GuiGraphics {
         List<String> out = new ArrayList<>();
         for (Component c : lines) out.add(c.getString());
         hostTooltips.add(out);
-    }
-
-    public void renderTooltip(Font font, List<Component> lines, int x, int y) {
-        m_280666_(font, lines, x, y);
     }
 
     /** renderTooltip(List of FormattedCharSequence) */
@@ -214,18 +174,6 @@ public class GuiGraphics {
     public void m_280618_() {
         if (scissors.isEmpty()) throw new IllegalStateException("Scissor stack underflow");
         scissors.remove(scissors.size() - 1);
-    }
-
-    /** guiWidth */
-    public int guiWidth() {
-        Minecraft mc = Minecraft.m_91087_();
-        return mc.m_91268_().getGuiScaledWidth();
-    }
-
-    /** guiHeight */
-    public int guiHeight() {
-        Minecraft mc = Minecraft.m_91087_();
-        return mc.m_91268_().getGuiScaledHeight();
     }
 
     /** Host: all recorded text, in draw order. */

@@ -50,20 +50,10 @@ public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E>
             KeyframeAnimations.m_232319_(this, definition, state.hostAccumulatedTime(), 1.0F, ANIMATION_VECTOR_CACHE);
     }
 
-    /** animate with the state's clock at normal speed */
-    protected void animate(AnimationState state, AnimationDefinition definition, float ageInTicks) {
-        m_233385_(state, definition, ageInTicks, 1.0F);
-    }
-
     /** animateWalk: the walk cycle driven by limb swing, weighted by how fast the limbs move */
     protected void m_267799_(AnimationDefinition definition, float limbSwing, float limbSwingAmount, float maxAnimationSpeed, float animationScaleFactor) {
         long ms = (long) (limbSwing * 50.0F * maxAnimationSpeed);
         float scale = Math.min(limbSwingAmount * animationScaleFactor, 1.0F);
         KeyframeAnimations.m_232319_(this, definition, ms, scale, ANIMATION_VECTOR_CACHE);
-    }
-
-    /** applyStatic: the pose at time 0 */
-    protected void applyStatic(AnimationDefinition definition) {
-        KeyframeAnimations.m_232319_(this, definition, 0L, 1.0F, ANIMATION_VECTOR_CACHE);
     }
 }

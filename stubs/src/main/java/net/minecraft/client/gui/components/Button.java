@@ -17,10 +17,6 @@ public class Button extends AbstractWidget {
         return new Builder(message, onPress);
     }
 
-    public static Builder builder(Component message, OnPress onPress) {
-        return m_253074_(message, onPress);
-    }
-
     /** onPress */
     public void onPress() {
         onPress.onPress(this);
@@ -65,12 +61,6 @@ public class Button extends AbstractWidget {
             return this;
         }
 
-        /** width */
-        public Builder width(int width) {
-            this.width = width;
-            return this;
-        }
-
         /** size */
         public Builder size(int width, int height) {
             this.width = width;
@@ -83,10 +73,6 @@ public class Button extends AbstractWidget {
             return pos(x, y).size(width, height);
         }
 
-        public Builder bounds(int x, int y, int width, int height) {
-            return m_252987_(x, y, width, height);
-        }
-
         public Builder tooltip(Tooltip tooltip) {
             this.tooltip = tooltip;
             return this;
@@ -97,10 +83,6 @@ public class Button extends AbstractWidget {
             Button b = new Button(x, y, width, height, message, onPress);
             b.setTooltip(tooltip);
             return b;
-        }
-
-        public Button build() {
-            return m_253136_();
         }
     }
 }

@@ -21,10 +21,6 @@ public class MenuScreens {
         }
     }
 
-    public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void register(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
-        m_96206_(type, factory);
-    }
-
     /** Host: make the registered screen for a menu, or null when its type has none. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Screen hostCreate(AbstractContainerMenu menu, Inventory inventory, Component title) {
@@ -33,12 +29,6 @@ public class MenuScreens {
             factory = SCREENS.get(menu.m_6772_());
         }
         return factory == null ? null : (Screen) factory.create(menu, inventory, title);
-    }
-
-    public static boolean hostHas(MenuType<?> type) {
-        synchronized (SCREENS) {
-            return SCREENS.containsKey(type);
-        }
     }
 
     @FunctionalInterface

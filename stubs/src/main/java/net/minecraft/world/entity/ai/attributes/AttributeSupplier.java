@@ -73,9 +73,5 @@ public class AttributeSupplier {
             this.instanceFrozen = true;
             return new AttributeSupplier(builder);
         }
-        /** Forge: combine */
-        public void combine(Builder other) { builder.putAll(other.builder); }
-        /** Forge: hasAttribute */
-        public boolean hasAttribute(Attribute a) { return builder.containsKey(a); }
     }
 }
