@@ -64,7 +64,7 @@ class GrandCraftingTest {
     }
 
     private static void put(GrandCraftingMenu menu, int col, int row, ItemStack stack) {
-        menu.m_38853_(1 + col + row * GrandCraftingMenu.N).m_5852_(stack);
+        menu.getSlot(1 + col + row * GrandCraftingMenu.N).m_5852_(stack);
     }
 
     @Test
@@ -73,17 +73,17 @@ class GrandCraftingTest {
         for (int c = 0; c < 5; c++)
             put(menu, c, 2, new ItemStack(Items.f_42417_, 2));
         put(menu, 2, 3, new ItemStack(Items.f_42416_));
-        assertEquals(Items.f_42415_, menu.m_38853_(0).m_7993_().m_41720_());
-        assertEquals(2, menu.m_38853_(0).m_7993_().m_41613_());
-        assertEquals(Items.f_42415_, GAME.client.f_91074_.f_36096_.m_38853_(0).m_7993_().m_41720_(), "the result is pushed to the client");
+        assertEquals(Items.f_42415_, menu.getSlot(0).m_7993_().m_41720_());
+        assertEquals(2, menu.getSlot(0).m_7993_().m_41613_());
+        assertEquals(Items.f_42415_, GAME.client.f_91074_.f_36096_.getSlot(0).m_7993_().m_41720_(), "the result is pushed to the client");
         // the panel: 25 grid cells, the result frame and 36 inventory cells, three fills each
         assertTrue(GAME.client.hostRenderFrame(0, 0, 0).hostFills.stream().filter(f -> f.color() == 0xFF8B8B8B).count() >= 62);
         assertTrue(GAME.client.hostRenderFrame(0, 0, 0).hostItems.stream().anyMatch(i -> i.stack().m_41720_() == Items.f_42415_), "the result is drawn");
         GAME.client.gameMode.hostHandleInventoryMouseClick(menu.f_38840_, 0, 0, ClickType.PICKUP);
         assertEquals(2, menu.m_142621_().m_41613_());
-        assertEquals(1, menu.m_38853_(1 + 2 * 5).m_7993_().m_41613_());
-        assertTrue(menu.m_38853_(1 + 2 + 3 * 5).m_7993_().m_41619_());
-        assertTrue(menu.m_38853_(0).m_7993_().m_41619_(), "no iron left, so no result");
+        assertEquals(1, menu.getSlot(1 + 2 * 5).m_7993_().m_41613_());
+        assertTrue(menu.getSlot(1 + 2 + 3 * 5).m_7993_().m_41619_());
+        assertTrue(menu.getSlot(0).m_7993_().m_41619_(), "no iron left, so no result");
     }
 
     @Test
@@ -93,14 +93,14 @@ class GrandCraftingTest {
         GrandCraftingMenu menu = open();
         put(menu, 4, 3, new ItemStack(Items.f_42647_, 3));
         put(menu, 4, 4, new ItemStack(Items.f_42647_, 3));
-        assertEquals(4, menu.m_38853_(0).m_7993_().m_41613_());
-        assertEquals(Items.f_42398_, menu.m_38853_(0).m_7993_().m_41720_());
+        assertEquals(4, menu.getSlot(0).m_7993_().m_41613_());
+        assertEquals(Items.f_42398_, menu.getSlot(0).m_7993_().m_41720_());
         GAME.client.gameMode.hostHandleInventoryMouseClick(menu.f_38840_, 0, 0, ClickType.QUICK_MOVE);
         assertEquals(12, PLAYER.m_150109_().m_18947_(Items.f_42398_), "shift-click crafts while the grid lasts");
-        assertTrue(menu.m_38853_(1 + 4 + 3 * 5).m_7993_().m_41619_());
+        assertTrue(menu.getSlot(1 + 4 + 3 * 5).m_7993_().m_41619_());
         put(menu, 0, 0, new ItemStack(Items.f_42647_));
         put(menu, 3, 0, new ItemStack(Items.f_42647_));
-        assertTrue(menu.m_38853_(0).m_7993_().m_41619_(), "items spread wider than 3 match nothing");
+        assertTrue(menu.getSlot(0).m_7993_().m_41619_(), "items spread wider than 3 match nothing");
     }
 
     @Test
@@ -121,11 +121,11 @@ class GrandCraftingTest {
         GrandCraftingMenu menu = open();
         put(menu, 4, 0, new ItemStack(SpidersTitanfallModItems.LIQUID_MAGMA_BUCKET.get()));
         put(menu, 4, 1, new ItemStack(Items.f_42398_));
-        assertFalse(menu.m_38853_(0).m_7993_().m_41619_());
+        assertFalse(menu.getSlot(0).m_7993_().m_41619_());
         GAME.client.gameMode.hostHandleInventoryMouseClick(menu.f_38840_, 0, 0, ClickType.PICKUP);
-        assertEquals(Items.f_42446_, menu.m_38853_(1 + 4).m_7993_().m_41720_(), "the bucket stays in its own cell");
-        assertTrue(menu.m_38853_(1 + 2).m_7993_().m_41619_());
-        assertTrue(menu.m_38853_(1 + 4 + 5).m_7993_().m_41619_());
+        assertEquals(Items.f_42446_, menu.getSlot(1 + 4).m_7993_().m_41720_(), "the bucket stays in its own cell");
+        assertTrue(menu.getSlot(1 + 2).m_7993_().m_41619_());
+        assertTrue(menu.getSlot(1 + 4 + 5).m_7993_().m_41619_());
     }
 
     @Test
@@ -134,7 +134,7 @@ class GrandCraftingTest {
         put(menu, 1, 1, new ItemStack(Items.f_42415_, 3));
         GAME.client.f_91074_.hostCloseContainer();
         assertEquals(3, PLAYER.m_150109_().m_18947_(Items.f_42415_));
-        assertTrue(menu.m_38853_(1 + 1 + 5).m_7993_().m_41619_());
+        assertTrue(menu.getSlot(1 + 1 + 5).m_7993_().m_41619_());
     }
 
     @Test
@@ -146,9 +146,9 @@ class GrandCraftingTest {
             put(menu, 1 + c, 2, new ItemStack(Items.f_42415_));
         put(menu, 1, 3, new ItemStack(Items.f_42398_));
         put(menu, 1, 4, new ItemStack(Items.f_42398_));
-        assertEquals(Items.f_42446_, menu.m_38853_(0).m_7993_().m_41720_(), "mirrored, two rows down");
+        assertEquals(Items.f_42446_, menu.getSlot(0).m_7993_().m_41720_(), "mirrored, two rows down");
         put(menu, 4, 0, new ItemStack(Items.f_42398_));
-        assertTrue(menu.m_38853_(0).m_7993_().m_41619_(), "a stray item spoils the pattern");
+        assertTrue(menu.getSlot(0).m_7993_().m_41619_(), "a stray item spoils the pattern");
     }
 
     @Test
@@ -159,9 +159,9 @@ class GrandCraftingTest {
         put(menu, 0, 0, new ItemStack(Items.f_42415_));
         put(menu, 4, 4, new ItemStack(Items.f_42415_));
         put(menu, 2, 3, new ItemStack(Items.f_42416_));
-        assertEquals(9, menu.m_38853_(0).m_7993_().m_41613_());
+        assertEquals(9, menu.getSlot(0).m_7993_().m_41613_());
         put(menu, 3, 3, new ItemStack(Items.f_42416_));
-        assertTrue(menu.m_38853_(0).m_7993_().m_41619_(), "one item too many");
+        assertTrue(menu.getSlot(0).m_7993_().m_41619_(), "one item too many");
     }
 
     @Test

@@ -22,8 +22,6 @@ public abstract class AbstractContainerMenu {
     private final NonNullList<ItemStack> f_38841_ = NonNullList.m_122779_();
     /** slots */
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
-    /** getSlot */
-    public Slot m_38853_(int index) { return f_38839_.get(index); }
     /** dataSlots */
     private final List<DataSlot> f_38842_ = new ArrayList<>();
     private ItemStack carried = ItemStack.f_41583_;

@@ -12,8 +12,6 @@ import net.minecraft.world.level.Level;
 
 /** A bow: drawn while used, fires an arrow on release scaled by how long it was drawn. */
 public class BowItem extends ProjectileWeaponItem {
-    public static final int DEFAULT_RANGE = 15;
-
     public BowItem(Item.Properties properties) {
         super(properties);
     }
@@ -60,11 +58,6 @@ public class BowItem extends ProjectileWeaponItem {
     }
 
     @Override
-    public UseAnim m_6164_(ItemStack stack) {
-        return UseAnim.BOW;
-    }
-
-    @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         boolean hasAmmo = !findAmmo(player).m_41619_();
@@ -77,10 +70,5 @@ public class BowItem extends ProjectileWeaponItem {
     @Override
     public Predicate<ItemStack> m_6437_() {
         return f_43005_;
-    }
-
-    @Override
-    public int m_6615_() {
-        return DEFAULT_RANGE;
     }
 }

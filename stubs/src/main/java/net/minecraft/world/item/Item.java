@@ -9,7 +9,6 @@ import java.util.UUID;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
@@ -89,11 +88,6 @@ public class Item implements ItemLike, FeatureElement {
     public void m_142312_(net.minecraft.nbt.CompoundTag tag) {
     }
 
-    /** canAttackBlock */
-    public boolean m_6777_(BlockState state, Level level, BlockPos pos, Player player) {
-        return true;
-    }
-
     /** getDestroySpeed */
     public float m_8102_(ItemStack stack, BlockState state) {
         return 1.0F;
@@ -154,11 +148,6 @@ public class Item implements ItemLike, FeatureElement {
         return false;
     }
 
-    /** mineBlock */
-    public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) {
-        return false;
-    }
-
     /** isCorrectToolForDrops */
     public boolean m_8096_(BlockState state) {
         return false;
@@ -212,11 +201,6 @@ public class Item implements ItemLike, FeatureElement {
     public void m_7836_(ItemStack stack, Level level, Player player) {
     }
 
-    /** getUseAnimation */
-    public UseAnim m_6164_(ItemStack stack) {
-        return m_41472_() ? UseAnim.EAT : UseAnim.NONE;
-    }
-
     /** getUseDuration */
     public int m_8105_(ItemStack stack) {
         if (m_41472_())
@@ -254,11 +238,6 @@ public class Item implements ItemLike, FeatureElement {
         };
     }
 
-    /** getEnchantmentValue */
-    public int m_6473_() {
-        return 0;
-    }
-
     /** isValidRepairItem */
     public boolean m_6832_(ItemStack stack, ItemStack repair) {
         return false;
@@ -281,14 +260,10 @@ public class Item implements ItemLike, FeatureElement {
         return foodProperties;
     }
 
-    /** getDrinkingSound / getEatingSound are not modelled: no sound output. */
-
     /** isFireResistant */
     public boolean m_41475_() {
         return f_41372_;
     }
-
-    /** getPlayerPOVHitResult is not modelled here (no ray casting in the stand-in's items). */
 
     // ---- Forge's IForgeItem members this mod overrides or the host calls ----
 

@@ -412,11 +412,6 @@ public final class ItemStack {
         return m_41720_().m_41472_();
     }
 
-    /** Forge: the enchantment level of one enchantment. */
-    public int getEnchantmentLevel(Enchantment enchantment) {
-        return EnchantmentHelper.m_44843_(enchantment, this);
-    }
-
     /** Forge: equipment slot of the stack, if the item names one. */
     public EquipmentSlot getEquipmentSlot() {
         return m_41720_().getEquipmentSlot(this);

@@ -4,14 +4,11 @@ package net.minecraft.world.item;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SwordItem extends TieredItem {
@@ -27,11 +24,6 @@ public class SwordItem extends TieredItem {
     }
 
     @Override
-    public boolean m_6777_(BlockState state, Level level, BlockPos pos, Player player) {
-        return !player.m_7500_();
-    }
-
-    @Override
     public float m_8102_(ItemStack stack, BlockState state) {
         return 1.5F;
     }
@@ -40,11 +32,6 @@ public class SwordItem extends TieredItem {
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.m_41622_(1, attacker, e -> {
         });
-        return true;
-    }
-
-    @Override
-    public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) {
         return true;
     }
 

@@ -26,11 +26,6 @@ public class TridentItem extends Item implements Vanishable {
     }
 
     @Override
-    public UseAnim m_6164_(ItemStack stack) {
-        return UseAnim.SPEAR;
-    }
-
-    @Override
     public int m_8105_(ItemStack stack) {
         return 72000;
     }
@@ -54,10 +49,5 @@ public class TridentItem extends Item implements Vanishable {
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
         return slot == EquipmentSlot.MAINHAND ? defaultModifiers : super.m_7167_(slot);
-    }
-
-    @Override
-    public int m_6473_() {
-        return 1;
     }
 }

@@ -17,8 +17,6 @@ public class FakePlayer extends ServerPlayer {
     @Override
     public void m_5661_(Component c, boolean actionBar) {}
     @Override
-    public void m_213846_(Component c) {}
-    @Override
     public boolean m_6673_(DamageSource s) { return true; }
     @Override
     public boolean m_7307_(Entity e) { return false; }

@@ -165,8 +165,6 @@ public abstract class Player extends LivingEntity {
     }
     /** displayClientMessage(text, actionBar) */
     public void m_5661_(Component c, boolean actionBar) { hostMessages.add(c); }
-    /** sendSystemMessage */
-    public void m_213846_(Component c) { hostMessages.add(c); }
     /** openMenu(provider) */
     public OptionalInt m_5893_(@Nullable MenuProvider p) { return OptionalInt.empty(); }
     /** closeContainer */

@@ -38,16 +38,6 @@ public interface Recipe<C extends Container> {
         return NonNullList.m_122779_();
     }
 
-    /** showNotification */
-    default boolean m_142556_() {
-        return true;
-    }
-
-    /** getGroup */
-    default String m_6076_() {
-        return "";
-    }
-
     /** getId */
     ResourceLocation m_6423_();
 

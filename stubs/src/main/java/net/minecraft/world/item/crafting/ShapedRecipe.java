@@ -28,24 +28,14 @@ public class ShapedRecipe implements CraftingRecipe {
     final ItemStack result;
     private final ResourceLocation id;
     final String group;
-    final CraftingBookCategory category;
-    final boolean showNotification;
 
-    public ShapedRecipe(ResourceLocation id, String group, CraftingBookCategory category, int width, int height,
-            NonNullList<Ingredient> recipeItems, ItemStack result, boolean showNotification) {
+    public ShapedRecipe(ResourceLocation id, String group, int width, int height, NonNullList<Ingredient> recipeItems, ItemStack result) {
         this.id = id;
         this.group = group;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.recipeItems = recipeItems;
         this.result = result;
-        this.showNotification = showNotification;
-    }
-
-    public ShapedRecipe(ResourceLocation id, String group, CraftingBookCategory category, int width, int height,
-            NonNullList<Ingredient> recipeItems, ItemStack result) {
-        this(id, group, category, width, height, recipeItems, result, true);
     }
 
     @Override
@@ -59,28 +49,8 @@ public class ShapedRecipe implements CraftingRecipe {
     }
 
     @Override
-    public String m_6076_() {
-        return group;
-    }
-
-    @Override
-    public CraftingBookCategory m_245232_() {
-        return category;
-    }
-
-    @Override
     public ItemStack m_8043_(RegistryAccess registryAccess) {
         return result;
-    }
-
-    @Override
-    public NonNullList<Ingredient> m_7527_() {
-        return recipeItems;
-    }
-
-    @Override
-    public boolean m_142556_() {
-        return showNotification;
     }
 
     @Override
@@ -162,7 +132,6 @@ public class ShapedRecipe implements CraftingRecipe {
         @Override
         public ShapedRecipe m_6729_(ResourceLocation id, JsonObject json) {
             String group = json.has("group") ? json.get("group").getAsString() : "";
-            CraftingBookCategory category = CraftingBookCategory.hostByName(json.has("category") ? json.get("category").getAsString() : "misc");
             Map<String, Ingredient> key = new HashMap<>();
             for (Map.Entry<String, JsonElement> e : json.getAsJsonObject("key").entrySet()) {
                 if (e.getKey().length() != 1)
@@ -186,8 +155,7 @@ public class ShapedRecipe implements CraftingRecipe {
                 }
             }
             ItemStack result = m_151274_(json.getAsJsonObject("result"));
-            boolean notify = !json.has("show_notification") || json.get("show_notification").getAsBoolean();
-            return new ShapedRecipe(id, group, category, width, height, items, result, notify);
+            return new ShapedRecipe(id, group, width, height, items, result);
         }
 
         private static String[] patternFromJson(JsonArray array) {
@@ -240,7 +208,7 @@ public class ShapedRecipe implements CraftingRecipe {
             for (int i = 0; i < items.size(); i++)
                 items.set(i, Ingredient.m_43940_(buf));
             ItemStack result = buf.m_130267_();
-            return new ShapedRecipe(id, group, CraftingBookCategory.MISC, width, height, items, result, true);
+            return new ShapedRecipe(id, group, width, height, items, result);
         }
 
         @Override

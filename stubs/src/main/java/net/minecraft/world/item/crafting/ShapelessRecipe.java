@@ -21,14 +21,12 @@ import net.minecraftforge.common.util.RecipeMatcher;
 public class ShapelessRecipe implements CraftingRecipe {
     private final ResourceLocation id;
     final String group;
-    final CraftingBookCategory category;
     final ItemStack result;
     final NonNullList<Ingredient> ingredients;
 
-    public ShapelessRecipe(ResourceLocation id, String group, CraftingBookCategory category, ItemStack result, NonNullList<Ingredient> ingredients) {
+    public ShapelessRecipe(ResourceLocation id, String group, ItemStack result, NonNullList<Ingredient> ingredients) {
         this.id = id;
         this.group = group;
-        this.category = category;
         this.result = result;
         this.ingredients = ingredients;
     }
@@ -44,23 +42,8 @@ public class ShapelessRecipe implements CraftingRecipe {
     }
 
     @Override
-    public String m_6076_() {
-        return group;
-    }
-
-    @Override
-    public CraftingBookCategory m_245232_() {
-        return category;
-    }
-
-    @Override
     public ItemStack m_8043_(RegistryAccess registryAccess) {
         return result;
-    }
-
-    @Override
-    public NonNullList<Ingredient> m_7527_() {
-        return ingredients;
     }
 
     @Override
@@ -88,7 +71,6 @@ public class ShapelessRecipe implements CraftingRecipe {
         @Override
         public ShapelessRecipe m_6729_(ResourceLocation id, JsonObject json) {
             String group = json.has("group") ? json.get("group").getAsString() : "";
-            CraftingBookCategory category = CraftingBookCategory.hostByName(json.has("category") ? json.get("category").getAsString() : "misc");
             NonNullList<Ingredient> list = NonNullList.m_122779_();
             for (JsonElement e : json.getAsJsonArray("ingredients")) {
                 Ingredient i = Ingredient.m_43917_(e);
@@ -100,7 +82,7 @@ public class ShapelessRecipe implements CraftingRecipe {
             if (list.size() > 9)
                 throw new JsonParseException("Too many ingredients for shapeless recipe. The maximum is 9");
             ItemStack result = ShapedRecipe.m_151274_(json.getAsJsonObject("result"));
-            return new ShapelessRecipe(id, group, category, result, list);
+            return new ShapelessRecipe(id, group, result, list);
         }
 
         @Override
@@ -110,7 +92,7 @@ public class ShapelessRecipe implements CraftingRecipe {
             NonNullList<Ingredient> list = NonNullList.m_122780_(n, Ingredient.f_43901_);
             for (int i = 0; i < n; i++)
                 list.set(i, Ingredient.m_43940_(buf));
-            return new ShapelessRecipe(id, group, CraftingBookCategory.MISC, buf.m_130267_(), list);
+            return new ShapelessRecipe(id, group, buf.m_130267_(), list);
         }
 
         @Override
