@@ -44,10 +44,6 @@ public abstract class ModPortalBlock extends Block {
 		this.m_49959_(this.f_49792_.m_61090_().m_61124_(BlockStateProperties.f_61365_, Direction.Axis.X));
 	}
 
-	public ResourceKey<Level> destination() {
-		return destination;
-	}
-
 	@Override
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
 		builder.m_61104_(BlockStateProperties.f_61365_);

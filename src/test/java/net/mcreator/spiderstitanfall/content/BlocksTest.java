@@ -192,7 +192,6 @@ class BlocksTest {
             assertEquals(1, PLAYER.m_21205_().m_41773_(), "the igniter wears by one");
             ResourceKey<Level> dim = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("spiders_titanfall",
                     ForgeRegistries.ITEMS.getKey(igniter).m_135815_()));
-            assertEquals(dim, portal.destination());
             assertNotNull(GAME.level(dim), dim + " has a level");
             PLAYER.m_6021_(base.m_123341_() + 0.5, base.m_123342_() + 1, 0.5);
             GAME.tick(1);
@@ -230,7 +229,7 @@ class BlocksTest {
         GAME.tick(1);
         Level everfrost = PLAYER.m_9236_();
         ModPortalBlock portal = (ModPortalBlock) SpidersTitanfallModBlocks.HOLLOW_EVERFROST_PORTAL.get();
-        assertEquals(portal.destination(), everfrost.m_46472_());
+        assertEquals(new ResourceLocation("spiders_titanfall", "hollow_everfrost"), everfrost.m_46472_().m_135782_());
         BlockPos there = new BlockPos(1900, 10, 5);
         everfrost.m_46597_(there, portal.m_49966_());
         PLAYER.m_6021_(1900.5, 10, 5.5);
