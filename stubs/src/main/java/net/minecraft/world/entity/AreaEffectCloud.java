@@ -36,6 +36,9 @@ public class AreaEffectCloud extends Entity {
     }
 
     @Override
+    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(this); }
+
+    @Override
     protected void m_7380_(CompoundTag tag) { tag.m_128405_("Duration", duration); tag.m_128350_("Radius", radius); }
 
     @Override

@@ -30,6 +30,9 @@ public abstract class Display extends Entity {
     }
 
     @Override
+    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(this); }
+
+    @Override
     protected void m_7380_(CompoundTag tag) {
         for (String k : displayData.m_128431_()) if (!tag.m_128441_(k)) tag.m_128365_(k, displayData.m_128423_(k).m_6426_());
     }

@@ -622,8 +622,8 @@ public abstract class Entity {
     public void m_6457_(net.minecraft.server.level.ServerPlayer p) {}
     /** stopSeenByPlayer */
     public void m_6452_(net.minecraft.server.level.ServerPlayer p) {}
-    /** getAddEntityPacket: the stand-in sends no packets */
-    public Packet<ClientGamePacketListener> m_5654_() { return null; }
+    /** getAddEntityPacket */
+    public abstract Packet<ClientGamePacketListener> m_5654_();
 
     // ----------------------------------------------------------------- riding
 

@@ -32,6 +32,9 @@ public class LightningBolt extends Entity {
     }
 
     @Override
+    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(this); }
+
+    @Override
     protected void m_7380_(CompoundTag tag) {}
 
     @Override

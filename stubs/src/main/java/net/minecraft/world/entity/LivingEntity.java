@@ -774,6 +774,9 @@ public abstract class LivingEntity extends Entity {
     // ----------------------------------------------------------------- NBT
 
     @Override
+    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(this); }
+
+    @Override
     protected void m_7380_(CompoundTag tag) {
         tag.m_128350_("Health", this.m_21223_());
         tag.m_128376_("HurtTime", (short) this.f_20916_);

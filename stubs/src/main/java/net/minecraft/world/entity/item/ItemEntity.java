@@ -85,6 +85,9 @@ public class ItemEntity extends Entity {
     public boolean m_6097_() { return false; }
 
     @Override
+    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(this); }
+
+    @Override
     protected void m_7380_(CompoundTag tag) {
         tag.m_128376_("Age", (short) age);
         tag.m_128376_("PickupDelay", (short) pickupDelay);

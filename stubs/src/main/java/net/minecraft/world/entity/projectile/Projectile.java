@@ -115,6 +115,9 @@ public abstract class Projectile extends Entity {
     }
 
     @Override
+    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_5654_() { return new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(this); }
+
+    @Override
     protected void m_7380_(CompoundTag tag) {
         if (ownerUUID != null) tag.m_128362_("Owner", ownerUUID);
         if (leftOwner) tag.m_128379_("LeftOwner", true);
