@@ -94,6 +94,21 @@ class LavaQueenAltarTest {
     }
 
     @Test
+    void waitsTwoHundredTicksForADiscardedQueenBeforeGivingTheStarBack() {
+        Ground.floor(4850, 10, 14, Blocks.f_50069_.m_49966_());
+        LEVEL.m_7731_(ALTAR, LavaQueen.ALTAR.m_49966_(), 3);
+        GAME.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42686_));
+        Ground.use(ALTAR);
+        GAME.tick(81);
+        InfernalAltarEntity altar = (InfernalAltarEntity) LEVEL.m_7702_(ALTAR);
+        LEVEL.m_6443_(LavaTitanEntity.class, new AABB(ALTAR).m_82400_(12), e -> true).forEach(LavaTitanEntity::m_146870_);
+        GAME.tick(199);
+        assertTrue(altar.fighting(), "a missing queen gets a grace period");
+        GAME.tick(1);
+        assertFalse(altar.fighting());
+    }
+
+    @Test
     void refusesAnythingButANetherStar() {
         Ground.floor(4850, 10, 3, Blocks.f_50069_.m_49966_());
         BlockState state = LavaQueen.ALTAR.m_49966_();

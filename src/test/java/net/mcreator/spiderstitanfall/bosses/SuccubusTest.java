@@ -47,14 +47,14 @@ class SuccubusTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static ServerBossEvent bar(SuccubusEntity s) throws Exception {
-        Field f = SuccubusBoss.class.getDeclaredField("BARS");
+    private static <V> Map<SuccubusEntity, V> boss(String map) throws Exception {
+        Field f = SuccubusBoss.class.getDeclaredField(map);
         f.setAccessible(true);
-        return ((Map<SuccubusEntity, ServerBossEvent>) f.get(null)).get(s);
+        return (Map<SuccubusEntity, V>) f.get(null);
     }
 
     @Test
-    void joinsWithBossStatsGiantBoxBrainAndBar() throws Exception {
+    void joinsWithBossStatsGiantBoxBrainAndBarAndLeavesThemWhenKilled() throws Exception {
         SuccubusEntity s = succubus(4010, 10, 30);
         Ground.playerAt(4010.5, 64, 30.5);
         GAME.tick(10);
@@ -65,13 +65,18 @@ class SuccubusTest {
         assertEquals(4.2f, s.m_20205_(), 1e-4);
         assertEquals(16f, s.m_20206_(), 1e-4);
         assertTrue(s.f_21345_.getAvailableGoals().stream().anyMatch(g -> g.m_26015_() instanceof SuccubusCombatGoal));
-        ServerBossEvent bar = bar(s);
+        ServerBossEvent bar = SuccubusTest.<ServerBossEvent>boss("BARS").get(s);
         assertTrue(bar.m_8324_().contains(GAME.player), "player within 48 is on her bar");
         s.m_21153_(375);
         Ground.playerAt(4010.5, 64, 90.5);
         GAME.tick(10);
         assertEquals(0.5f, bar.m_142717_(), 1e-4);
         assertFalse(bar.m_8324_().contains(GAME.player), "player beyond 64 is dropped");
+        Ground.playerAt(4010.5, 64, 30.5);
+        GAME.tick(10);
+        s.m_6469_(LEVEL.m_269111_().m_269341_(), 1000);
+        GAME.tick(21);
+        assertTrue(bar.m_8324_().isEmpty() && !boss("BARS").containsKey(s) && !boss("BRAINS").containsKey(s), "dead, she leaves her brain and bar");
     }
 
     @Test

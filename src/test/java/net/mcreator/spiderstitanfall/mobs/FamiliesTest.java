@@ -33,7 +33,7 @@ class FamiliesTest {
     }
 
     @Test
-    void theOwnerRidesATamedAshenWolfAndItLeapsOnAChargedJump() {
+    void theOwnerRidesATamedAshenWolfWalksItForwardAndItLeapsOnAChargedJump() {
         MobsWorld.playerAt(3200, 10);
         AshenWolfEntity wolf = spawn(GAME.overworld, AshenWolf.TYPE, 3201, 64, 10);
         GAME.tick(2);
@@ -42,6 +42,12 @@ class FamiliesTest {
         assertTrue(player.m_36157_(wolf, InteractionHand.MAIN_HAND).m_19077_());
         assertSame(wolf, player.m_20202_());
         assertSame(player, wolf.m_6688_());
+        player.m_146922_(0f); // facing +z, pressing forward
+        player.f_20902_ = 1f;
+        GAME.tick(10);
+        player.f_20902_ = 0f;
+        assertTrue(wolf.m_20189_() > 12, "walked to z " + wolf.m_20189_());
+        assertEquals(wolf.m_20189_(), player.m_20189_(), 1e-6, "the rider stays at its seat");
         wolf.m_7888_(90);
         GAME.tick(1);
         assertTrue(wolf.m_20184_().f_82480_ > 0.5 || wolf.m_20186_() > 64.5, "it leaps");

@@ -428,12 +428,13 @@ public abstract class Entity {
     public boolean m_6084_() { return !this.m_213877_(); }
     /** isRemoved */
     public boolean m_213877_() { return removalReason != null; }
-    /** remove(reason) */
+    /** remove(reason): the entity leaves its level at once (the level's callback) */
     public void m_142687_(RemovalReason reason) {
         if (this.removalReason == null) this.removalReason = reason;
         if (reason.m_146965_()) this.m_20153_();
         this.m_8127_();
         this.invalidateCaps();
+        if (level != null) level.hostRemoveEntity(this);
     }
     /** Forge: drop the capabilities (nothing to drop here). */
     public void invalidateCaps() {}
@@ -699,6 +700,16 @@ public abstract class Entity {
         if (this.m_20363_(p)) {
             double y = this.m_20186_() + this.m_6048_() + p.m_6049_();
             fn.m_20372_(p, this.m_20185_(), y, this.m_20189_());
+        }
+    }
+    /** host: the passengers tick after their vehicle (rideTick): no motion of their own, then each sits at its seat */
+    public void hostTickPassengers() {
+        for (Entity p : new ArrayList<>(passengers)) {
+            if (p.m_213877_()) continue;
+            p.m_20256_(Vec3.f_82478_);
+            p.m_8119_();
+            if (p.vehicle == this) this.m_19956_(p, Entity::m_6034_);
+            p.hostTickPassengers();
         }
     }
     /** getPassengersRidingOffset */

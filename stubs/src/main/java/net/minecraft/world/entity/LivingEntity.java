@@ -703,9 +703,14 @@ public abstract class LivingEntity extends Entity {
         }
         this.f_20900_ *= 0.98F;
         this.f_20902_ *= 0.98F;
-        LivingEntity rider = this.m_6688_();
-        if (rider instanceof Player p && this.m_6084_()) this.m_274498_(p, this.m_274312_(p, new Vec3(p.f_20900_, p.f_20901_, p.f_20902_)));
-        this.m_7023_(new Vec3(this.f_20900_, this.f_20901_, this.f_20902_));
+        Vec3 input = new Vec3(this.f_20900_, this.f_20901_, this.f_20902_);
+        if (this.m_6688_() instanceof Player p && this.m_6084_()) {
+            // travelRidden: the rider's input, the ridden tick, the ridden speed
+            input = this.m_274312_(p, input);
+            this.m_274498_(p, input);
+            this.m_7910_(this.m_245547_(p));
+        }
+        this.m_7023_(input);
         this.m_6138_();
     }
     /** serverAiStep */
@@ -738,7 +743,7 @@ public abstract class LivingEntity extends Entity {
         MobEffectInstance slowFall = this.m_21124_(MobEffects.f_19591_);
         if (slowFall != null && this.m_20184_().f_82480_ <= 0.0) gravity = Math.min(gravity, 0.01);
         LivingEntity rider = this.m_6688_();
-        float speed = rider instanceof Player p ? this.m_245547_(p) : this.m_6113_();
+        float speed = this.m_6113_();
         if (speed == 0.0F && !(rider instanceof Player)) speed = (float) this.m_21133_(Attributes.f_22279_) * (this.m_20096_() ? 1.0F : 0.2F) * (input.m_82556_() > 0 ? 1.0F : 0.0F);
         float friction = this.m_20096_() ? 0.546F : 0.91F;
         float move = this.m_20096_() ? speed * (0.21600002F / (friction * friction * friction)) : 0.02F;

@@ -328,10 +328,11 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return true;
     }
 
-    /** host: take an entity out of this level (changing dimension) */
+    /** host: take an entity out of this level (removed or changing dimension); Forge's EntityLeaveLevelEvent is posted */
     public void hostRemoveEntity(Entity entity) {
-        entities.remove(entity.m_19879_());
+        if (!entities.remove(entity.m_19879_(), entity)) return;
         entitiesByUuid.remove(entity.m_20148_());
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityLeaveLevelEvent(entity, this));
     }
 
     /** getEntity(id) */
@@ -456,9 +457,10 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         }
         tickBlockEntities();
         for (Entity e : hostEntities()) {
-            if (e.m_213877_()) continue;
+            if (e.m_213877_() || e.m_20159_() && !e.m_20202_().m_213877_()) continue; // passengers tick with their vehicle
             e.m_8119_();
             if (!e.m_213877_()) hostEntityInside(e);
+            e.hostTickPassengers();
         }
         hostTrack();
         entities.values().removeIf(Entity::m_213877_);
