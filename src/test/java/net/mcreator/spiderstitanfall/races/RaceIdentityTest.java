@@ -135,7 +135,7 @@ class RaceIdentityTest extends RaceTestSupport {
 	@Test
 	void adminCommands() {
 		assertEquals(0, command("race unlockall"), "needs a race first");
-		assertEquals(0, game.server.m_129892_().m_230957_(net.minecraft.commands.CommandSourceStack.hostForPlayer(p, 0), "race soulunlock"), "operators only");
+		assertEquals(0, command("race soulunlock", 0), "operators only");
 		choose("netharian");
 		command("race completemissions");
 		assertEquals(100_000, Skills.counter(RaceData.get(p), "WALK"), 1e-6);

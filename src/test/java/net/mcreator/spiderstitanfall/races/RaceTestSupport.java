@@ -4,7 +4,6 @@ import host.Game;
 import host.Launcher;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.mcreator.spiderstitanfall.races.client.RaceClient;
@@ -80,8 +79,17 @@ abstract class RaceTestSupport {
 	}
 
 	static int command(String cmd) {
-		CommandSourceStack src = CommandSourceStack.hostForPlayer(p, 4);
-		return game.server.m_129892_().m_230957_(src, cmd);
+		return command(cmd, 4);
+	}
+
+	/** The player types the command while the server's op list gives it that level. */
+	static int command(String cmd, int op) {
+		game.server.m_6846_().hostOp(p, op);
+		try {
+			return game.server.m_129892_().m_230957_(p.m_20203_(), cmd);
+		} finally {
+			game.server.m_6846_().hostOp(p, 0);
+		}
 	}
 
 	/** Clicks the open screen's button whose label is {@code label}. */

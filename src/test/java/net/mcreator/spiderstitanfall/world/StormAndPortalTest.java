@@ -19,7 +19,6 @@ import net.mcreator.spiderstitanfall.weather.CrimsonStorm;
 import net.mcreator.spiderstitanfall.weather.StormSyncMessage;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.DimensionSpecialEffects;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
@@ -48,9 +47,14 @@ class StormAndPortalTest {
         return Float.NaN;
     }
 
-    static int run(String command, int permission) throws CommandSyntaxException {
-        CommandSourceStack src = CommandSourceStack.hostForPlayer(GAME.player, permission);
-        return GAME.server.m_129892_().m_82094_().execute(command, src);
+    /** The player types the command while the server's op list gives it that level. */
+    static int run(String command, int op) throws CommandSyntaxException {
+        GAME.server.m_6846_().hostOp(GAME.player, op);
+        try {
+            return GAME.server.m_129892_().m_82094_().execute(command, GAME.player.m_20203_());
+        } finally {
+            GAME.server.m_6846_().hostOp(GAME.player, 0);
+        }
     }
 
     @Test

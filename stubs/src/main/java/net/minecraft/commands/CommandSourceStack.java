@@ -37,12 +37,6 @@ public class CommandSourceStack {
         this.hostFailure = new ArrayList<>();
     }
 
-    /** Host: the source of a player's typed command. */
-    public static CommandSourceStack hostForPlayer(ServerPlayer p, int permission) {
-        return new CommandSourceStack(p.f_8924_, (ServerLevel) p.m_9236_(), p, p.m_20182_(), permission,
-                p.m_36316_().getName(), p.m_7755_());
-    }
-
     /** hasPermission */
     public boolean m_6761_(int level) { return permission >= level; }
 

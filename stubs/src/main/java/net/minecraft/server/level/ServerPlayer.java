@@ -63,7 +63,11 @@ public class ServerPlayer extends Player {
     /** host: the game mode */
     public GameType hostGameType() { return gameType; }
     @Override
-    public boolean m_20310_(int level) { return 0 >= level; }
+    public boolean m_20310_(int level) { return f_8924_.m_6846_().hostPermission(this) >= level; }
+    /** createCommandSourceStack: the player's commands run with the permission level the server gives it */
+    public net.minecraft.commands.CommandSourceStack m_20203_() {
+        return new net.minecraft.commands.CommandSourceStack(f_8924_, m_284548_(), this, m_20182_(), f_8924_.m_6846_().hostPermission(this), m_36316_().getName(), m_7755_());
+    }
     /** nextContainerCounter */
     public void m_9217_() { this.containerCounter = this.containerCounter % 100 + 1; }
     @Override

@@ -15,6 +15,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
+    /** The op list: each op's profile id and permission level. */
+    private final java.util.Map<UUID, Integer> ops = new java.util.HashMap<>();
 
     public PlayerList(MinecraftServer server) { this.server = server; }
 
@@ -64,6 +66,12 @@ public class PlayerList {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(p, keepEverything));
         return p;
     }
+
+    /** Host: puts the player's profile on the op list with a permission level (as /op does; 0 takes it off). */
+    public void hostOp(ServerPlayer p, int level) { ops.put(p.m_20148_(), level); }
+
+    /** Host: the permission level the server gives the player's profile (getProfilePermissions): its op level, else 0. */
+    public int hostPermission(ServerPlayer p) { return ops.getOrDefault(p.m_20148_(), 0); }
 
     /** getPlayers */
     public List<ServerPlayer> m_11314_() { return Collections.unmodifiableList(players); }
