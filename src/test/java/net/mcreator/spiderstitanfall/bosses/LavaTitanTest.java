@@ -4,6 +4,7 @@ import static net.mcreator.spiderstitanfall.bosses.Ground.GAME;
 import static net.mcreator.spiderstitanfall.bosses.Ground.LEVEL;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -63,6 +64,7 @@ class LavaTitanTest {
             acted = TitanClientAnims.get(t.m_19879_()) != null;
         }
         assertTrue(acted, "an action reached the client");
+        assertInstanceOf(LavaTitanEntity.class, GAME.client.f_91073_.m_6815_(t.m_19879_()), "the titan's client copy has its id");
         assertEquals(128, t.m_21051_(Attributes.f_22277_).m_22115_(), "locked-on aggro range");
     }
 

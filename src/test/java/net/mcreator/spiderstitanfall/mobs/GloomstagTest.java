@@ -141,11 +141,9 @@ class GloomstagTest {
         MobsWorld.playerAt(3060, 10);
         use(stag, new ItemStack(Items.f_42450_));
         use(stag, ItemStack.f_41583_);
+        GAME.tick(1); // the client's player rides the stag's client copy
         WitherSkeleton target = spawn(GAME.overworld, EntityType.f_20497_, 3060, 64, 13.5);
         float before = target.m_21223_();
-        var local = GAME.client.f_91074_;
-        GloomstagEntity clientStag = ModMobs.GLOOMSTAG.m_20615_(GAME.client.f_91073_);
-        local.m_20329_(clientStag);
         int sent = SpidersTitanfallMod.PACKET_HANDLER.sent.size();
         assertTrue(GAME.client.hostClick(0, 0, 0), "the attack is cancelled");
         assertTrue(SpidersTitanfallMod.PACKET_HANDLER.sent.subList(sent, SpidersTitanfallMod.PACKET_HANDLER.sent.size()).stream()
@@ -156,6 +154,5 @@ class GloomstagTest {
         assertTrue(target.m_20184_().f_82481_ > 0, "knocked forward");
         stag.ram(player);
         assertEquals(GloomstagEntity.RAM_TICKS - 7, stag.ramTicks(), "no new ram during the cooldown");
-        local.m_8127_();
     }
 }

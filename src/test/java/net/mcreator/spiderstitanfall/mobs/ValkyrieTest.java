@@ -245,17 +245,13 @@ class ValkyrieTest {
     }
 
     @Test
-    void theHudShowsTheLocalPlayersFollowerHealth() {
-        ValkyrieEntity v = Valkyrie.TYPE.m_20615_(GAME.client.f_91073_);
-        v.setOwner(GAME.client.f_91074_.m_20148_());
-        v.m_6027_(3, 64, 3);
-        GAME.client.f_91073_.m_7967_(v);
-        try {
-            var g = GAME.client.hostRenderFrame(0f, 0, 0);
-            assertTrue(g.hostTexts.stream().anyMatch(t -> t.text().contains("Valkyrie of Cinders")), "her name on the HUD");
-            assertTrue(g.hostTexts.stream().anyMatch(t -> t.text().contains(Math.round(v.m_21233_()) + " / " + Math.round(v.m_21233_()))));
-        } finally {
-            v.m_146870_();
-        }
+    void aValkyrieSummonedOnTheServerIsDrawnAndNamedOnTheClientHud() {
+        holdSigil(0.5); // beside the client's player at the spawn
+        ValkyrieEntity v = summoned();
+        var g = GAME.client.hostRenderFrame(0f, 0, 0);
+        assertTrue(g.hostTexts.stream().anyMatch(t -> t.text().contains("Valkyrie of Cinders")), "her name on the HUD");
+        assertTrue(g.hostTexts.stream().anyMatch(t -> t.text().contains(Math.round(v.m_21233_()) + " / " + Math.round(v.m_21233_()))));
+        assertTrue(GAME.client.m_91269_().m_110104_().hostAll().stream()
+                .anyMatch(d -> String.valueOf(d.type().hostTexture()).endsWith("textures/entities/valkyrie.png")), "she is drawn");
     }
 }

@@ -33,7 +33,12 @@ class AnimationAndMessagesTest {
     final Game game = Launcher.boot();
 
     <T extends net.minecraft.world.entity.Entity> T onClient(net.minecraft.world.entity.EntityType<T> type) {
-        T e = type.m_20615_(game.client.f_91073_);
+        return near(type, game.client.f_91073_);
+    }
+
+    /** A new entity of the type in the level, beside the client's player. */
+    <T extends net.minecraft.world.entity.Entity> T near(net.minecraft.world.entity.EntityType<T> type, net.minecraft.world.level.Level level) {
+        T e = type.m_20615_(level);
         e.m_6034_(game.client.f_91074_.m_20185_() + 4, game.client.f_91074_.m_20186_(), game.client.f_91074_.m_20189_());
         return e;
     }
@@ -70,18 +75,19 @@ class AnimationAndMessagesTest {
 
     @Test
     void lavaTitanRendererWalksOrRunsBySpeed() {
-        LavaTitanEntity titan = onClient(SpidersTitanfallModEntities.LAVA_TITAN.get());
-        assertTrue(LavaTitanWalkProcedure.execute(titan) && !LavaTitanSprintProcedure.execute(titan), "0.2 walks");
-        titan.m_21051_(Attributes.f_22279_).m_22118_(new AttributeModifier(UUID.randomUUID(), "test", 0.1, AttributeModifier.Operation.ADDITION));
-        assertTrue(LavaTitanSprintProcedure.execute(titan) && !LavaTitanWalkProcedure.execute(titan));
-        game.client.f_91073_.m_7967_(titan);
+        LavaTitanEntity server = near(SpidersTitanfallModEntities.LAVA_TITAN.get(), game.overworld);
+        game.overworld.m_7967_(server);
         try {
+            LavaTitanEntity titan = (LavaTitanEntity) game.client.f_91073_.m_6815_(server.m_19879_()); // its client copy
+            assertTrue(LavaTitanWalkProcedure.execute(titan) && !LavaTitanSprintProcedure.execute(titan), "0.2 walks");
+            titan.m_21051_(Attributes.f_22279_).m_22118_(new AttributeModifier(UUID.randomUUID(), "test", 0.1, AttributeModifier.Operation.ADDITION));
+            assertTrue(LavaTitanSprintProcedure.execute(titan) && !LavaTitanWalkProcedure.execute(titan));
             MultiBufferSource.BufferSource buffers = game.client.m_91269_().m_110104_();
             game.client.hostRenderFrame(0, 0, 0);
             assertTrue(buffers.hostAll().stream().anyMatch(d -> d.type().hostTexture() != null
                     && d.type().hostTexture().toString().equals("spiders_titanfall:textures/entities/lavatitantest.png")));
         } finally {
-            titan.m_146870_();
+            server.m_146870_();
         }
     }
 

@@ -43,14 +43,13 @@ class RadialMenuTest {
     final Item staff = SpidersTitanfallModItems.DRUID_STAFF.get();
     final String staffId = "spiders_titanfall:druid_staff";
 
-    /** The same staff in both players' main hand, with the given ability selected (-1: none). */
+    /** The staff in the player's main hand, with the given ability selected (-1: none), as the client then sees it. */
     void hold(int ability) {
-        for (Player p : new Player[]{sp, game.client.f_91074_}) {
-            ItemStack s = new ItemStack(staff);
-            if (ability >= 0)
-                s.m_41784_().m_128405_(RadialWeapons.TAG, ability);
-            p.m_8061_(EquipmentSlot.MAINHAND, s);
-        }
+        ItemStack s = new ItemStack(staff);
+        if (ability >= 0)
+            s.m_41784_().m_128405_(RadialWeapons.TAG, ability);
+        sp.m_8061_(EquipmentSlot.MAINHAND, s);
+        game.tick(1);
     }
 
     List<Object> sentSince(int from) {
@@ -102,7 +101,8 @@ class RadialMenuTest {
     void sneakUseOpensTheWheelAndTheItemIsNotUsed() {
         hold(-1);
         game.client.f_91074_.m_20260_(true);
-        sp.m_20260_(true);
+        game.tick(1); // the shift state reaches the server
+        assertTrue(sp.m_6144_());
         assertTrue(game.client.hostClick(0, 0, 1));
         assertInstanceOf(RadialScreen.class, game.client.f_91080_);
         assertFalse(sp.m_21023_(MobEffects.f_19605_), "the staff's own right-click effect is suppressed");

@@ -123,7 +123,7 @@ class TitanRunesTest {
         sp.m_150109_().m_6836_(2, rune(RuneType.POTENCY, 2));
         sp.m_150109_().m_6836_(3, new ItemStack(TitanRunes.rune(RuneType.HASTE, 1), 3));
         sp.f_36078_ = 10;
-        game.client.f_91074_.f_36078_ = 10;
+        game.tick(1);
         RuneInfuserScreen screen = open();
         shiftClick(game, screen, 30); // hotbar 1: the staff goes to the gear slot
         shiftClick(game, screen, 31); // hotbar 2: the rune goes to the rune slot
@@ -213,7 +213,7 @@ class TitanRunesTest {
         sp.m_150109_().m_6836_(1, new ItemStack(SpidersTitanfallModItems.FIRE_STAFF.get()));
         sp.m_150109_().m_6836_(2, rune(RuneType.POTENCY, 3));
         sp.f_36078_ = 5;
-        game.client.f_91074_.f_36078_ = 5;
+        game.tick(1);
         RuneInfuserScreen screen = open();
         shiftClick(game, screen, 30);
         shiftClick(game, screen, 31);

@@ -252,7 +252,6 @@ class SoulWeaponsTest {
     void soulCycloneHalvesFoesAndSpinsTheCasterOnTheClient() {
         drawn("endarian", "soul_submission_0");
         LocalPlayer me = G.client.f_91074_;
-        me.m_20234_(P.m_19879_()); // the client's copy of the player carries the server's id
         PiglinBrute brute = spawn(EntityType.f_20512_, 0, 2);
         float soul = RaceData.get(P).m_128457_("soul");
         int sent = SpidersTitanfallMod.PACKET_HANDLER.sent.size();
@@ -272,7 +271,6 @@ class SoulWeaponsTest {
     @Test
     void soulAegisOpensWithItsNodeThenCutsDamageAndShowsOnTheClient() {
         drawn("endarian", "soul_submission_0");
-        G.client.f_91074_.m_20234_(P.m_19879_());
         CompoundTag t = RaceData.get(P);
         float soul = t.m_128457_("soul");
         radial(2);
@@ -383,16 +381,10 @@ class SoulWeaponsTest {
     @Test
     void soulHudShowsTheDrawnBladeInItsOwnSlot() {
         drawn("netharian", "soul_withering_0");
-        LocalPlayer me = G.client.f_91074_;
-        me.m_150109_().m_6836_(0, P.m_21205_().m_41777_()); // the server's inventory as the client sees it
-        me.m_150109_().f_35977_ = 0;
-        try {
-            GuiGraphics g = G.client.hostRenderFrame(0, 0, 0);
-            assertTrue(g.hostBlits.stream().anyMatch(b -> String.valueOf(b.texture()).endsWith("textures/gui/widgets.png")));
-            assertTrue(g.hostFills.stream().anyMatch(f -> f.color() == 0xFF0A1A2A), "the extra soul slot frame");
-        } finally {
-            me.m_150109_().m_6211_();
-        }
+        G.tick(1); // the server's inventory reaches the client
+        GuiGraphics g = G.client.hostRenderFrame(0, 0, 0);
+        assertTrue(g.hostBlits.stream().anyMatch(b -> String.valueOf(b.texture()).endsWith("textures/gui/widgets.png")));
+        assertTrue(g.hostFills.stream().anyMatch(f -> f.color() == 0xFF0A1A2A), "the extra soul slot frame");
     }
 
     @Test
@@ -400,9 +392,9 @@ class SoulWeaponsTest {
         LocalPlayer me = G.client.f_91074_;
         java.util.List<SoulArrowEntity> arrows = new java.util.ArrayList<>();
         for (var type : java.util.List.of(SoulArrowEntity.DIAMOND, SoulArrowEntity.SOUL)) {
-            SoulArrowEntity a = type.m_20615_(G.client.f_91073_);
+            SoulArrowEntity a = type.m_20615_(G.overworld);
             a.m_6027_(me.m_20185_() + arrows.size(), me.m_20186_() + 1, me.m_20189_() + 3);
-            G.client.f_91073_.m_7967_(a);
+            G.overworld.m_7967_(a); // the client draws its copy
             arrows.add(a);
         }
         try {
@@ -413,7 +405,7 @@ class SoulWeaponsTest {
             assertTrue(drawn.contains("spiders_titanfall:textures/entities/arrows/diamond_tip_arrow.png"));
             assertTrue(drawn.contains("spiders_titanfall:textures/entities/arrows/soul_arrow.png"));
         } finally {
-            arrows.forEach(G.client.f_91073_::hostRemoveEntity);
+            arrows.forEach(SoulArrowEntity::m_146870_);
         }
     }
 

@@ -177,10 +177,10 @@ class SummonsTest {
 
     @Test
     void summonRendersWithItsKindTextureAndGlow() {
-        SummonEntity ent = Summons.TYPES.get(SummonKind.SAPLING_ENT).m_20615_(G.client.f_91073_);
+        SummonEntity ent = Summons.TYPES.get(SummonKind.SAPLING_ENT).m_20615_(G.overworld);
         var me = G.client.f_91074_;
         ent.m_6027_(me.m_20185_(), me.m_20186_(), me.m_20189_() + 4);
-        G.client.f_91073_.m_7967_(ent);
+        G.overworld.m_7967_(ent); // the client draws its copy
         try {
             G.client.hostRenderFrame(0, 0, 0);
             MultiBufferSource.BufferSource buf = G.client.m_91269_().m_110104_();
@@ -192,7 +192,7 @@ class SummonsTest {
             }
             assertTrue(body && glow);
         } finally {
-            G.client.f_91073_.hostRemoveEntity(ent);
+            ent.m_146870_();
         }
     }
 }

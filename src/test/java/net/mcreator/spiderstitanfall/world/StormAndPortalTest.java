@@ -17,7 +17,6 @@ import net.mcreator.spiderstitanfall.init.SpidersTitanfallModBlocks;
 import net.mcreator.spiderstitanfall.init.SpidersTitanfallModItems;
 import net.mcreator.spiderstitanfall.weather.CrimsonStorm;
 import net.mcreator.spiderstitanfall.weather.StormSyncMessage;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -57,18 +56,15 @@ class StormAndPortalTest {
     void crimsonStormRollsInSyncsAndClearsOnCommand() throws Exception {
         ServerLevel df = GAME.level(CrimsonStorm.DIMENSION);
         assertNotNull(df, "the dark_forest level exists");
-        ClientLevel overworldClient = GAME.client.f_91073_;
         // Operators only.
         assertThrows(CommandSyntaxException.class, () -> run("crimsonstorm start", 0));
         // A creative player, floating: the storm's own mobs leave it be.
         GAME.player.hostSetGameMode(net.minecraft.server.level.ServerPlayer.GameType.CREATIVE);
         GAME.player.m_21153_(GAME.player.m_21233_());
         GAME.player.m_20242_(true);
-        GAME.player.m_8999_(df, 2500.5, 70, 0.5, 0f, 0f);
-        ClientLevel stormClient = new ClientLevel(CrimsonStorm.DIMENSION);
-        stormClient.hostSetDayTime(18000);
         df.hostSetDayTime(18000);
-        GAME.client.hostSetWorld(stormClient, GAME.client.f_91074_);
+        GAME.player.m_8999_(df, 2500.5, 70, 0.5, 0f, 0f);
+        assertEquals(CrimsonStorm.DIMENSION, GAME.client.f_91073_.m_46472_(), "the client follows its player into the dark forest");
         try {
             assertEquals(0f, lastSync(), "entering syncs the calm intensity");
             GAME.player.f_8906_.hostSent.clear();
@@ -100,7 +96,6 @@ class StormAndPortalTest {
             assertEquals(0f, CrimsonStorm.intensity(), 1e-5f);
         } finally {
             GAME.player.m_8999_(GAME.overworld, 0.5, 64, 0.5, 0f, 0f);
-            GAME.client.hostSetWorld(overworldClient, GAME.client.f_91074_);
             GAME.player.m_20242_(false);
             GAME.player.hostSetGameMode(net.minecraft.server.level.ServerPlayer.GameType.SURVIVAL);
             df.hostEntities().forEach(e -> e.m_146870_());

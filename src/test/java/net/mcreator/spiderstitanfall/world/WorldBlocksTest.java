@@ -54,7 +54,7 @@ class WorldBlocksTest {
     /** The player right-clicks the given face of a block holding the stack, as the client sends it. */
     static void use(BlockPos on, Direction face, ItemStack held) {
         GAME.player.m_21008_(InteractionHand.MAIN_HAND, held);
-        GAME.client.f_91074_.m_21008_(InteractionHand.MAIN_HAND, held.m_41777_());
+        GAME.client.tickHost(); // the held stack reaches the client
         GAME.player.m_6021_(on.m_123341_() + 0.5, on.m_123342_() + 1, on.m_123343_() + 2.5);
         GAME.client.gameMode.m_233732_(GAME.client.f_91074_, InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.m_82512_(on), face, on, false));

@@ -230,8 +230,31 @@ public class Minecraft {
 
     // ---- host: ticking and input ---------------------------------------------------------
 
-    /** Host: one client tick. */
+    /**
+     * Host: the game's packets for the client's player, as they arrive: a server level of another
+     * dimension brings a client level for it, holding the player where the server put it (respawn);
+     * then the level's entities and the player's state follow the server's.
+     */
+    public void hostFollowServer() {
+        net.minecraft.server.level.ServerPlayer sp = f_91074_ == null ? null : f_91074_.hostServerPlayer();
+        if (sp == null) return;
+        if (sp.m_9236_().m_46472_() != f_91073_.m_46472_()) {
+            ClientLevel level = new ClientLevel(sp.m_9236_().m_46472_());
+            level.m_7465_().m_44024_(f_91073_.m_7465_().m_44051_()); // the recipes belong to the connection, not the level
+            level.hostSetGameTime(sp.m_9236_().m_46467_());
+            level.hostSetDayTime(sp.m_9236_().m_46468_());
+            f_91073_.hostRemoveEntity(f_91074_);
+            f_91074_.m_7678_(sp.m_20185_(), sp.m_20186_(), sp.m_20189_(), sp.m_146908_(), sp.m_146909_());
+            hostSetWorld(level, f_91074_);
+            level.m_7967_(f_91074_);
+        }
+        f_91073_.hostFollow(sp.m_284548_());
+        f_91074_.hostFollow(sp);
+    }
+
+    /** Host: one client tick: the packets that came, then the tick. */
     public void tickHost() {
+        hostFollowServer();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91080_ != null) f_91080_.m_86600_();
         // ClientLevel.tickTime: the client's clock moves on with each tick

@@ -1,8 +1,14 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47), which can't be had here: only the members this mod calls, doing plain real work.
 package net.minecraft.client.multiplayer;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -24,5 +30,60 @@ public class ClientLevel extends Level {
     /** entitiesForRendering: every entity in the level */
     public Iterable<Entity> m_104735_() {
         return m_6249_((Entity) null, new AABB(-3.0E7, -4096, -3.0E7, 3.0E7, 4096, 3.0E7), e -> true);
+    }
+
+    /** Host: the server entity each copy the game's packets made here stands for, by entity id. */
+    private final Map<Integer, Entity> hostCopies = new HashMap<>();
+
+    /**
+     * Host: the add-entity packet: a copy of a server entity, made through its type, with its id,
+     * UUID and state. Players are not copied: the client's own has its server id already.
+     */
+    public void hostAddCopy(Entity from) {
+        if (from instanceof Player || from.m_213877_() || hostCopies.containsKey(from.m_19879_())) return;
+        Entity copy = from.m_6095_().m_20615_(this);
+        if (copy == null) return;
+        copy.m_20234_(from.m_19879_());
+        copy.m_20084_(from.m_20148_());
+        hostCopyState(from, copy);
+        copy.m_146867_();
+        hostCopies.put(from.m_19879_(), from);
+        m_7967_(copy);
+    }
+
+    /**
+     * Host: one tick of the server level's packets: entities without a copy get one (add-entity),
+     * copies follow their entity (move, set-entity-data), and copies of entities gone from the level
+     * are removed (remove-entities).
+     */
+    public void hostFollow(ServerLevel level) {
+        level.hostEntities().forEach(this::hostAddCopy);
+        hostCopies.entrySet().removeIf(c -> {
+            Entity from = c.getValue(), copy = m_6815_(c.getKey());
+            boolean gone = from.m_213877_() || level.m_6815_(c.getKey()) != from;
+            if (copy != null && !gone) hostCopyState(from, copy);
+            else if (copy != null) {
+                copy.m_142687_(Entity.RemovalReason.DISCARDED);
+                hostRemoveEntity(copy);
+            }
+            return gone;
+        });
+    }
+
+    /** Host: what the move, rotate-head and set-entity-data packets carry (health and custom name are synced data in the game). */
+    private static void hostCopyState(Entity from, Entity copy) {
+        copy.m_146867_();
+        copy.m_6034_(from.m_20185_(), from.m_20186_(), from.m_20189_());
+        copy.m_146922_(from.m_146908_());
+        copy.m_146926_(from.m_146909_());
+        copy.m_5616_(from.m_6080_());
+        copy.m_20256_(from.m_20184_());
+        copy.m_6593_(from.m_7770_());
+        if (from instanceof LivingEntity l && copy instanceof LivingEntity c) {
+            c.f_20884_ = c.f_20883_;
+            c.f_20883_ = l.f_20883_;
+            c.m_21153_(l.m_21223_());
+        }
+        copy.m_20088_().hostCopyFrom(from.m_20088_());
     }
 }

@@ -4,8 +4,10 @@ package net.minecraft.network.syncher;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import org.joml.Vector3f;
 
-/** The synced values of one entity. In the stand-in both sides share the entity, so a set is seen at once. */
+/** The synced values of one entity. A client copy takes the server entity's values each tick (hostCopyFrom). */
 public class SynchedEntityData {
     private static final Map<Class<?>, Integer> ENTITY_ID_POOL = new HashMap<>();
     private final Entity entity;
@@ -38,7 +40,7 @@ public class SynchedEntityData {
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
         int id = key.m_135015_();
         if (itemsById.containsKey(id)) throw new IllegalArgumentException("Duplicate id value for " + id + "!");
-        itemsById.put(id, new DataItem<>(value));
+        itemsById.put(id, new DataItem<>(key, value));
     }
 
     @SuppressWarnings("unchecked")
@@ -63,9 +65,25 @@ public class SynchedEntityData {
         }
     }
 
+    /**
+     * Host: the set-entity-data packet: this (client) entity takes the server entity's values, and
+     * each one that changed is reported to it (onSyncedDataUpdated), as the client does.
+     */
+    @SuppressWarnings("unchecked")
+    public void hostCopyFrom(SynchedEntityData from) {
+        from.itemsById.forEach((id, item) -> {
+            DataItem<Object> mine = (DataItem<Object>) itemsById.get(id);
+            Object v = item.value instanceof ItemStack s ? s.m_41777_() : item.value instanceof Vector3f f ? new Vector3f(f) : item.value;
+            if (mine == null || (v instanceof ItemStack s ? ItemStack.m_41728_(s, (ItemStack) mine.value) : java.util.Objects.equals(v, mine.value))) return;
+            mine.value = v;
+            entity.m_7350_(mine.key);
+        });
+    }
+
     private static final class DataItem<T> {
+        final EntityDataAccessor<T> key;
         T value;
 
-        DataItem(T v) { this.value = v; }
+        DataItem(EntityDataAccessor<T> key, T v) { this.key = key; this.value = v; }
     }
 }

@@ -86,6 +86,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return m_6907_().size();
     }
 
+    /** addFreshEntity; the add-entity packet goes at once, so later messages about the entity find its client copy */
+    @Override
+    public boolean m_7967_(Entity entity) {
+        if (!super.m_7967_(entity)) return false;
+        net.minecraft.client.multiplayer.ClientLevel client = net.minecraft.client.Minecraft.m_91087_().f_91073_;
+        if (client != null && client.m_46472_() == m_46472_()) client.hostAddCopy(entity);
+        return true;
+    }
+
     /** getEntity(uuid) */
     public Entity m_8791_(UUID id) { return hostEntity(id); }
 

@@ -164,6 +164,7 @@ public class ServerPlayer extends Player {
             net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> from = this.m_9236_().m_46472_();
             this.m_9236_().hostRemoveEntity(this);
             level.m_7967_(this);
+            net.minecraft.client.Minecraft.m_91087_().hostFollowServer(); // the respawn packet goes before the event
             net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerChangedDimensionEvent(this, from, level.m_46472_()));
         }
     }

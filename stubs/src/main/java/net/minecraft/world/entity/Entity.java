@@ -140,6 +140,8 @@ public abstract class Entity {
     public void m_20234_(int id) { this.id = id; }
     /** getUUID */
     public UUID m_20148_() { return f_19820_; }
+    /** setUUID */
+    public void m_20084_(UUID id) { this.f_19820_ = id; }
     /** level */
     public Level m_9236_() { return level; }
     /** host: move the entity into another level */
