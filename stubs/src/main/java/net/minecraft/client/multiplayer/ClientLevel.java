@@ -62,10 +62,7 @@ public class ClientLevel extends Level {
             Entity from = c.getValue(), copy = m_6815_(c.getKey());
             boolean gone = from.m_213877_() || level.m_6815_(c.getKey()) != from;
             if (copy != null && !gone) hostCopyState(from, copy);
-            else if (copy != null) {
-                copy.m_142687_(Entity.RemovalReason.DISCARDED);
-                hostRemoveEntity(copy);
-            }
+            else if (copy != null) copy.m_142687_(Entity.RemovalReason.DISCARDED);
             return gone;
         });
     }

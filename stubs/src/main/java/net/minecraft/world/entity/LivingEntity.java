@@ -718,7 +718,7 @@ public abstract class LivingEntity extends Entity {
     /** tickRidden(player, input) */
     protected void m_274498_(Player p, Vec3 input) {}
     /** getRiddenInput */
-    protected Vec3 m_274312_(Player p, Vec3 input) { return new Vec3(p.f_20900_, 0, p.f_20902_); }
+    protected Vec3 m_274312_(Player p, Vec3 input) { return input; }
     /** getRiddenSpeed */
     protected float m_245547_(Player p) { return this.m_6113_(); }
     /** jumpFromGround */

@@ -465,8 +465,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
             e.hostTickPassengers();
         }
         hostTrack();
-        entities.values().removeIf(Entity::m_213877_);
-        entitiesByUuid.values().removeIf(Entity::m_213877_);
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this, () -> true));
     }
 
