@@ -13,7 +13,6 @@ import net.mcreator.spiderstitanfall.init.SpidersTitanfallModEntities;
 import net.mcreator.spiderstitanfall.lavaqueen.LavaQueen;
 import net.mcreator.spiderstitanfall.succubus.client.SuccubusClient;
 import net.mcreator.spiderstitanfall.worldroot.Worldroot;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -29,23 +28,16 @@ import org.junit.jupiter.api.Test;
 
 /** On the client: each boss and mob is drawn by its renderer, the succubus's attacks draw their effects and her theme plays. */
 class BossClientTest {
-    private static final ClientLevel LEVEL = GAME.client.f_91073_;
-
     @AfterEach
     void clean() {
-        for (Entity e : LEVEL.hostEntities())
-            if (e != GAME.client.f_91074_ && e.m_20185_() >= 3990 && e.m_20185_() < 5010)
-                e.m_146870_();
+        Ground.clean();
         GAME.client.f_91074_.m_6034_(0.5, 64, 0.5);
-        GAME.client.tickHost();
     }
 
+    /** A server entity in front of the client's player; the host gives the client its copy. */
     private static <T extends Entity> T near(EntityType<T> type) {
         GAME.client.f_91074_.m_6034_(4000.5, 64, 400.5);
-        T e = type.m_20615_(LEVEL);
-        e.m_6034_(4000.5, 64, 412.5);
-        LEVEL.m_7967_(e);
-        return e;
+        return Ground.spawn(type, 4000.5, 64, 412.5);
     }
 
     private static List<MultiBufferSource.Draw> frame() {
@@ -62,6 +54,7 @@ class BossClientTest {
 
     @Test
     void everyBossAndMobIsDrawnWithItsTexture() {
+        assertNotNull(GAME);
         Object[][] cases = {{SpidersTitanfallModEntities.SUCCUBUS.get(), "succubus-minecraft"},
                 {SpidersTitanfallModEntities.LAVA_TITAN.get(), "lavatitantest"}, {SpidersTitanfallModEntities.LURKER.get(), "enderman"},
                 {SpidersTitanfallModEntities.MAGMA_CREEPER.get(), "magma-creeper"}, {SpidersTitanfallModEntities.FLESH_EYES.get(), "wall-of-flesh"},
@@ -97,6 +90,7 @@ class BossClientTest {
         net.mcreator.spiderstitanfall.worldroot.WorldrootTitan t = near(Worldroot.TITAN);
         assertFalse(drew(frame(), "worldroot_dome"), "no arena, no dome");
         t.m_20088_().m_135381_(net.mcreator.spiderstitanfall.worldroot.WorldrootTitan.CENTER, new net.minecraft.core.BlockPos(4000, 63, 412));
+        GAME.client.tickHost();
         assertTrue(drew(frame(), "worldroot_dome"));
     }
 

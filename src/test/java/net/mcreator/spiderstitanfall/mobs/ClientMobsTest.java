@@ -24,23 +24,24 @@ class ClientMobsTest {
         var dispatcher = GAME.client.getEntityRenderDispatcher();
         for (String id : CoreMobsTest.MOBS) {
             EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("spiders_titanfall", id));
-            Entity e = type.m_20615_(GAME.client.f_91073_);
-            var cam = GAME.client.f_91074_.m_20182_();
-            e.m_6027_(cam.f_82479_ + 3, cam.f_82480_, cam.f_82481_);
-            for (int i = 0; i < 3; i++)
-                e.m_8119_();
+            Entity server = MobsWorld.spawn(GAME.overworld, type, 3300.5, 64, 20.5);
+            GAME.client.f_91074_.m_6034_(3297.5, 64, 20.5);
+            GAME.tick(3);
+            Entity e = GAME.client.f_91073_.m_6815_(server.m_19879_()); // the host's client copy
             MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
             assertTrue(dispatcher.hostRender(e, 0, 0, 0, 0f, 0.5f, new PoseStack(), buffers, 15728880), id + " has a renderer");
             buffers.m_109911_();
             assertFalse(buffers.hostAll().isEmpty(), id + " drew something");
             if (id.equals("fogwraith")) {
-                e.m_6027_(cam.f_82479_ + 20, cam.f_82480_, cam.f_82481_);
+                server.m_6027_(3317.5, 64, 20.5);
+                GAME.client.tickHost();
                 MultiBufferSource.BufferSource far = new MultiBufferSource.BufferSource();
                 dispatcher.hostRender(e, 20, 0, 0, 0f, 0.5f, new PoseStack(), far, 15728880);
                 far.m_109911_();
                 assertTrue(far.hostAll().isEmpty(), "a far wraith has faded out");
             }
         }
+        MobsWorld.cleanup();
     }
 
     @Test

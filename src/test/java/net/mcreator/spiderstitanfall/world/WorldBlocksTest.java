@@ -197,10 +197,9 @@ class WorldBlocksTest {
 
     @Test
     void watcherIsDrawnWithItsModelOnTheClient() {
-        var client = GAME.client.f_91073_;
-        PillarEye eye = PillarEye.TYPE.m_20615_(client);
+        PillarEye eye = PillarEye.TYPE.m_20615_(LEVEL); // the host gives the client its copy
         eye.m_6034_(2.5, 64, 4.5);
-        client.m_7967_(eye);
+        LEVEL.m_7967_(eye);
         var buffers = GAME.client.m_91269_().m_110104_();
         buffers.hostDrawn.clear();
         GAME.client.hostRenderFrame(0, 0, 0);
