@@ -84,8 +84,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
      */
     @Override
     public void m_7260_(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState oldState, net.minecraft.world.level.block.state.BlockState newState, int flags) {
-        Level client = net.minecraft.client.Minecraft.m_91087_().f_91073_;
-        if (client == null || !client.m_46472_().equals(m_46472_())) return;
+        net.minecraft.client.multiplayer.ClientLevel client = hostClient();
+        if (client == null) return;
         client.m_7731_(pos, newState, 19);
         net.minecraft.world.level.block.entity.BlockEntity be = m_7702_(pos), copy = client.m_7702_(pos);
         if (be != null && copy != null && be.m_58483_() instanceof net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket p) copy.onDataPacket(p);
@@ -104,9 +104,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override
     public boolean m_7967_(Entity entity) {
         if (!super.m_7967_(entity)) return false;
-        net.minecraft.client.multiplayer.ClientLevel client = net.minecraft.client.Minecraft.m_91087_().f_91073_;
-        if (client != null && client.m_46472_() == m_46472_()) client.hostAddCopy(entity);
+        net.minecraft.client.multiplayer.ClientLevel client = hostClient();
+        if (client != null) client.hostAddCopy(entity);
         return true;
+    }
+
+    /** Host: the client's level when it shows this dimension (the packets of this level go to it), else null. */
+    private net.minecraft.client.multiplayer.ClientLevel hostClient() {
+        net.minecraft.client.multiplayer.ClientLevel client = net.minecraft.client.Minecraft.m_91087_().f_91073_;
+        return client != null && client.m_46472_().equals(m_46472_()) ? client : null;
     }
 
     /** getEntity(uuid) */
