@@ -31,13 +31,24 @@ class BossClientTest {
     @AfterEach
     void clean() {
         Ground.clean();
-        GAME.client.f_91074_.m_6034_(0.5, 64, 0.5);
     }
 
-    /** A server entity in front of the client's player; the host gives the client its copy. */
+    /** A server entity in front of the player; the host gives the client its copy. */
     private static <T extends Entity> T near(EntityType<T> type) {
-        GAME.client.f_91074_.m_6034_(4000.5, 64, 400.5);
+        standBefore();
         return Ground.spawn(type, 4000.5, 64, 412.5);
+    }
+
+    /** The player, and with it the client's, on a pad 12 blocks before (4000.5, 412.5). */
+    private static void standBefore() {
+        Ground.floor(4000, 400, 1, Blocks.f_50069_.m_49966_());
+        Ground.playerAt(4000.5, 64, 400.5);
+        GAME.client.tickHost(); // the client's player follows
+    }
+
+    private static boolean themePlays() {
+        return GAME.client.m_91106_().hostActive().stream()
+                .anyMatch(snd -> snd.hostLocation().equals(new ResourceLocation("spiders_titanfall_voice", "succubus.music")));
     }
 
     private static List<MultiBufferSource.Draw> frame() {
@@ -70,19 +81,22 @@ class BossClientTest {
 
     @Test
     void succubusAttacksDrawEffectsAndHerThemePlays() {
-        SuccubusEntity s = near(SpidersTitanfallModEntities.SUCCUBUS.get());
+        Ground.playerAt(0.5, 64, 0.5);
+        SuccubusEntity s = Ground.spawn(SpidersTitanfallModEntities.SUCCUBUS.get(), 4000.5, 64, 412.5);
         SuccubusClient.set(s.m_19879_(), 2);
         for (int i = 0; i < 5; i++)
             GAME.client.tickHost();
+        assertFalse(themePlays(), "not heard from spawn");
+        standBefore();
+        for (int i = 0; i < 5; i++)
+            GAME.client.tickHost();
         assertTrue(drew(frame(), "effects/succubus/"), "rift effect drawn");
-        assertTrue(GAME.client.m_91106_().hostActive().stream()
-                .anyMatch(snd -> snd.hostLocation().equals(new ResourceLocation("spiders_titanfall_voice", "succubus.music"))));
+        assertTrue(themePlays(), "heard beside her");
         s.m_146870_();
         SuccubusClient.set(s.m_19879_(), 0);
         for (int i = 0; i < 120; i++)
             GAME.client.tickHost();
-        assertFalse(GAME.client.m_91106_().hostActive().stream()
-                .anyMatch(snd -> snd.hostLocation().equals(new ResourceLocation("spiders_titanfall_voice", "succubus.music"))), "theme fades out");
+        assertFalse(themePlays(), "theme fades out");
     }
 
     @Test
@@ -102,7 +116,8 @@ class BossClientTest {
         Ground.playerAt(4000.5, 64, 417.5);
         GAME.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42686_));
         Ground.use(pos);
-        GAME.client.f_91074_.m_6034_(4000.5, 64, 410.5);
+        Ground.floor(4000, 410, 1, Blocks.f_50069_.m_49966_());
+        Ground.playerAt(4000.5, 64, 410.5);
         GAME.client.m_91291_().hostRendered.clear();
         assertFalse(drew(frame(), "lava_dome"), "no dome during the ritual");
         assertTrue(GAME.client.m_91291_().hostRendered.stream().anyMatch(r -> r.stack().m_150930_(Items.f_42686_)), "the star is drawn");

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer.GameType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
@@ -22,26 +23,31 @@ class ClientMobsTest {
     @Test
     void everyMobRendersThroughItsRegisteredRenderer() {
         var dispatcher = GAME.client.getEntityRenderDispatcher();
-        for (String id : CoreMobsTest.MOBS) {
-            EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("spiders_titanfall", id));
-            Entity server = MobsWorld.spawn(GAME.overworld, type, 3300.5, 64, 20.5);
-            GAME.client.f_91074_.m_6034_(3297.5, 64, 20.5);
-            GAME.tick(3);
-            Entity e = GAME.client.f_91073_.m_6815_(server.m_19879_()); // the host's client copy
-            MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-            assertTrue(dispatcher.hostRender(e, 0, 0, 0, 0f, 0.5f, new PoseStack(), buffers, 15728880), id + " has a renderer");
-            buffers.m_109911_();
-            assertFalse(buffers.hostAll().isEmpty(), id + " drew something");
-            if (id.equals("fogwraith")) {
-                server.m_6027_(3317.5, 64, 20.5);
-                GAME.client.tickHost();
-                MultiBufferSource.BufferSource far = new MultiBufferSource.BufferSource();
-                dispatcher.hostRender(e, 20, 0, 0, 0f, 0.5f, new PoseStack(), far, 15728880);
-                far.m_109911_();
-                assertTrue(far.hostAll().isEmpty(), "a far wraith has faded out");
+        GAME.player.hostSetGameMode(GameType.CREATIVE); // the mobs beside it can't kill it
+        try {
+            for (String id : CoreMobsTest.MOBS) {
+                EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation("spiders_titanfall", id));
+                Entity server = MobsWorld.spawn(GAME.overworld, type, 3300.5, 64, 20.5);
+                MobsWorld.playerAt(3297.5, 20.5);
+                GAME.tick(3);
+                Entity e = GAME.client.f_91073_.m_6815_(server.m_19879_()); // the host's client copy
+                MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+                assertTrue(dispatcher.hostRender(e, 0, 0, 0, 0f, 0.5f, new PoseStack(), buffers, 15728880), id + " has a renderer");
+                buffers.m_109911_();
+                assertFalse(buffers.hostAll().isEmpty(), id + " drew something");
+                if (id.equals("fogwraith")) {
+                    server.m_6027_(3317.5, 64, 20.5);
+                    GAME.client.tickHost();
+                    MultiBufferSource.BufferSource far = new MultiBufferSource.BufferSource();
+                    dispatcher.hostRender(e, 20, 0, 0, 0f, 0.5f, new PoseStack(), far, 15728880);
+                    far.m_109911_();
+                    assertTrue(far.hostAll().isEmpty(), "a far wraith has faded out");
+                }
             }
+        } finally {
+            GAME.player.hostSetGameMode(GameType.SURVIVAL);
+            MobsWorld.cleanup();
         }
-        MobsWorld.cleanup();
     }
 
     @Test

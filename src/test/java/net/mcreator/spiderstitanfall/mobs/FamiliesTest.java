@@ -13,6 +13,7 @@ import net.mcreator.spiderstitanfall.mobs.bloodbloom.Bloodbloom;
 import net.mcreator.spiderstitanfall.mobs.bloodbloom.BloodbloomEntity;
 import net.mcreator.spiderstitanfall.mobs.demoneye.DemonEye;
 import net.mcreator.spiderstitanfall.mobs.fleshmoth.FleshMoth;
+import net.mcreator.spiderstitanfall.mobs.fleshmoth.FleshMouthFlyer;
 import net.mcreator.spiderstitanfall.mobs.prism.PrismSerpent;
 import net.mcreator.spiderstitanfall.mobs.shardback.ShardbackBeetle;
 import net.mcreator.spiderstitanfall.world.HellFlora;
@@ -108,6 +109,11 @@ class FamiliesTest {
         for (int i = 0; i < 200 && !GAME.overworld.hostEntityEvents.contains(mouth.m_19879_() + ":4"); i++)
             GAME.tick(1);
         assertTrue(GAME.overworld.hostEntityEvents.contains(mouth.m_19879_() + ":4"), "the bite event");
+        var copy = (FleshMouthFlyer) GAME.client.f_91073_.m_6815_(mouth.m_19879_());
+        int open = copy.biteTicks;
+        assertTrue(open > 0, "the event opened the copy's bite pose");
+        GAME.tick(1);
+        assertTrue(copy.biteTicks < open, "and it counts down");
         mouth.m_6469_(player.m_269291_().m_269075_(player), 1000f);
         assertFalse(GAME.overworld.m_6443_(ItemEntity.class, mouth.m_20191_().m_82400_(3), e -> e.m_32055_().m_150930_(FleshMoth.TOOTH)).isEmpty());
     }

@@ -112,9 +112,13 @@ class GloomstagTest {
         assertSame(ModMobs.STARLIGHT_STAG_ARMOR, stag.getStagArmor().m_41720_());
         assertEquals(base + 15, stag.m_21133_(Attributes.f_22284_), 1e-6);
         assertEquals(3, stag.m_21133_(Attributes.f_22285_), 1e-6);
-        GloomstagEntity copy = ModMobs.GLOOMSTAG.m_20615_(GAME.overworld);
-        copy.m_7378_(saved(stag));
+        GAME.tick(1);
+        GloomstagEntity copy = (GloomstagEntity) GAME.client.f_91073_.m_6815_(stag.m_19879_()); // the host's client copy
         assertSame(ModMobs.STARLIGHT_STAG_ARMOR, copy.m_6844_(EquipmentSlot.CHEST).m_41720_());
+        var buffers = new net.minecraft.client.renderer.MultiBufferSource.BufferSource();
+        GAME.client.getEntityRenderDispatcher().hostRender(copy, 0, 0, 0, 0f, 0.5f, new com.mojang.blaze3d.vertex.PoseStack(), buffers, 15728880);
+        buffers.m_109911_();
+        assertTrue(buffers.hostAll().stream().anyMatch(d -> ((GloomstagArmorItem) ModMobs.STARLIGHT_STAG_ARMOR).texture.equals(d.type().hostTexture())), "the copy is drawn wearing it");
         assertEquals(InteractionResult.PASS, use(stag, new ItemStack(ModMobs.TWILIGHT_STAG_ARMOR)), "the slot is taken");
     }
 

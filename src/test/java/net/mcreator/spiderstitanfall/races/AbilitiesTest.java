@@ -283,20 +283,28 @@ class AbilitiesTest extends RaceTestSupport {
 		assertTrue(AbilityBar.get(RaceData.get(p), 1).m_150930_(net.minecraft.world.item.Items.f_42398_));
 	}
 
+	/** Space up for a tick, then down for one, as a player tapping jump. */
+	private void jump() {
+		game.client.hostKey(GLFW.GLFW_KEY_SPACE, false);
+		game.tick(1);
+		game.client.hostKey(GLFW.GLFW_KEY_SPACE, true);
+		game.tick(1);
+		game.client.hostKey(GLFW.GLFW_KEY_SPACE, false);
+	}
+
 	@Test
 	void doubleJumpInAirWithPassive() {
 		choose("terrarian");
 		command("race unlockall");
-		var lp = game.client.f_91074_;
-		lp.m_6853_(false);
-		game.client.hostKey(GLFW.GLFW_KEY_SPACE, false);
-		game.tick(1);
-		lp.m_6853_(false);
-		game.client.hostKey(GLFW.GLFW_KEY_SPACE, true);
-		game.tick(1);
-		game.client.hostKey(GLFW.GLFW_KEY_SPACE, false);
+		game.tick(2);
+		jump();
+		assertFalse(Abilities.tmp(p).m_128471_("djFall"), "no double jump from the ground");
+		p.m_6021_(p.m_20185_(), 70, p.m_20189_());
+		jump();
 		assertTrue(Abilities.tmp(p).m_128471_("djFall"), "server marks the double jump");
-		lp.m_6853_(true);
+		double y = p.m_20186_();
+		game.tick(3);
+		assertTrue(p.m_20186_() > y, "the client's jump lifts the server player");
 		float hp = p.m_21223_();
 		p.m_142535_(9f, 1f, p.m_269291_().m_268989_());
 		assertEquals(hp - 3f, p.m_21223_(), 1e-4, "the landing takes half of 6");

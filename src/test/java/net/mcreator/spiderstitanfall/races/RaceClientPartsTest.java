@@ -17,6 +17,8 @@ import net.mcreator.spiderstitanfall.races.oblivion.OblivionArmor;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -86,6 +88,18 @@ class RaceClientPartsTest extends RaceTestSupport {
 		List<String> drawn = game.client.hostRenderFrame(0, 0, 0).hostStrings();
 		assertTrue(drawn.contains("140 / 140"), "mana bar " + drawn);
 		assertTrue(drawn.contains("120 / 120"), "stamina bar");
+		// hurt and poisoned on the server: the client's bar shows it in the poison colour, and clears when cured
+		p.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200));
+		game.tick(1);
+		p.m_21153_(15);
+		game.tick(1);
+		var frame = game.client.hostRenderFrame(0, 0, 0);
+		assertTrue(frame.hostStrings().contains("15 / " + Math.round(p.m_21233_())), "health bar " + frame.hostStrings());
+		assertTrue(frame.hostFills.stream().anyMatch(f -> f.color() == 0xFF6E9A1E), "poison colour");
+		p.m_21195_(MobEffects.f_19614_);
+		game.tick(1);
+		frame = game.client.hostRenderFrame(0, 0, 0);
+		assertTrue(frame.hostFills.stream().noneMatch(f -> f.color() == 0xFF6E9A1E) && frame.hostFills.stream().anyMatch(f -> f.color() == 0xFFB0161E));
 	}
 
 	@Test

@@ -30,7 +30,6 @@ abstract class RaceTestSupport {
 		p.m_6034_(5000.5, 64, 0.5);
 		p.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
 		p.f_19789_ = 0;
-		game.client.f_91074_.m_6034_(5000.5, 64, 0.5);
 	}
 
 	private long dayTime;
@@ -49,7 +48,6 @@ abstract class RaceTestSupport {
 		p.m_6034_(0.5, 64, 0.5);
 		p.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
 		p.f_19789_ = 0;
-		game.client.f_91074_.m_6034_(0.5, 64, 0.5);
 	}
 
 	static void clearRace() {

@@ -32,10 +32,6 @@ import org.junit.jupiter.api.Test;
 class AnimationAndMessagesTest {
     final Game game = Launcher.boot();
 
-    <T extends net.minecraft.world.entity.Entity> T onClient(net.minecraft.world.entity.EntityType<T> type) {
-        return near(type, game.client.f_91073_);
-    }
-
     /** A new entity of the type in the level, beside the client's player. */
     <T extends net.minecraft.world.entity.Entity> T near(net.minecraft.world.entity.EntityType<T> type, net.minecraft.world.level.Level level) {
         T e = type.m_20615_(level);
@@ -43,34 +39,48 @@ class AnimationAndMessagesTest {
         return e;
     }
 
+    /** Spawned on the server beside the player, without a mind of its own; the host's client copy of it after a tick. */
+    @SuppressWarnings("unchecked")
+    <T extends net.minecraft.world.entity.Mob> T copyOf(T server) {
+        server.m_21557_(true);
+        game.overworld.m_7967_(server);
+        game.tick(1);
+        return (T) game.client.f_91073_.m_6815_(server.m_19879_());
+    }
+
     @Test
     void lavaTitanAnimationsFollowItsState() {
-        LavaTitanEntity titan = onClient(SpidersTitanfallModEntities.LAVA_TITAN.get());
-        titan.m_8119_();
-        assertTrue(titan.animationState0.m_216984_(), "idle while still");
-        assertFalse(titan.animationState1.m_216984_() || titan.animationState2.m_216984_());
-        titan.m_20256_(new Vec3(0.5, 0, 0));
-        titan.m_6674_(InteractionHand.MAIN_HAND);
-        titan.m_8119_();
-        assertFalse(titan.animationState0.m_216984_(), "no idle while moving");
-        assertTrue(titan.animationState1.m_216984_(), "attack while swinging");
-        titan.m_21153_(0);
-        titan.m_8119_();
-        assertTrue(titan.animationState2.m_216984_(), "death once dead");
-
-        LavaTitanEntity server = SpidersTitanfallModEntities.LAVA_TITAN.get().m_20615_(game.overworld);
-        server.m_8119_();
-        assertFalse(server.animationState0.m_216984_(), "only the client animates");
+        LavaTitanEntity server = near(SpidersTitanfallModEntities.LAVA_TITAN.get(), game.overworld);
+        LavaTitanEntity titan = copyOf(server);
+        try {
+            assertTrue(titan.f_19797_ > 0 && titan.animationState0.m_216984_(), "the copy ages and idles while still");
+            assertFalse(titan.animationState1.m_216984_() || titan.animationState2.m_216984_());
+            assertFalse(server.animationState0.m_216984_(), "only the client animates");
+            server.m_20256_(new Vec3(0.5, 0, 0));
+            server.m_6674_(InteractionHand.MAIN_HAND);
+            game.tick(1);
+            assertFalse(titan.animationState0.m_216984_(), "no idle while moving");
+            assertTrue(titan.animationState1.m_216984_(), "attack while swinging");
+            server.m_21153_(0);
+            game.tick(1);
+            assertTrue(titan.animationState2.m_216984_(), "death once dead");
+        } finally {
+            server.m_146870_();
+        }
     }
 
     @Test
     void lurkerAnimationsFollowItsState() {
-        LurkerEntity lurker = onClient(SpidersTitanfallModEntities.LURKER.get());
-        lurker.m_8119_();
-        assertTrue(lurker.animationState0.m_216984_());
-        lurker.m_6674_(InteractionHand.MAIN_HAND);
-        lurker.m_8119_();
-        assertTrue(lurker.animationState2.m_216984_());
+        LurkerEntity server = near(SpidersTitanfallModEntities.LURKER.get(), game.overworld);
+        LurkerEntity lurker = copyOf(server);
+        try {
+            assertTrue(lurker.animationState0.m_216984_());
+            server.m_6674_(InteractionHand.MAIN_HAND);
+            game.tick(1);
+            assertTrue(lurker.animationState2.m_216984_());
+        } finally {
+            server.m_146870_();
+        }
     }
 
     @Test

@@ -366,15 +366,17 @@ class SoulWeaponsTest {
     void drawingTheSoulBowNarrowsTheView() {
         LocalPlayer me = G.client.f_91074_;
         float open = me.hostFovModifier();
-        me.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SoulWeapons.ITEMS.get("earthsong")));
-        me.m_6672_(InteractionHand.MAIN_HAND);
+        P.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(SoulWeapons.ITEMS.get("earthsong")));
+        G.tick(1); // the bow reaches the client's hand
+        G.client.f_91077_ = null;
         try {
-            for (int i = 0; i < 20; i++)
-                me.m_8119_();
+            assertTrue(G.client.hostClick(0, 0, 1), "a right click draws it");
+            G.tick(20);
             assertEquals(open * 0.85f, me.hostFovModifier(), 1e-4);
         } finally {
             me.m_21253_();
-            me.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            P.m_21253_();
+            P.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         }
     }
 

@@ -18,6 +18,7 @@ import net.mcreator.spiderstitanfall.races.summon.SummonKind;
 import net.mcreator.spiderstitanfall.races.summon.Summons;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -173,6 +174,17 @@ class SummonsTest {
         radial(2); // Void Breath
         assertTrue(dragon.busy(), "the dragon starts the ordered move");
         assertFalse(dragon.ready(1), "and the move goes on cooldown");
+    }
+
+    @Test
+    void aWildSyndicateShowsItsEmbersOnTheClient() {
+        SummonEntity wild = Summons.WILD_SYNDICATE.m_20615_(G.overworld);
+        wild.m_6027_(P.m_20185_() + 6, P.m_20186_(), P.m_20189_());
+        int before = G.client.f_91073_.hostParticles.size();
+        G.overworld.m_7967_(wild);
+        G.tick(2);
+        assertTrue(G.client.f_91073_.hostParticles.subList(before, G.client.f_91073_.hostParticles.size()).stream()
+                .anyMatch(pt -> pt.particle() == ParticleTypes.f_123744_ && Math.abs(pt.x() - wild.m_20185_()) < 2), "its flames on the client");
     }
 
     @Test

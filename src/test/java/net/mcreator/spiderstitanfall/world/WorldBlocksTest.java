@@ -94,16 +94,16 @@ class WorldBlocksTest {
         // Climbable: a mob inside a link is on a ladder.
         GAME.player.m_6021_(roof.m_123341_() + 0.5, roof.m_123342_() - 2, roof.m_123343_() + 0.5);
         assertTrue(GAME.player.m_6147_());
-        // Tips drip on the client, now and then.
+        // Tips drip on the client, now and then: its display tick asks the blocks around its player.
         var client = GAME.client.f_91073_;
         int before = client.hostParticles.size();
-        RandomSource r = RandomSource.m_216335_(3);
-        for (int i = 0; i < 60; i++) {
-            FleshBlocks.HANGING.m_214162_(lower, client, roof.m_6625_(2), r);
-            FleshBlocks.HANGING.m_214162_(upper, client, roof.m_6625_(1), r);
-        }
-        int drips = client.hostParticles.size() - before;
-        assertTrue(drips > 3 && drips < 25, "drips " + drips);
+        GAME.player.m_20242_(true);
+        GAME.tick(300);
+        GAME.player.m_20242_(false);
+        var drips = client.hostParticles.subList(before, client.hostParticles.size()).stream()
+                .filter(d -> d.particle() instanceof net.minecraft.core.particles.DustParticleOptions).toList();
+        assertFalse(drips.isEmpty(), "the tip drips");
+        assertTrue(drips.stream().allMatch(d -> Math.abs(d.y() - (roof.m_123342_() - 1.95)) < 1e-6), "only the tip drips");
         // Cut the roof: the whole strand falls apart.
         set(roof, Blocks.f_50016_);
         assertTrue(LEVEL.m_8055_(roof.m_6625_(1)).m_60795_() && LEVEL.m_8055_(roof.m_6625_(2)).m_60795_());

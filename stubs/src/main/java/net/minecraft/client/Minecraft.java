@@ -259,8 +259,12 @@ public class Minecraft {
         hostFollowServer();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91080_ != null) f_91080_.m_86600_();
-        // ClientLevel.tickTime: the client's clock moves on with each tick
-        if (f_91073_ != null) f_91073_.hostSetGameTime(f_91073_.m_46467_() + 1);
+        // the client level's tick: its clock, its block entities and the entities it holds (tickEntities), then
+        // the display tick around the player (animateTick)
+        if (f_91073_ != null) {
+            f_91073_.tickHost();
+            if (f_91074_ != null) f_91073_.hostAnimateTick(f_91074_.m_20183_());
+        }
         // ClientboundSetTimePacket: every 20 ticks the server's clock for this dimension comes over
         if (f_91073_ != null && ticks % 20 == 0) {
             net.minecraft.server.MinecraftServer server = net.minecraft.server.MinecraftServer.current();

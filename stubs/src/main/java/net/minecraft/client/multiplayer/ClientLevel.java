@@ -67,10 +67,14 @@ public class ClientLevel extends Level {
         });
     }
 
-    /** Host: what the move, rotate-head and set-entity-data packets carry (health and custom name are synced data in the game). */
+    /**
+     * Host: what the move, rotate-head, set-entity-data, set-equipment and update-attributes packets
+     * carry (health and custom name are synced data in the game).
+     */
     private static void hostCopyState(Entity from, Entity copy) {
         copy.m_146867_();
         copy.m_6034_(from.m_20185_(), from.m_20186_(), from.m_20189_());
+        copy.m_6853_(from.m_20096_());
         copy.m_146922_(from.m_146908_());
         copy.m_146926_(from.m_146909_());
         copy.m_5616_(from.m_6080_());
@@ -79,8 +83,25 @@ public class ClientLevel extends Level {
         if (from instanceof LivingEntity l && copy instanceof LivingEntity c) {
             c.f_20884_ = c.f_20883_;
             c.f_20883_ = l.f_20883_;
+            for (net.minecraft.world.entity.EquipmentSlot slot : net.minecraft.world.entity.EquipmentSlot.values())
+                if (!net.minecraft.world.item.ItemStack.m_41728_(l.m_6844_(slot), c.m_6844_(slot))) c.m_8061_(slot, l.m_6844_(slot).m_41777_());
+            c.m_21204_().hostCopyFrom(l.m_21204_());
             c.m_21153_(l.m_21223_());
         }
         copy.m_20088_().hostCopyFrom(from.m_20088_());
+    }
+
+    /**
+     * Host: the display tick (animateTick): 667 times a block at a random offset of up to 16 blocks
+     * from the player, and one of up to 32, is asked to show its ambience (Block.animateTick).
+     */
+    public void hostAnimateTick(net.minecraft.core.BlockPos at) {
+        for (int i = 0; i < 667; i++)
+            for (int radius = 16; radius <= 32; radius += 16) {
+                net.minecraft.core.BlockPos p = at.m_7918_(f_46441_.m_188503_(radius) - f_46441_.m_188503_(radius),
+                        f_46441_.m_188503_(radius) - f_46441_.m_188503_(radius), f_46441_.m_188503_(radius) - f_46441_.m_188503_(radius));
+                net.minecraft.world.level.block.state.BlockState state = m_8055_(p);
+                if (!state.m_60795_()) state.m_60734_().m_214162_(state, this, p, f_46441_);
+            }
     }
 }

@@ -109,6 +109,20 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return true;
     }
 
+    /** broadcastEntityEvent: recorded, and the entity-event packet reaches the entity's client copy (or the client's own player) */
+    @Override
+    public void m_7605_(Entity entity, byte event) {
+        super.m_7605_(entity, event);
+        Entity copy = hostClientCopy(entity);
+        if (copy != null) copy.m_7822_(event);
+    }
+
+    /** Host: the client's copy of an entity of this level (the client's own player for its server self), or null. */
+    public Entity hostClientCopy(Entity entity) {
+        net.minecraft.client.multiplayer.ClientLevel client = hostClient();
+        return client == null ? null : client.m_6815_(entity.m_19879_());
+    }
+
     /** Host: the client's level when it shows this dimension (the packets of this level go to it), else null. */
     private net.minecraft.client.multiplayer.ClientLevel hostClient() {
         net.minecraft.client.multiplayer.ClientLevel client = net.minecraft.client.Minecraft.m_91087_().f_91073_;

@@ -234,6 +234,14 @@ public abstract class LivingEntity extends Entity {
     protected void m_7285_(MobEffectInstance inst) {
         if (!level().m_5776_()) inst.m_19544_().m_6386_(this, this.m_21204_(), inst.m_19564_());
     }
+    /** Host: the update-mob-effect and remove-mob-effect packets: this (client) entity holds copies of the other's effects. */
+    public void hostCopyEffects(LivingEntity from) {
+        activeEffects.keySet().retainAll(from.activeEffects.keySet());
+        from.activeEffects.forEach((e, inst) -> {
+            MobEffectInstance mine = activeEffects.get(e);
+            if (mine == null || mine.m_19564_() != inst.m_19564_() || mine.m_19557_() != inst.m_19557_()) activeEffects.put(e, new MobEffectInstance(inst));
+        });
+    }
     /** tickEffects */
     protected void m_21217_() {
         List<MobEffectInstance> expired = new ArrayList<>();
@@ -429,6 +437,9 @@ public abstract class LivingEntity extends Entity {
             this.swingTime = -1;
             this.f_20911_ = true;
             this.f_20912_ = hand;
+            // the animate packet: the entity's trackers see the swing (its own client only when asked)
+            if (level() instanceof net.minecraft.server.level.ServerLevel sl && (update || !(this instanceof Player))
+                    && sl.hostClientCopy(this) instanceof LivingEntity copy) copy.m_21011_(hand, false);
         }
     }
     /** getAttackAnim(partial) */
@@ -685,6 +696,9 @@ public abstract class LivingEntity extends Entity {
     /** aiStep: inputs, server AI, travel, pushing */
     public void m_8107_() {
         if (this.noJumpDelay > 0) --this.noJumpDelay;
+        // not effective AI, not controlled here: on the client the server's packets place the entity, and the
+        // stand-in's server player carries out its client's movement (LocalPlayer sends the motion it is given)
+        if (level().m_5776_()) return;
         Vec3 v = this.m_20184_();
         double vx = Math.abs(v.f_82479_) < 0.003 ? 0 : v.f_82479_;
         double vy = Math.abs(v.f_82480_) < 0.003 ? 0 : v.f_82480_;

@@ -268,6 +268,8 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         updateDepth++;
         try {
             if (!f_46443_) state.m_60734_().m_6807_(state, this, pos, old, false);
+            // markAndNotifyBlock: with the update-clients flag the client hears of the change
+            if ((flags & 2) != 0) m_7260_(pos, old, state, flags);
             if ((flags & 1) != 0) {
                 for (Direction d : Direction.values()) {
                     BlockPos n = pos.m_121945_(d);
@@ -461,7 +463,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         for (Entity e : hostEntities()) {
             if (e.m_213877_() || e.m_20159_() && !e.m_20202_().m_213877_()) continue; // passengers tick with their vehicle
             e.m_8119_();
-            if (!e.m_213877_()) hostEntityInside(e);
+            if (!e.m_213877_() && !f_46443_) hostEntityInside(e);
             e.hostTickPassengers();
         }
         hostTrack();

@@ -28,6 +28,10 @@ public class AttributeMap {
         AttributeInstance i = attributes.get(a);
         return i != null ? i.m_22135_() : supplier.m_22258_(a) ? supplier.m_22245_(a) : a.m_22082_();
     }
+    /** Host: the update-attributes packet: each instance the other map holds replaces this map's one (replaceFrom). */
+    public void hostCopyFrom(AttributeMap from) {
+        from.attributes.forEach((a, i) -> { if (i != null) this.m_22146_(a).m_22102_(i); });
+    }
     /** save */
     public ListTag m_22180_() {
         ListTag l = new ListTag();
