@@ -67,7 +67,6 @@ final class MobsWorld {
         GAME.player.m_36324_().m_38705_(20);
         GAME.player.m_146922_(0f);
         GAME.player.m_146926_(0f);
-        GAME.client.f_91074_.m_8127_();
         GAME.client.m_91152_(null);
         if (died)
             throw new AssertionError("the player died in a mobs test");
