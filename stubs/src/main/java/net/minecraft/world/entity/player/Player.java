@@ -209,7 +209,7 @@ public abstract class Player extends LivingEntity {
         if (!this.m_9236_().m_5776_()) this.f_36097_.m_38710_(this);
         this.cooldowns.m_41518_();
         this.inventory.m_36068_();
-        if (this.f_36096_ != null && this.f_36096_ != this.f_36095_ && !this.f_36096_.m_6875_(this)) this.m_6915_();
+        if (!this.m_9236_().m_5776_() && this.f_36096_ != null && this.f_36096_ != this.f_36095_ && !this.f_36096_.m_6875_(this)) this.m_6915_();
         if (!this.m_9236_().m_5776_() && this.m_6084_() && !this.m_5833_()) {
             // touch dropped items and orbs, as the player's aiStep does
             for (Entity e : this.m_9236_().m_6249_(this, this.m_20191_().m_82377_(1.0, 0.5, 1.0), x -> !x.m_213877_())) {
