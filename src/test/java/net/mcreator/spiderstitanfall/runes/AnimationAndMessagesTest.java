@@ -32,9 +32,9 @@ import org.junit.jupiter.api.Test;
 class AnimationAndMessagesTest {
     final Game game = Launcher.boot();
 
-    /** A new entity of the type in the level, beside the client's player. */
-    <T extends net.minecraft.world.entity.Entity> T near(net.minecraft.world.entity.EntityType<T> type, net.minecraft.world.level.Level level) {
-        T e = type.m_20615_(level);
+    /** A new server entity of the type, beside the player. */
+    <T extends net.minecraft.world.entity.Entity> T near(net.minecraft.world.entity.EntityType<T> type) {
+        T e = type.m_20615_(game.overworld);
         e.m_6034_(game.client.f_91074_.m_20185_() + 4, game.client.f_91074_.m_20186_(), game.client.f_91074_.m_20189_());
         return e;
     }
@@ -50,7 +50,7 @@ class AnimationAndMessagesTest {
 
     @Test
     void lavaTitanAnimationsFollowItsState() {
-        LavaTitanEntity server = near(SpidersTitanfallModEntities.LAVA_TITAN.get(), game.overworld);
+        LavaTitanEntity server = near(SpidersTitanfallModEntities.LAVA_TITAN.get());
         LavaTitanEntity titan = copyOf(server);
         try {
             assertTrue(titan.f_19797_ > 0 && titan.animationState0.m_216984_(), "the copy ages and idles while still");
@@ -71,7 +71,7 @@ class AnimationAndMessagesTest {
 
     @Test
     void lurkerAnimationsFollowItsState() {
-        LurkerEntity server = near(SpidersTitanfallModEntities.LURKER.get(), game.overworld);
+        LurkerEntity server = near(SpidersTitanfallModEntities.LURKER.get());
         LurkerEntity lurker = copyOf(server);
         try {
             assertTrue(lurker.animationState0.m_216984_());
@@ -85,7 +85,7 @@ class AnimationAndMessagesTest {
 
     @Test
     void lavaTitanRendererWalksOrRunsBySpeed() {
-        LavaTitanEntity server = near(SpidersTitanfallModEntities.LAVA_TITAN.get(), game.overworld);
+        LavaTitanEntity server = near(SpidersTitanfallModEntities.LAVA_TITAN.get());
         game.overworld.m_7967_(server);
         try {
             LavaTitanEntity titan = (LavaTitanEntity) game.client.f_91073_.m_6815_(server.m_19879_()); // its client copy
