@@ -118,7 +118,8 @@ public abstract class ModPortalBlock extends Block {
 		MinecraftServer server = ((ServerLevel) world).m_7654_();
 		CompoundTag data = player.getPersistentData();
 		int now = server.m_129921_();
-		if (now < data.m_128451_(COOLDOWN))
+		int until = data.m_128451_(COOLDOWN);
+		if (now < until && until - now <= 100)
 			return;
 		ServerLevel target = server.m_129880_(destination.equals(world.m_46472_()) ? Level.f_46428_ : destination);
 		if (target == null)

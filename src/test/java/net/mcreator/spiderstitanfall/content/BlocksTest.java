@@ -270,7 +270,8 @@ class BlocksTest {
         PLAYER.m_6021_(1900.5, 10, 5.5);
         GAME.tick(1);
         assertEquals(everfrost, PLAYER.m_9236_(), "within 100 ticks of arriving the portal does nothing");
-        PLAYER.getPersistentData().m_128473_("spiders_titanfall:portal_cooldown");
+        // a cooldown saved by a server that had run an hour longer before it restarted
+        PLAYER.getPersistentData().m_128405_("spiders_titanfall:portal_cooldown", GAME.server.m_129921_() + 72_000);
         PLAYER.m_6021_(1900.5, 10, 5.5);
         GAME.tick(1);
         assertEquals(Level.f_46428_, PLAYER.m_9236_().m_46472_(), "a portal in its own dimension leads to the overworld");
