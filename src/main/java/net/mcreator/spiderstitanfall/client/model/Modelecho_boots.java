@@ -24,7 +24,7 @@ public class Modelecho_boots<T extends Entity> extends EntityModel<T> {
 	 * The namespace, path and layer name identify this layer, and any lookup of it has to use the
 	 * same three strings.
 	 */
-	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "modelecho_boots"), "main");
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("spiders_titanfall", "modelecho_boots"), "main");
 	public final ModelPart RightLeg;
 	public final ModelPart LeftLeg;
 
