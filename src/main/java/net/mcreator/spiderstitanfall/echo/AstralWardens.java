@@ -27,6 +27,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
@@ -253,6 +254,16 @@ public class AstralWardens {
 		// While a summon is active its owner is spared this effect, armor or not.
 		if (event.getEffectInstance().m_19544_() == MobEffects.f_216964_ && event.getEntity() instanceof Player p && hasActive(p))
 			event.setResult(Event.Result.DENY);
+	}
+
+	@SubscribeEvent
+	public static void onJoin(EntityJoinLevelEvent event) {
+		// A tagged warden loaded back from disk is tracked again and goes straight into its dig.
+		if (event.loadedFromDisk() && isAstral(event.getEntity()) && event.getLevel() instanceof ServerLevel sl && ACTIVE.stream().noneMatch(s -> s.warden == event.getEntity())) {
+			Summon s = new Summon((Warden) event.getEntity(), event.getEntity().getPersistentData().m_128342_(TAG), sl);
+			s.age = EMERGE_TICKS + FIGHT_TICKS;
+			ACTIVE.add(s);
+		}
 	}
 
 	// summoned wardens leave no loot behind
