@@ -150,12 +150,11 @@ public class SculkBarrage {
 			}
 			level.m_8767_(ParticleTypes.f_235900_, next.f_82479_, next.f_82480_, next.f_82481_, 1, 0, 0, 0, 0);
 
-			// Blocks are checked before entities, so a bolt stopped by a wall never damages
-			// anything behind it.
-			if (level.m_45547_(new ClipContext(b.pos, next, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, b.owner)).m_6662_() != HitResult.Type.MISS) {
-				return true;
-			}
-			AABB sweep = new AABB(b.pos, next).m_82400_(0.4);
+			// The sweep ends where the bolt meets a block, so a bolt stopped by a wall never
+			// damages anything behind it.
+			HitResult blockHit = level.m_45547_(new ClipContext(b.pos, next, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, b.owner));
+			Vec3 end = blockHit.m_6662_() != HitResult.Type.MISS ? blockHit.m_82450_() : next;
+			AABB sweep = new AABB(b.pos, end).m_82400_(0.4);
 			// The sweep box is widened by 0.4. Any living entity in it counts, not only the locked
 			// target.
 			for (LivingEntity e : level.m_6443_(LivingEntity.class, sweep,
@@ -167,6 +166,9 @@ public class SculkBarrage {
 				level.m_8767_(ParticleTypes.f_235902_, e.m_20185_(), e.m_20186_() + e.m_20206_() * 0.6, e.m_20189_(), 1, 0, 0, 0, 0);
 				level.m_5594_(null, e.m_20183_(), SoundEvents.f_215778_, SoundSource.PLAYERS, 0.8f, 1.5f);
 				// Returning from inside the loop means each bolt hits at most one entity.
+				return true;
+			}
+			if (blockHit.m_6662_() != HitResult.Type.MISS) {
 				return true;
 			}
 			b.pos = next;
