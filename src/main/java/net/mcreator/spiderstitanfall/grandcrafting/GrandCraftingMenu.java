@@ -241,7 +241,7 @@ public class GrandCraftingMenu extends AbstractContainerMenu {
 		// Nothing moved. An empty return stops the caller from repeating the move.
 		if (stack.m_41613_() == copy.m_41613_())
 			return ItemStack.f_41583_;
-		slot.m_142406_(player, stack);
+		slot.m_142406_(player, index == 0 ? copy : stack);
 		// The part of the result that did not fit is dropped, because onTake has already consumed
 		// the grid.
 		if (index == 0)
