@@ -53,7 +53,7 @@ final class HellCastleBuilder {
 	final WorldGenLevel level;
 	final BoundingBox box;
 	final BlockPos origin; // anchor = centre of the gatehouse doorway
-	static long seed;
+	long seed;
 
 	static final int HW = 11;
 	static final int HL = 48;
@@ -71,8 +71,8 @@ final class HellCastleBuilder {
 		this.box = box;
 		this.origin = origin;
 		// The mask keeps the seed in 0..4095 even for negative coordinates. For example, x = -1, z
-		// = 0 gives -31 & 4095 = 4065, and x = 10, z = 3 gives 361. The field is static, so hash()
-		// and theme() use the seed of the builder constructed last.
+		// = 0 gives -31 & 4095 = 4065, and x = 10, z = 3 gives 361. Each builder keeps its own
+		// seed for hash() and theme().
 		seed = (origin.m_123341_() * 31L + origin.m_123343_() * 17L) & 4095;
 	}
 
@@ -111,7 +111,7 @@ final class HellCastleBuilder {
 		};
 	}
 
-	static long hash(int x, int y, int z) {
+	long hash(int x, int y, int z) {
 		// * binds tighter than ^, so each coordinate is scaled before the three terms are xored.
 		long v = (x + seed) * 3129871L ^ (z) * 116129781L ^ (y) * 2654435769L;
 		v = v * v * 42317861L + v * 11L;
@@ -785,9 +785,9 @@ final class HellCastleBuilder {
 			}
 			// connectors weigh three times as much as rooms
 			int score = Math.min(conns, 9) * 3 + Math.min(rooms, 6);
-			// a layout needs at least two connectors to be kept
-			if (conns >= 2 && score > bestScore) {
-				bestScore = score;
+			// a layout needs at least two connectors to be kept, unless none has been kept yet
+			if ((conns >= 2 || best == null) && score > bestScore) {
+				bestScore = conns >= 2 ? score : -1;
 				best = nodes;
 				bestDead = dead;
 			}
@@ -835,7 +835,8 @@ final class HellCastleBuilder {
 					hallway(floor, ax + n.i * p, az + n.j * p, n.size, o.size, d, p, false);
 			}
 		for (int[] de : bestDead)
-			hallway(floor, ax + de[0] * p, az + de[1] * p, roomSize(floor), 0, de[2], p, true);
+			hallway(floor, ax + de[0] * p, az + de[1] * p,
+					best.get(((long) de[0] << 32) ^ (de[1] & 0xFFFFFFFFL)).size, 0, de[2], p, true);
 		if (down == null)
 			down = best.get(0L);
 		return new int[]{ax + down.i * p, az + down.j * p};
