@@ -330,7 +330,7 @@ public class InfernalAltarEntity extends BlockEntity {
 				if (p.m_20238_(Vec3.m_82512_(f_58858_)) < 64 * 64)
 					p.m_5661_(Component.m_237113_("§6Lava wells up through the arena's runes!"), true);
 		}
-		if (pendingFlood != null) {
+		if (pendingFlood != null && !pendingFlood.isEmpty()) {
 			// Four blocks are converted per tick.
 			for (int i = 0; i < 4 && !pendingFlood.isEmpty(); i++) {
 				long[] v = pendingFlood.remove(0);
