@@ -3,6 +3,7 @@ package net.mcreator.spiderstitanfall.lavatitan.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -96,6 +97,7 @@ public class LavaTitanSoulsRenderer extends MobRenderer<LavaTitanEntity, Modella
             float sway = 0F;
             float swayVel = 0F;
             double lastYaw = Double.NaN;
+            WeakReference<LavaTitanEntity> owner;
         }
         /**
          * Static and keyed by entity id, so state persists across frames and model instances.
@@ -220,7 +222,13 @@ public class LavaTitanSoulsRenderer extends MobRenderer<LavaTitanEntity, Modella
             double fwd  = dx * -Mth.m_14031_(yr) + dz * Mth.m_14089_(yr);
             double side = dx *  Mth.m_14089_(yr) + dz * Mth.m_14031_(yr);
 
-            Gait g = GAITS.computeIfAbsent(entity.m_19879_(), id -> new Gait());
+            Gait g = GAITS.get(entity.m_19879_());
+            if (g == null || g.owner.get() != entity) {
+                GAITS.values().removeIf(old -> old.owner.get() == null);
+                g = new Gait();
+                g.owner = new WeakReference<>(entity);
+                GAITS.put(entity.m_19879_(), g);
+            }
             // Physics advances once per distinct ageInTicks, so extra renders of the same frame
             // reuse state. dt is capped at 1, which also bounds the first frame after lastAge -1.
             if (g.lastAge != ageInTicks) {
