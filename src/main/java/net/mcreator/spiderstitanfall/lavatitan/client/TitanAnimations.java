@@ -77,6 +77,8 @@ public class TitanAnimations {
 		.m_232279_("LeftShin", rot(rotationKeyframe(0F, 10F, 0F, 0F), rotationKeyframe(0.5F, 38F, 0F, 0F), rotationKeyframe(1F, 6F, 0F, 0F), rotationKeyframe(1.5F, 4F, 0F, 0F), rotationKeyframe(2F, 10F, 0F, 0F)))
 		.m_232279_("Waist", rot(rotationKeyframe(0F, 0F, -7F, 5F), rotationKeyframe(0.5F, 2F, 0F, 0F), rotationKeyframe(1F, 0F, 7F, -5F), rotationKeyframe(1.5F, 2F, 0F, 0F), rotationKeyframe(2F, 0F, -7F, 5F)))
 		.m_232279_("Waist", pos(positionKeyframe(0F, 0F, 0F, 0F), liftKeyframe(0.5F), positionKeyframe(1F, 0F, 0F, 0F), liftKeyframe(1.5F), positionKeyframe(2F, 0F, 0F, 0F)))
+		.m_232279_("RightLeg", pos(positionKeyframe(0F, 0F, 0F, 0F), liftKeyframe(0.5F), positionKeyframe(1F, 0F, 0F, 0F), liftKeyframe(1.5F), positionKeyframe(2F, 0F, 0F, 0F)))
+		.m_232279_("LeftLeg", pos(positionKeyframe(0F, 0F, 0F, 0F), liftKeyframe(0.5F), positionKeyframe(1F, 0F, 0F, 0F), liftKeyframe(1.5F), positionKeyframe(2F, 0F, 0F, 0F)))
 		.m_232279_("Head", rot(rotationKeyframe(0F, 0F, 5F, -4F), rotationKeyframe(1F, 0F, -5F, 4F), rotationKeyframe(2F, 0F, 5F, -4F)))
 		.m_232279_("RightArm", rot(rotationKeyframe(0F, 14F, 0F, 10F), rotationKeyframe(1F, -14F, 0F, 6F), rotationKeyframe(2F, 14F, 0F, 10F)))
 		.m_232279_("RightForearm", rot(rotationKeyframe(0F, -8F, 0F, 0F), rotationKeyframe(1F, -28F, 0F, 0F), rotationKeyframe(2F, -8F, 0F, 0F)))
@@ -87,7 +89,7 @@ public class TitanAnimations {
 		.m_232282_();
 
 	/**
-	 * A one-unit upward offset in y, used by WALK for the Waist position channel at 0.5s and 1.5s.
+	 * A one-unit upward offset in y, used by WALK for the Waist and leg position channels at 0.5s and 1.5s.
 	 * The waist therefore rises twice per 2-second cycle, once for each stride, and sits back at 0
 	 * at 0s, 1s and 2s. This is a static method, so WALK can call it from its field initializer
 	 * even though it is declared after WALK.
@@ -107,6 +109,8 @@ public class TitanAnimations {
 		.m_232279_("LeftShin", rot(rotationKeyframe(0F, 25F, 0F, 0F), rotationKeyframe(0.3F, 85F, 0F, 0F), rotationKeyframe(0.6F, 20F, 0F, 0F), rotationKeyframe(0.9F, 10F, 0F, 0F), rotationKeyframe(1.2F, 25F, 0F, 0F)))
 		.m_232279_("Waist", rot(rotationKeyframe(0F, 14F, -6F, 4F), rotationKeyframe(0.3F, 16F, 0F, 0F), rotationKeyframe(0.6F, 14F, 6F, -4F), rotationKeyframe(0.9F, 16F, 0F, 0F), rotationKeyframe(1.2F, 14F, -6F, 4F)))
 		.m_232279_("Waist", pos(positionKeyframe(0F, 0F, -2F, 0F), positionKeyframe(0.3F, 0F, 0.5F, 0F), positionKeyframe(0.6F, 0F, -2F, 0F), positionKeyframe(0.9F, 0F, 0.5F, 0F), positionKeyframe(1.2F, 0F, -2F, 0F)))
+		.m_232279_("RightLeg", pos(positionKeyframe(0F, 0F, -2F, 0F), positionKeyframe(0.3F, 0F, 0.5F, 0F), positionKeyframe(0.6F, 0F, -2F, 0F), positionKeyframe(0.9F, 0F, 0.5F, 0F), positionKeyframe(1.2F, 0F, -2F, 0F)))
+		.m_232279_("LeftLeg", pos(positionKeyframe(0F, 0F, -2F, 0F), positionKeyframe(0.3F, 0F, 0.5F, 0F), positionKeyframe(0.6F, 0F, -2F, 0F), positionKeyframe(0.9F, 0F, 0.5F, 0F), positionKeyframe(1.2F, 0F, -2F, 0F)))
 		.m_232279_("Head", rot(rotationKeyframe(0F, -10F, 4F, -3F), rotationKeyframe(0.6F, -10F, -4F, 3F), rotationKeyframe(1.2F, -10F, 4F, -3F)))
 		.m_232279_("RightArm", rot(rotationKeyframe(0F, 35F, 0F, 12F), rotationKeyframe(0.6F, -40F, 0F, 8F), rotationKeyframe(1.2F, 35F, 0F, 12F)))
 		.m_232279_("RightForearm", rot(rotationKeyframe(0F, -45F, 0F, 0F), rotationKeyframe(0.6F, -75F, 0F, 0F), rotationKeyframe(1.2F, -45F, 0F, 0F)))
