@@ -69,19 +69,18 @@ class FamiliesTest {
     }
 
     @Test
-    void aBloodbloomTrapsANearTargetAndChewsIt() {
+    void aBloodbloomBitesANearTargetInsteadOfTrappingIt() {
         MobsWorld.playerAt(3240, 14);
         BloodbloomEntity plant = spawn(GAME.overworld, Bloodbloom.TYPE, 3240, 64, 10);
         float health = player.m_21223_();
         GAME.tick(25);
-        assertEquals(player.m_19879_(), plant.m_20088_().m_135370_(BloodbloomEntity.TRAPPED));
-        assertTrue(player.m_21023_(MobEffects.f_216964_), "darkness");
-        GAME.tick(25);
-        assertTrue(player.m_21223_() < health, "chewed");
+        assertEquals(-1, plant.m_20088_().m_135370_(BloodbloomEntity.TRAPPED));
+        assertTrue(plant.m_20088_().m_135370_(BloodbloomEntity.SNAP) > 0, "bitten");
+        assertTrue(player.m_21223_() < health);
     }
 
     @Test
-    void aBloodbloomVinesAFartherTargetAndReelsItIn() {
+    void aBloodbloomVinesAFartherTargetReelsItInTrapsAndChewsIt() {
         MobsWorld.playerAt(3250, 25);
         BloodbloomEntity plant = spawn(GAME.overworld, Bloodbloom.TYPE, 3250, 64, 10);
         for (int i = 0; i < 40 && plant.m_20088_().m_135370_(BloodbloomEntity.VINE) < 0; i++)
@@ -90,6 +89,13 @@ class FamiliesTest {
         assertTrue(player.m_21023_(MobEffects.f_19597_), "slowed");
         GAME.tick(5);
         assertTrue(player.m_20189_() < 25, "reeled in");
+        for (int i = 0; i < 80 && plant.m_20088_().m_135370_(BloodbloomEntity.TRAPPED) < 0; i++)
+            GAME.tick(1);
+        assertEquals(player.m_19879_(), plant.m_20088_().m_135370_(BloodbloomEntity.TRAPPED));
+        float health = player.m_21223_();
+        GAME.tick(25);
+        assertTrue(player.m_21023_(MobEffects.f_216964_), "darkness");
+        assertTrue(player.m_21223_() < health, "chewed");
     }
 
     @Test

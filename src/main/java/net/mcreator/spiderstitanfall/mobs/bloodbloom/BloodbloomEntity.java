@@ -297,6 +297,8 @@ public class BloodbloomEntity extends Monster {
 				&& this.m_142582_(target)) {
 			if (!(target instanceof ValkyrieEntity)) {
 				this.f_19804_.m_135381_(VINE, target.m_19879_());
+			} else {
+				this.vineCooldown = 80;
 			}
 			this.vineTicks = 80;
 			this.damageThisLatch = 0.0F;
@@ -305,7 +307,7 @@ public class BloodbloomEntity extends Monster {
 					0.6F);
 			target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 2));
 		} else if (target != null && this.m_20270_(target) < 7.0F && this.biteCooldown <= 0) {
-			this.trap(target);
+			this.bite(target);
 		}
 	}
 
