@@ -32,7 +32,7 @@ public class GloomstagArmorLayer extends RenderLayer<GloomstagEntity, GloomstagM
 		armor.m_6839_(e, limb, limbS, pt);
 		armor.m_6973_(e, limb, limbS, age, yaw, pitch);
 		int overlay = LivingEntityRenderer.m_115338_(e, 0f);
-		armor.m_7695_(ps, buf.m_6299_(RenderType.m_110458_(item.texture)), 15728880, overlay, 1f, 1f, 1f, 1f);
+		armor.m_7695_(ps, buf.m_6299_(RenderType.m_110458_(item.texture)), light, overlay, 1f, 1f, 1f, 1f);
 		// The glow texture sits next to the base texture with a _glow suffix and pulses slowly.
 		float pulse = 0.75f + 0.25f * Mth.m_14031_(age * 0.12f);
 		// The glow path comes from the base path, e.g. "stag.png" becomes "stag_glow.png". replace
