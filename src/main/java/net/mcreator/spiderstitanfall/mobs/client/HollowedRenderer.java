@@ -83,10 +83,10 @@ public class HollowedRenderer extends EntityRenderer<HollowedEntity> {
 
 		// Trunk: 2x2 central column; lower half is group 4, upper half group 5.
 		int h = 18 + r.m_188503_(7);
-		// h is 18 to 24. For h = 21, wall2 = 10, so rows 0-9 are group 4 and rows 10-20 are group
-		// 5.
+		// h is 18 to 24. For h = 21, wall2 = 10, so rows 0-9 are group 4 and rows 10-18 are group
+		// 5; the top two rows are added with the canopy in group 6.
 		int wall2 = h / 2;
-		for (int y = 0; y < h; y++) {
+		for (int y = 0; y < h - 2; y++) {
 			for (int x = -1; x <= 0; x++) {
 				for (int z = -1; z <= 0; z++) {
 					pieces.add(new Piece(y < wall2 ? 4 : 5, x, y, z, log(Direction.Axis.Y), false));
