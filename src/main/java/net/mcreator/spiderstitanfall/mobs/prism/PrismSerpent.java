@@ -251,10 +251,10 @@ public class PrismSerpent extends Monster {
 			}
 		}
 		// The serpent reaches this point during the gap or when no attack qualifies. It chases
-		// beyond 3 blocks, and a successful melee hit sets a 15-tick gap.
+		// beyond 3 blocks, and a successful melee hit with no gap running sets a 15-tick gap.
 		if (dist > 3) {
 			this.m_21573_().m_5624_(t, 1.15);
-		} else if (this.m_7327_(t)) {
+		} else if (this.m_7327_(t) && this.gap <= 0) {
 			this.gap = 15;
 		}
 	}
