@@ -211,7 +211,7 @@ public class ShardbackClient {
         for (int i = 0; i < 6; i++) {
           // Phase is 0 when the leg's parity matches its side, else PI: l0, l2 and r1 get 0 and
           // l1, r0 and r2 get PI, so two groups of three legs swing in opposite phase.
-          float ph = (i % 2 == 0 ? 1 : 0) == (i < 3 ? 1 : 0) ? 0 : (float) Math.PI;
+          float ph = (i % 3 % 2 == 0 ? 1 : 0) == (i < 3 ? 1 : 0) ? 0 : (float) Math.PI;
           thighs[i].f_104204_ += Mth.m_14089_(ls * 0.9F + ph) * 0.45F * lsa;
           // The lift uses only the positive half of the sine, so each leg rises for half the cycle
           // and rests for the other half. The sign flips per side because right-leg roll is
