@@ -250,7 +250,10 @@ public final class ValkyrieCaster {
         // Identity comparison: only the exact innate instance is spared wear, not another stack of
         // the same item.
         if (result > 0 && stack.m_41763_() && INNATE.get(v) != stack)
-            stack.m_220157_(result, v.m_217043_(), null);
+            if (stack.m_220157_(result, v.m_217043_(), null)) {
+                stack.m_41774_(1);
+                KIT.remove(v);
+            }
         v.m_6674_(net.minecraft.world.InteractionHand.MAIN_HAND);
         return used(v, stack, option, now, def);
     }
@@ -294,6 +297,7 @@ public final class ValkyrieCaster {
         FakePlayer fp = FakePlayerFactory.get(level, new GameProfile(id, v.m_8077_() ? v.m_7770_().getString() : "Valkyrie"));
         // This is registered on every cast so damage from the proxy can be traced back to her in
         // noFriendlyFire.
+        PROXIES.values().removeIf(e -> !e.m_6084_());
         PROXIES.put(id, v);
         // Seat the proxy at her eyes, facing the target's upper body.
         net.minecraft.world.phys.Vec3 eye = v.m_146892_();
