@@ -195,6 +195,27 @@ class ValkyrieTest {
     }
 
     @Test
+    void leftWithoutHerOwnerSheDropsWhatSheCarriesBeforeSheFades() {
+        holdSigil(3580);
+        ValkyrieEntity v = summoned();
+        var mouth = spawn(GAME.overworld, FleshMoth.MOUTH, 3582, 65, 14);
+        mouth.m_6469_(v.m_269291_().m_269333_(v), 1000f);
+        assertTrue(v.carrying());
+        player.m_20242_(true); // it waits in the air of the nether
+        player.m_8999_(GAME.server.m_129880_(net.minecraft.world.level.Level.f_46429_), 3580.5, 80, 10.5, 0f, 0f);
+        try {
+            GAME.tick(202);
+        } finally {
+            player.m_8999_(GAME.overworld, 3580.5, 64, 10.5, 0f, 0f);
+            player.m_20242_(false);
+        }
+        assertTrue(v.m_213877_(), "she fades");
+        var dropped = GAME.overworld.m_6443_(net.minecraft.world.entity.item.ItemEntity.class, v.m_20191_().m_82400_(2), e -> e.m_32055_().m_150930_(FleshMoth.TOOTH));
+        dropped.forEach(e -> e.m_146870_());
+        assertFalse(dropped.isEmpty(), "the loot lies where she stood");
+    }
+
+    @Test
     void theSkillTreeOpensAndUnlocksANodeWithItsPoint() {
         holdSigil(3520);
         ValkyrieEntity v = summoned();

@@ -864,8 +864,12 @@ public class ValkyrieEntity extends PathfinderMob {
         Player o = this.owner();
         if (o == null || !o.m_6084_()) {
             // While the owner is missing, her speed decays to 80% per tick.
-            if (++this.absent > 200)
+            if (++this.absent > 200) {
+                for (net.minecraft.world.item.ItemStack st : this.carried)
+                    this.m_19983_(st);
+                this.carried.clear();
                 this.m_146870_();
+            }
             this.m_20256_(this.m_20184_().m_82490_(0.8));
             return;
         }
