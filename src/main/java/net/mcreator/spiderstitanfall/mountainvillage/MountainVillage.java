@@ -66,8 +66,8 @@ public class MountainVillage extends Structure {
             min = Math.min(min, ny); max = Math.max(max, ny);
         }
         // Rejects a ring spread over 7 blocks, a y at or below gen.m_6337_() + 1, or a span of TOP
-        // above y that passes the level's limit.
-        if (max - min > 7 || y <= gen.m_6337_() + 1 || y + TOP > ctx.f_226629_().m_151558_()) return Optional.empty();
+        // above the lowest ring sample that passes the level's limit.
+        if (max - min > 7 || y <= gen.m_6337_() + 1 || min + TOP > ctx.f_226629_().m_151558_()) return Optional.empty();
 
         // Anchors on the lowest ring sample rather than y, so the base never floats above the
         // sampled ground.
