@@ -136,7 +136,7 @@ final class VillageBuilder {
 	void trunk() {
 		for (int h = 0; h <= TRUNK_H; h++) {
 			double ax = axisX(h), az = axisZ(h), r = radius(h);
-			int reach = (int) Math.ceil(r + 1.5);
+			int reach = (int) Math.ceil(r + 1.5 + Math.max(Math.abs(ax), Math.abs(az)));
 			for (int dx = -reach; dx <= reach; dx++)
 				for (int dz = -reach; dz <= reach; dz++) {
 					double x = dx - ax, z = dz - az;
@@ -477,9 +477,12 @@ final class VillageBuilder {
 				BlockPos p = origin.m_7918_(dx, -1, dz);
 				if (Math.abs(dx) > 1 && !(noise(dx, 0, dz) < 0.25)) {
 					// off the path: occasional plant on the ground
-					if (noise(dx, 5, dz) < 0.3)
+					if (noise(dx, 5, dz) < 0.3) {
 						put(p.m_7494_(), noise(dx, 9, dz) < 0.5 ? Blocks.f_50114_.m_49966_()
 								: Blocks.f_50356_.m_49966_().m_61124_(BlockStateProperties.f_61401_, DoubleBlockHalf.LOWER));
+						if (!(noise(dx, 9, dz) < 0.5))
+							put(p.m_6630_(2), Blocks.f_50356_.m_49966_().m_61124_(BlockStateProperties.f_61401_, DoubleBlockHalf.UPPER));
+					}
 				} else {
 					put(p, Blocks.f_152481_.m_49966_());
 				}
