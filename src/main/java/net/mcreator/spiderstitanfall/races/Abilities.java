@@ -798,7 +798,7 @@ public final class Abilities {
 		// Positions are sampled within ±r horizontally and −1..+1 vertically, giving a 9×3×9 area
 		// for r = 4. Grass blocks are skipped. The method returns as soon as tries growths have
 		// happened.
-		for (int i = 0; i < tries * 6; i++) {
+		for (int i = 0, n = tries * 6; i < n; i++) {
 			BlockPos pos = p.m_20183_().m_7918_(p.m_217043_().m_188503_(r * 2 + 1) - r, p.m_217043_().m_188503_(3) - 1, p.m_217043_().m_188503_(r * 2 + 1) - r);
 			BlockState s = lvl.m_8055_(pos);
 			if (s.m_60734_() instanceof BonemealableBlock b && !(s.m_60734_() instanceof GrassBlock) && b.m_7370_(lvl, pos, s, false)) {
