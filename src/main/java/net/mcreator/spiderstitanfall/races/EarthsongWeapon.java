@@ -618,6 +618,14 @@ public class EarthsongWeapon implements RadialWeapon {
 	public static void hurt(LivingHurtEvent e) {
 		if (!(e.getSource().m_7640_() instanceof AbstractArrow a))
 			return;
+		// no friendly fire: soul arrows never harm their owner, the owner's summons or tamed pets,
+		// so the hit is cancelled before the stun, lifesteal and poison steps below
+		if (a.m_19880_().contains(SOUL_ARROW) && a.m_19749_() instanceof Player owner
+				&& (e.getEntity() == owner || Abilities.isSummonOf(e.getEntity(), owner)
+						|| e.getEntity() instanceof TamableAnimal t && t.m_21830_(owner))) {
+			e.setCanceled(true);
+			return;
+		}
 		if (a.m_19880_().contains(STUN)) {
 			int extra = a.m_19749_() instanceof Player op ? (int) Skills.special(RaceData.get(op), "stun_time") : 0;
 			EchoChargeDash.stun(e.getEntity(), STUN_TICKS + extra);
@@ -629,13 +637,5 @@ public class EarthsongWeapon implements RadialWeapon {
 		if (a.m_19880_().contains(POISON))
 			e.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200,
 					a.getPersistentData().m_128451_("poisonAmp")));
-		// This runs after the stun, lifesteal and poison steps above, so a cancelled hit on an
-		// ally has already applied them.
-		if (!a.m_19880_().contains(SOUL_ARROW) || !(a.m_19749_() instanceof Player owner))
-			return;
-		// no friendly fire: soul arrows never harm their owner, the owner's summons or tamed pets
-		if (e.getEntity() == owner || Abilities.isSummonOf(e.getEntity(), owner)
-				|| e.getEntity() instanceof TamableAnimal t && t.m_21830_(owner))
-			e.setCanceled(true);
 	}
 }
