@@ -341,6 +341,7 @@ public final class SoulWeapons {
 		if (hasWeapon(p))
 			return;
 		ItemStack given = make(p, def.id());
+		Abilities.tmp(p).m_128356_("soulLastHeld", p.m_9236_().m_46467_());
 		if (!p.m_150109_().m_36054_(given))
 			p.m_36176_(given, false); // inventory full: it lands at your feet, still bound to you
 		((ServerLevel) p.m_9236_()).m_8767_(ParticleTypes.f_123746_, p.m_20185_(), p.m_20186_() + 1, p.m_20189_(),
