@@ -38,8 +38,8 @@ public class SoulAegisRender {
 	static final ResourceLocation GLINT = new ResourceLocation("spiders_titanfall", "textures/models/armor/soul_aegis_glint.png");
 
 	/**
-	 * Maps entity id to the game time at which the aegis ends. Entries are removed only when the
-	 * layer renders that player after expiry.
+	 * Maps entity id to the game time at which the aegis ends. Entries are removed when the
+	 * layer renders that player after expiry, and all are cleared while no level is loaded.
 	 */
 	public static final Map<Integer, Long> ACTIVE = new HashMap<>();
 
@@ -60,14 +60,18 @@ public class SoulAegisRender {
 
 		@SubscribeEvent
 		public static void tick(TickEvent.ClientTickEvent event) {
-			if (!EF || event.phase != TickEvent.Phase.END)
+			if (event.phase != TickEvent.Phase.END)
 				return;
 			Minecraft mc = Minecraft.m_91087_();
-			if (mc.f_91073_ == null || mc.m_91104_())
+			if (mc.f_91073_ == null) {
+				ACTIVE.clear();
+				return;
+			}
+			if (!EF || mc.m_91104_())
 				return;
 			long now = mc.f_91073_.m_46467_();
 			for (Map.Entry<Integer, Long> entry : ACTIVE.entrySet()) {
-				// Expired entries are skipped but left in place. Only the render layer removes
+				// Expired entries are skipped but left in place. The render layer removes
 				// them.
 				if (entry.getValue() < now)
 					continue;
