@@ -102,7 +102,8 @@ public class SummonEntity extends PathfinderMob {
 	public SummonEntity(EntityType<? extends SummonEntity> type, Level level, SummonKind kind) {
 		super(type, level);
 		this.kind = kind;
-		this.f_21364_ = 0;
+		if (!wild())
+			this.f_21364_ = 0;
 		if (kind.flying) {
 			this.f_21342_ = new FlyingMoveControl(this, 20, true);
 			this.m_20242_(true);
@@ -784,9 +785,9 @@ public class SummonEntity extends PathfinderMob {
 	private void tickRam(LivingEntity tg) {
 		if (chargeTicks > 0) {
 			chargeTicks--;
-			Vec3 d = this.m_20184_();
-			// Re-applies the current velocity every tick, so the dash holds its line for 14 ticks.
-			this.m_20334_(d.f_82479_, d.f_82480_, d.f_82481_); // straight line
+			Vec3 d = this.m_20184_().m_82542_(1, 0, 1).m_82541_();
+			// Restores the dash speed along the current heading every tick, so the dash holds its line for 14 ticks.
+			this.m_20334_(d.f_82479_ * 1.5, this.m_20184_().f_82480_, d.f_82481_ * 1.5); // straight line
 			if (tg != null && this.m_20191_().m_82400_(0.8).m_82381_(tg.m_20191_())) {
 				tg.m_6469_(this.m_269291_().m_269333_(this), (float) this.m_21133_(Attributes.f_22281_) * 1.8f);
 				Vec3 push = tg.m_20182_().m_82546_(this.m_20182_()).m_82542_(1, 0, 1).m_82541_();
