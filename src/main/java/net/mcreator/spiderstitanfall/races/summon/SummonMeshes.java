@@ -121,7 +121,7 @@ public final class SummonMeshes {
             p("left_forearm", "left_arm", 2, 12, 0, -2, 0, -3, 4, 16, 6),
             p("left_chain", "left_forearm", 0, 14, 0, -0.5f, 0, -0.5f, 1, 8, 1),
             p("right_leg", "", -4, 11, 0, -3, 0, -3, 6, 13, 5),
-            p("left_leg", "", 5, 11, 0, -3, 0, -3, 6, 13, 5));
+            p("left_leg", "", 4, 11, 0, -3, 0, -3, 6, 13, 5));
 
     // ===== DRAGONATE: four-legged drake with a two-link neck and a three-link tail =====
     private static final List<Part> DRAGONATE = List.of(
