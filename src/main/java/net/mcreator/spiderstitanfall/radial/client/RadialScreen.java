@@ -138,7 +138,7 @@ public class RadialScreen extends Screen {
 		double dx = mx - f_96543_ / 2.0, dy = my - f_96544_ / 2.0;
 		double dist = Math.sqrt(dx * dx + dy * dy);
 		// 28 pixels matches the radius of the hub disc, so clicks on the hub select nothing.
-		if (dist < 28)
+		if (dist < 28 || options.isEmpty())
 			return -1; // center deadzone
 		// Shift so the leading edge of sector 0 is at 0, then wrap into [0, 2π). With 4 sectors, a
 		// pointer straight up gives π/4, which is slot 0.
