@@ -130,7 +130,7 @@ public class SuccubusBoss {
 
     @SubscribeEvent
     public static void onLeave(EntityLeaveLevelEvent e) {
-        if (e.getEntity() instanceof SuccubusEntity s) {
+        if (!e.getLevel().m_5776_() && e.getEntity() instanceof SuccubusEntity s) {
             // The bar is cleared as soon as she leaves, not whenever the weak map happens to drop
             // her.
             ServerBossEvent bar = BARS.remove(s);
@@ -333,8 +333,10 @@ public class SuccubusBoss {
                 && !e.getSource().m_276093_(net.minecraft.world.damagesource.DamageTypes.f_286979_)) {
             // 45 per hit means at least 17 capped hits from the default 750 (750 / 45 ≈ 16.7).
             e.setAmount(Math.min(e.getAmount(), 45.0f));
-            // The voice fires only after more than 30 ticks since the stored tick.
-            if (s.f_19797_ - s.getPersistentData().m_128451_("LastHurtVoice") > 30) {
+            // The voice fires after more than 30 ticks since the stored tick, or when the stored
+            // tick is ahead of the counter (it restarts at zero after a reload).
+            if (s.f_19797_ - s.getPersistentData().m_128451_("LastHurtVoice") > 30
+                    || s.f_19797_ < s.getPersistentData().m_128451_("LastHurtVoice")) {
                 s.getPersistentData().m_128405_("LastHurtVoice", s.f_19797_);
                 SuccubusVoice.say(s, SuccubusVoice.HURT, 3f);
             }
