@@ -150,10 +150,10 @@ public class FleshPillarFeature extends Feature<NoneFeatureConfiguration> {
 					BlockPos p = origin.m_7918_((int) Math.round(bend) + dx, y, (int) Math.round(bend2) + dz);
 					set(level, p, flesh(rand));
 
-					// Drips start one block outward and one below an outer-ring block, only above
+					// Drips start directly below an outer-ring block, only above
 					// y 4, at a 7% chance each.
 					if (y > 4 && rand.m_188501_() < 0.07f && (Math.abs(dx) == r || Math.abs(dz) == r))
-						drip(level, p.m_7918_(Integer.signum(dx), -1, Integer.signum(dz)), 2 + rand.m_188503_(7), rand);
+						drip(level, p.m_7495_(), 2 + rand.m_188503_(7), rand);
 				}
 			}
 
@@ -205,7 +205,7 @@ public class FleshPillarFeature extends Feature<NoneFeatureConfiguration> {
 			if (t > 0.15 && t < 0.85 && rand.m_188501_() < 0.12f)
 				set(level, bp.m_7495_(), FleshBlocks.FLESH.m_49966_());
 			if (t > 0.1 && t < 0.9 && rand.m_188501_() < 0.3f)
-				drip(level, bp.m_6625_(rand.m_188501_() < 0.12f ? 2 : 1), 2 + rand.m_188503_(9), rand);
+				drip(level, bp.m_6625_(rand.m_188501_() < 0.12f && !level.m_8055_(bp.m_7495_()).m_60795_() ? 2 : 1), 2 + rand.m_188503_(9), rand);
 		}
 	}
 
