@@ -36,7 +36,7 @@ public class HellfireDimension {
                 }
             };
 
-            event.register(ResourceLocation.parse("spiders_titanfall:hellfire"), customEffect);
+            event.register(new ResourceLocation("spiders_titanfall:hellfire"), customEffect);
         }
     }
 }
