@@ -105,9 +105,10 @@ final class ArenaBuilder {
 			BlockPos p = c.m_7918_((int) (Math.cos(a) * d), 0, (int) (Math.sin(a) * d));
 			// Only air spots, so pillars, vines, the pad and earlier decoration are never
 			// overwritten.
+			boolean first = r.m_188503_(4) == 0;
 			if (!get(p).m_60795_())
 				continue;
-			set(l, p, r.m_188503_(4) == 0 ? Blocks.f_50275_.m_49966_() : Blocks.f_220833_.m_49966_());
+			set(l, p, first ? Blocks.f_50275_.m_49966_() : Blocks.f_220833_.m_49966_());
 		}
 	}
 
