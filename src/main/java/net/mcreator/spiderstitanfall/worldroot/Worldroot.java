@@ -373,8 +373,8 @@ public final class Worldroot {
                 PartPose.m_171423_(2, -18, 0, 0, 0.3f, -0.6f));
             spike.m_171599_("twig2", CubeListBuilder.m_171558_().m_171514_(0, 24).m_171481_(-8, -1, -1, 8, 2, 2),
                 PartPose.m_171423_(-2, -10, 0, 0, -0.4f, 0.5f));
-            // The spike texture is 64×32.
-            return LayerDefinition.m_171565_(mesh, 64, 32);
+            // The spike is drawn with the 64×64 living-root texture.
+            return LayerDefinition.m_171565_(mesh, 64, 64);
         }
 
         // Titan mesh: body, head, arms and legs, plus the bark armor and leaf
