@@ -286,7 +286,7 @@ public class WorldrootTitan extends Monster {
         Vec3 home = sphereCentre();
         double far = flat(this.m_20182_(), home);
         if (far > FIELD + 8 || this.m_20186_() < home.f_82480_ - 6) {
-            this.m_6021_(home.f_82479_, home.f_82480_, home.f_82481_ + 6);
+            this.m_6021_(home.f_82479_, home.f_82480_ + 6, home.f_82481_);
             this.m_20256_(Vec3.f_82478_);
         } else if (far > FIELD - 3) {
             this.m_21573_().m_26519_(home.f_82479_, home.f_82480_, home.f_82481_, 1.0);
