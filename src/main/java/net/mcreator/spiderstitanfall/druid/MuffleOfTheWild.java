@@ -20,7 +20,7 @@ public class MuffleOfTheWild extends MobEffect {
 	/**
 	 * The same ID is used for registration below.
 	 */
-	public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath(
+	public static final ResourceLocation ID = new ResourceLocation(
 			"spiders_titanfall", "muffle_of_the_wild");
 
 	/**

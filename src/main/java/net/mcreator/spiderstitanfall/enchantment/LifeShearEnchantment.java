@@ -14,7 +14,7 @@ public class LifeShearEnchantment extends Enchantment {
 	 * rebuilt on every test.
 	 */
 	private static final EnchantmentCategory ENCHANTMENT_CATEGORY = EnchantmentCategory.create("spiders_titanfall_life_shear",
-			item -> Ingredient.m_204132_(ItemTags.create(ResourceLocation.parse("minecraft:swords"))).test(new ItemStack(item)));
+			item -> Ingredient.m_204132_(ItemTags.create(new ResourceLocation("minecraft:swords"))).test(new ItemStack(item)));
 
 	public LifeShearEnchantment() {
 		super(Enchantment.Rarity.VERY_RARE, ENCHANTMENT_CATEGORY, new EquipmentSlot[] {EquipmentSlot.MAINHAND});

@@ -13,11 +13,11 @@ import net.minecraftforge.registries.RegistryObject;
 public class SpidersTitanfallModSounds {
 	public static final DeferredRegister<SoundEvent> REGISTRY = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "spiders_titanfall");
 	public static final RegistryObject<SoundEvent> DARK_FOREST_AMBIENT_MUSIC = REGISTRY.register("dark_forest_ambient_music",
-			() -> SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "dark_forest_ambient_music")));
+			() -> SoundEvent.m_262824_(new ResourceLocation("spiders_titanfall", "dark_forest_ambient_music")));
 	public static final RegistryObject<SoundEvent> DARK_FOREST_AMBIENT = REGISTRY.register("dark_forest_ambient",
-			() -> SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "dark_forest_ambient")));
+			() -> SoundEvent.m_262824_(new ResourceLocation("spiders_titanfall", "dark_forest_ambient")));
 	public static final RegistryObject<SoundEvent> MOOD_SOUND_DARK_FOREST = REGISTRY.register("mood_sound_dark_forest",
-			() -> SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "mood_sound_dark_forest")));
+			() -> SoundEvent.m_262824_(new ResourceLocation("spiders_titanfall", "mood_sound_dark_forest")));
 	public static final RegistryObject<SoundEvent> DARK_FOREST_AMBIENT_SOUNDTRACK = REGISTRY.register("dark_forest_ambient_soundtrack",
-			() -> SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "dark_forest_ambient_soundtrack")));
+			() -> SoundEvent.m_262824_(new ResourceLocation("spiders_titanfall", "dark_forest_ambient_soundtrack")));
 }

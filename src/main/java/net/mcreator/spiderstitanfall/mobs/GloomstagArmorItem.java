@@ -26,7 +26,7 @@ public class GloomstagArmorItem extends Item {
 		this.display = display;
 		// id must match the texture file name. For example, id "iron" gives
 		// textures/entities/mobs/gloomstag_armor_iron.png.
-		this.texture = ResourceLocation.fromNamespaceAndPath("spiders_titanfall",
+		this.texture = new ResourceLocation("spiders_titanfall",
 				"textures/entities/mobs/gloomstag_armor_" + id + ".png");
 	}
 

@@ -49,7 +49,7 @@ public class ModMobs {
 	 * type.
 	 */
 	private static ResourceLocation id(String path) {
-		return ResourceLocation.fromNamespaceAndPath("spiders_titanfall", path);
+		return new ResourceLocation("spiders_titanfall", path);
 	}
 
 	@SubscribeEvent

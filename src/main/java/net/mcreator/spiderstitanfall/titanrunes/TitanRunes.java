@@ -58,7 +58,7 @@ public class TitanRunes {
     public static MenuType<RuneInfuserMenu> INFUSER_MENU;
 
     private static ResourceLocation id(String path) {
-        return ResourceLocation.fromNamespaceAndPath("spiders_titanfall", path);
+        return new ResourceLocation("spiders_titanfall", path);
     }
 
     // ---------- registration ----------

@@ -29,7 +29,7 @@ import net.minecraftforge.network.PacketDistributor;
 public class CrimsonStorm {
 
 	public static final ResourceKey<Level> DIMENSION = ResourceKey.m_135785_(Registries.f_256858_,
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "dark_forest"));
+			new ResourceLocation("spiders_titanfall", "dark_forest"));
 
 	// Clear spells run 6-12 minutes; storms run 3-6 minutes.
 	public static final int CLEAR_MIN = 20 * 60 * 6;

@@ -35,7 +35,7 @@ public class FloatingIslandFeature extends Feature<NoneFeatureConfiguration> {
 	/**
 	 * Registry name; the feature is registered once on the mod bus under this id.
 	 */
-	public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "floating_island");
+	public static final ResourceLocation ID = new ResourceLocation("spiders_titanfall", "floating_island");
 	/**
 	 * 112 is 7 chunks wide, so cell borders always fall on chunk borders.
 	 */
@@ -204,7 +204,7 @@ public class FloatingIslandFeature extends Feature<NoneFeatureConfiguration> {
 			// A biome whose key path contains "black" gets the black forest tree. No key falls
 			// back to the midnight tree.
 			String name = level.m_204166_(p).m_203543_().map(k -> k.m_135782_().m_135815_()).orElse("").contains("black") ? "black_forest_tree" : "midnight_forest_tree";
-			ConfiguredFeature<?, ?> tree = trees.m_7745_(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", name));
+			ConfiguredFeature<?, ?> tree = trees.m_7745_(new ResourceLocation("spiders_titanfall", name));
 			// An unregistered tree feature is skipped silently.
 			if (tree != null)
 				tree.m_224953_(level, ctx.m_159775_(), RandomSource.m_216335_(treeSeed), p.m_7494_());

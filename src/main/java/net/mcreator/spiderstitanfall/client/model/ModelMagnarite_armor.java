@@ -19,7 +19,7 @@ import net.minecraft.world.entity.Entity;
  * The magnarite armour: head, body, both arms and both legs. Parts sit on the vanilla humanoid pivots, so they can be handed to a HumanoidModel.
  */
 public class ModelMagnarite_armor<T extends Entity> extends EntityModel<T> {
-	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "modelmagnarite_armor"), "main");
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("spiders_titanfall", "modelmagnarite_armor"), "main");
 	public final ModelPart Head;
 	public final ModelPart Body;
 	public final ModelPart RightArm;

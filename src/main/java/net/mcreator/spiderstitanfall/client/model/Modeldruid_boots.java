@@ -19,7 +19,7 @@ import net.minecraft.world.entity.Entity;
  * The druid boots: only the two leg parts, cut to the lower legs. Parts sit on the vanilla humanoid pivots, so they can be handed to a HumanoidModel.
  */
 public class Modeldruid_boots<T extends Entity> extends EntityModel<T> {
-	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "modeldruid_boots"), "main");
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("spiders_titanfall", "modeldruid_boots"), "main");
 	public final ModelPart RightLeg;
 	public final ModelPart LeftLeg;
 

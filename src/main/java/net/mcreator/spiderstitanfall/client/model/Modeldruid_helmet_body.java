@@ -19,7 +19,7 @@ import net.minecraft.world.entity.Entity;
  * The druid hood and robe: head, body and both arms. Parts sit on the vanilla humanoid pivots, so they can be handed to a HumanoidModel.
  */
 public class Modeldruid_helmet_body<T extends Entity> extends EntityModel<T> {
-	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "modeldruid_helmet_body"), "main");
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("spiders_titanfall", "modeldruid_helmet_body"), "main");
 	public final ModelPart Head;
 	public final ModelPart Body;
 	public final ModelPart RightArm;

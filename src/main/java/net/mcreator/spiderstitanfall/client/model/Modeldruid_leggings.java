@@ -19,7 +19,7 @@ import net.minecraft.world.entity.Entity;
  * The druid leggings: a belt on the body and both legs. Parts sit on the vanilla humanoid pivots, so they can be handed to a HumanoidModel.
  */
 public class Modeldruid_leggings<T extends Entity> extends EntityModel<T> {
-	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "modeldruid_leggings"), "main");
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("spiders_titanfall", "modeldruid_leggings"), "main");
 	public final ModelPart Body;
 	public final ModelPart RightLeg;
 	public final ModelPart LeftLeg;

@@ -19,7 +19,7 @@ import net.minecraft.world.entity.Entity;
  * The echo chestplate: body and both arms. Parts sit on the vanilla humanoid pivots, so they can be handed to a HumanoidModel.
  */
 public class Modelecho_chestplate<T extends Entity> extends EntityModel<T> {
-	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "modelecho_chestplate"), "main");
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("spiders_titanfall", "modelecho_chestplate"), "main");
 	public final ModelPart Body;
 	public final ModelPart RightArm;
 	public final ModelPart LeftArm;

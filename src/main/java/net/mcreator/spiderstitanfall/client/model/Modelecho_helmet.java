@@ -19,7 +19,7 @@ import net.minecraft.world.entity.Entity;
  * The echo helmet: the head part only. Parts sit on the vanilla humanoid pivots, so they can be handed to a HumanoidModel.
  */
 public class Modelecho_helmet<T extends Entity> extends EntityModel<T> {
-	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "modelecho_helmet"), "main");
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("spiders_titanfall", "modelecho_helmet"), "main");
 	public final ModelPart Head;
 
 	public Modelecho_helmet(ModelPart root) {

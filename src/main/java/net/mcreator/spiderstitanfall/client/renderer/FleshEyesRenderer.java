@@ -26,6 +26,6 @@ public class FleshEyesRenderer extends HumanoidMobRenderer<FleshEyesEntity, Huma
 	@Override
 	public ResourceLocation m_5478_(FleshEyesEntity entity) {
 		// Unlike FleshMouthRenderer, this renderer uses its own texture.
-		return ResourceLocation.parse("spiders_titanfall:textures/entities/wall-of-flesh.png");
+		return new ResourceLocation("spiders_titanfall:textures/entities/wall-of-flesh.png");
 	}
 }

@@ -26,6 +26,6 @@ public class FleshMouthRenderer extends HumanoidMobRenderer<FleshMouthEntity, Hu
 	@Override
 	public ResourceLocation m_5478_(FleshMouthEntity entity) {
 		// Unlike FleshEyesRenderer, this renderer uses its own texture.
-		return ResourceLocation.parse("spiders_titanfall:textures/entities/flesh.png");
+		return new ResourceLocation("spiders_titanfall:textures/entities/flesh.png");
 	}
 }

@@ -18,7 +18,7 @@ public class LavaTitanRenderer extends MobRenderer<LavaTitanEntity, Modellavaque
 
 	@Override
 	public ResourceLocation m_5478_(LavaTitanEntity entity) {
-		return ResourceLocation.parse("spiders_titanfall:textures/entities/lavatitantest.png");
+		return new ResourceLocation("spiders_titanfall:textures/entities/lavatitantest.png");
 	}
 
 	/**

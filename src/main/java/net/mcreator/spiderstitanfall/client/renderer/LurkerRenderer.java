@@ -23,7 +23,7 @@ public class LurkerRenderer extends MobRenderer<LurkerEntity, Modellurker<Lurker
 
 	@Override
 	public ResourceLocation m_5478_(LurkerEntity entity) {
-		return ResourceLocation.parse("spiders_titanfall:textures/entities/enderman.png");
+		return new ResourceLocation("spiders_titanfall:textures/entities/enderman.png");
 	}
 
 	private static final class AnimatedModel extends Modellurker<LurkerEntity> {

@@ -15,6 +15,6 @@ public class MagmaCreeperRenderer extends MobRenderer<MagmaCreeperEntity, Creepe
 
 	@Override
 	public ResourceLocation m_5478_(MagmaCreeperEntity entity) {
-		return ResourceLocation.parse("spiders_titanfall:textures/entities/magma-creeper.png");
+		return new ResourceLocation("spiders_titanfall:textures/entities/magma-creeper.png");
 	}
 }

@@ -14,6 +14,6 @@ public class SuccubusRenderer extends MobRenderer<SuccubusEntity, Modelsuccubus<
 
 	@Override
 	public ResourceLocation m_5478_(SuccubusEntity entity) {
-		return ResourceLocation.parse("spiders_titanfall:textures/entities/succubus-minecraft.png");
+		return new ResourceLocation("spiders_titanfall:textures/entities/succubus-minecraft.png");
 	}
 }

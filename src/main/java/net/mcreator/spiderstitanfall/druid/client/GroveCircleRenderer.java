@@ -33,17 +33,17 @@ public class GroveCircleRenderer {
 	/** Circle textures, indexed by kind. Index 4 is never drawn as a circle,
 	 *  since kind 4 is handled as a beam. */
 	private static final ResourceLocation[] TEXTURES = {
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/verdant_circle.png"),
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/echo_circle.png"),
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/bloom_circle.png"),
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/inferno_circle.png"),
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/verdant_circle.png"),
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/summon_ent_circle.png"),
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/summon_syndicate_circle.png"),
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/summon_golem_circle.png"),
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/summon_dragonate_circle.png"),
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/summon_stalker_circle.png"),
-			ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/effects/summon_wraith_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/verdant_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/echo_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/bloom_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/inferno_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/verdant_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/summon_ent_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/summon_syndicate_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/summon_golem_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/summon_dragonate_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/summon_stalker_circle.png"),
+			new ResourceLocation("spiders_titanfall", "textures/effects/summon_wraith_circle.png"),
 	};
 	/** Degrees/sec per kind; 0 = static. */
 	private static final float[] SPIN = {12, 90, 8, -40, 0, 10, -30, 20, -15, 45, 25};

@@ -18,7 +18,7 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class EnragedGlintLayer extends RenderLayer<LavaTitanEntity, Modellavaqueen<LavaTitanEntity>> {
 
-    private static final ResourceLocation GLINT = ResourceLocation.parse("minecraft:textures/misc/enchanted_glint_entity.png");
+    private static final ResourceLocation GLINT = new ResourceLocation("minecraft:textures/misc/enchanted_glint_entity.png");
 
     public EnragedGlintLayer(RenderLayerParent<LavaTitanEntity, Modellavaqueen<LavaTitanEntity>> parent) {
         super(parent);

@@ -32,7 +32,7 @@ import org.joml.Vector3f;
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class LavaTitanSoulsRenderer extends MobRenderer<LavaTitanEntity, Modellavaqueen<LavaTitanEntity>> {
 
-    private static final ResourceLocation TEXTURE = ResourceLocation.parse("spiders_titanfall:textures/entities/lavatitantest.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("spiders_titanfall:textures/entities/lavatitantest.png");
 
     public LavaTitanSoulsRenderer(EntityRendererProvider.Context ctx) {
         super(ctx,

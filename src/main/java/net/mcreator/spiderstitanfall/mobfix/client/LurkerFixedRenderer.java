@@ -30,7 +30,7 @@ import org.joml.Vector3f;
 // registration for the Lurker with one that uses the fixed model.
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class LurkerFixedRenderer extends MobRenderer<LurkerEntity, Modellurker<LurkerEntity>> {
-	private static final ResourceLocation TEXTURE = ResourceLocation.parse("spiders_titanfall:textures/entities/enderman.png");
+	private static final ResourceLocation TEXTURE = new ResourceLocation("spiders_titanfall:textures/entities/enderman.png");
 
 	public LurkerFixedRenderer(EntityRendererProvider.Context context) {
 		super(context, new FixedModel(context.m_174023_(Modellurker.LAYER_LOCATION)), 0.5f);

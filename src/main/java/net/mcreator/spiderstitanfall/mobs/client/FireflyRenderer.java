@@ -25,8 +25,8 @@ import net.minecraft.util.Mth;
  * colour is scaled by the entity's glow value.
  */
 public class FireflyRenderer extends MobRenderer<FireflyEntity, FireflyRenderer.Model> {
-	static final ResourceLocation TEX = ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/entities/mobs/firefly.png");
-	static final ResourceLocation GLOW = ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/entities/mobs/firefly_glow.png");
+	static final ResourceLocation TEX = new ResourceLocation("spiders_titanfall", "textures/entities/mobs/firefly.png");
+	static final ResourceLocation GLOW = new ResourceLocation("spiders_titanfall", "textures/entities/mobs/firefly_glow.png");
 
 	public FireflyRenderer(EntityRendererProvider.Context c) {
 		super(c, new Model(c.m_174023_(MobRenderers.FIREFLY)), 0f);

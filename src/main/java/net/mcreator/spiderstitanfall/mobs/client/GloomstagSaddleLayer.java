@@ -22,7 +22,7 @@ public class GloomstagSaddleLayer extends RenderLayer<GloomstagEntity, Gloomstag
     /**
      * Texture for the saddle cubes. Its UV layout must match the offsets given in createLayer.
      */
-    static final ResourceLocation TEX = ResourceLocation.fromNamespaceAndPath("spiders_titanfall",
+    static final ResourceLocation TEX = new ResourceLocation("spiders_titanfall",
             "textures/entities/mobs/gloomstag_saddle.png");
 
     private final ModelPart saddle;

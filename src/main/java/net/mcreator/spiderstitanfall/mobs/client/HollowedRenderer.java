@@ -36,7 +36,7 @@ import org.joml.Quaternionf;
  * are drawn on the lower trunk.
  */
 public class HollowedRenderer extends EntityRenderer<HollowedEntity> {
-	private static final ResourceLocation EYE = ResourceLocation.fromNamespaceAndPath(
+	private static final ResourceLocation EYE = new ResourceLocation(
 			"spiders_titanfall", "textures/entities/mobs/hollowed_eye.png");
 	/** Brightness of the eye quads; halved while the Hollowed is watched. */
 	public static final float EYE_BRIGHTNESS = 0.45F;

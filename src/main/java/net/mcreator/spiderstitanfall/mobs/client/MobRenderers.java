@@ -36,7 +36,7 @@ public class MobRenderers {
      * All layers share the mod namespace and the "main" layer name.
      */
     static ModelLayerLocation layer(String n) {
-        return new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("spiders_titanfall", n), "main");
+        return new ModelLayerLocation(new ResourceLocation("spiders_titanfall", n), "main");
     }
 
     /**
@@ -44,7 +44,7 @@ public class MobRenderers {
      * also loads the matching soul_raven_glow.png.
      */
     static ResourceLocation tex(String n) {
-        return ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/entities/mobs/" + n + ".png");
+        return new ResourceLocation("spiders_titanfall", "textures/entities/mobs/" + n + ".png");
     }
     /** Glowing eyes: a "_glow" texture overlay drawn fullbright. Also where the per-mob
      *  entity scale is applied. */

@@ -182,7 +182,7 @@ public class RadialScreen extends Screen {
 			float tint = rem > 0 ? 0.45f : (hot ? 1f : 0.72f);
 			if (o.texture() != null)
 				texturedSector(m, cx, cy, INNER, OUTER + grow, a0, a1,
-						ResourceLocation.fromNamespaceAndPath("spiders_titanfall",
+						new ResourceLocation("spiders_titanfall",
 								"textures/gui/radial/" + o.texture() + ".png"),
 						tint);
 			else
@@ -224,7 +224,7 @@ public class RadialScreen extends Screen {
 		}
 
 		// Weapon center hub.
-		ResourceLocation hub = ResourceLocation.fromNamespaceAndPath("spiders_titanfall",
+		ResourceLocation hub = new ResourceLocation("spiders_titanfall",
 				"textures/gui/radial/center_" + itemId.substring(itemId.indexOf(':') + 1) + ".png");
 		// Without that texture, the title is drawn at the centre instead.
 		if (Minecraft.m_91087_().m_91098_().m_213713_(hub).isPresent()) {

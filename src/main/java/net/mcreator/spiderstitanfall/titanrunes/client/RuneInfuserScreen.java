@@ -26,7 +26,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class RuneInfuserScreen extends AbstractContainerScreen<RuneInfuserMenu> {
 
-	private static final ResourceLocation BG = ResourceLocation.fromNamespaceAndPath("spiders_titanfall", "textures/gui/rune_infuser.png");
+	private static final ResourceLocation BG = new ResourceLocation("spiders_titanfall", "textures/gui/rune_infuser.png");
 
 	private static final int ARROW_X = 44, ARROW_Y = 55, ARROW_W = 22, ARROW_H = 15;
 

@@ -32,8 +32,8 @@ import org.joml.Matrix4f;
  further out. */
 @Mod.EventBusSubscriber(value={Dist.CLIENT})
 public class StormRenderer {
-    private static final ResourceLocation MOON = ResourceLocation.fromNamespaceAndPath((String)"spiders_titanfall", (String)"textures/environment/blood_moon.png");
-    private static final ResourceLocation GLOW = ResourceLocation.fromNamespaceAndPath((String)"spiders_titanfall", (String)"textures/environment/blood_moon_glow.png");
+    private static final ResourceLocation MOON = new ResourceLocation((String)"spiders_titanfall", (String)"textures/environment/blood_moon.png");
+    private static final ResourceLocation GLOW = new ResourceLocation((String)"spiders_titanfall", (String)"textures/environment/blood_moon_glow.png");
     /** Fog far-distance (blocks) in the storm. */
     public static final float FOG_DISTANCE = 18.0f;
     // target is set through setTarget, and current eases toward it each client tick. Every blend
