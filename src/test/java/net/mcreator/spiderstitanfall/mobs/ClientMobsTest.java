@@ -18,7 +18,7 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** Every mob draws through its registered renderer, models and layers (J31-J32); natural spawns are shipped as biome modifiers (J1). */
+/** Every mob draws through its registered renderer, models and layers; natural spawns are shipped as biome modifiers. */
 class ClientMobsTest {
     @Test
     void everyMobRendersThroughItsRegisteredRenderer() {

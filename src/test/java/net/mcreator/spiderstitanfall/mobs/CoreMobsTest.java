@@ -23,7 +23,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Registration of every family (J1), the soul raven (J8), the hollowed (J11) and the ghostflies (J12-J13). */
+/** Registration of every family, the soul raven, the hollowed and the ghostflies. */
 class CoreMobsTest {
     static final List<String> MOBS = List.of("gloomstag", "soul_raven", "fogwraith", "hollowed", "firefly", "ashen_wolf", "ash_crawler", "bloodbloom",
             "demon_eye", "flesh_moth", "flying_flesh_mouth", "prism_serpent", "shardback_beetle");

@@ -24,7 +24,7 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The other families: ashen wolf, ash crawler, bloodbloom, demon eye, flesh drops, prism serpent, shardback (J14-J21). */
+/** The other families: ashen wolf, ash crawler, bloodbloom, demon eye, flesh drops, prism serpent, shardback. */
 class FamiliesTest {
     private final net.minecraft.server.level.ServerPlayer player = GAME.player;
 

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The crimson storm's fogwraiths: the spawner in the storm's dimension (J9) and the wraith itself (J10). */
+/** The crimson storm's fogwraiths: the spawner in the storm's dimension and the wraith itself. */
 class FogwraithTest {
     private static ServerLevel forest;
 

@@ -19,7 +19,7 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Gloomstag: spook, taming and breeding with moon flowers, lying down, barding, riding and the ram (J2-J7). */
+/** Gloomstag: spook, taming and breeding with moon flowers, lying down, barding, riding and the ram. */
 class GloomstagTest {
     private final net.minecraft.server.level.ServerPlayer player = GAME.player;
 

@@ -26,7 +26,7 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The Valkyrie of Cinders: the sigil wheel (J22-J23), combat, loot and XP (J24, J27-J28), emotes (J25), her menu (J26), the HUD (J30). */
+/** The Valkyrie of Cinders: the sigil wheel, combat, loot and XP, emotes, her menu, the HUD. */
 class ValkyrieTest {
     private final ServerPlayer player = GAME.player;
 

@@ -12,7 +12,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** J12-J20: abilities, ultimates, spells, the ability bar, double jump and the ability wheel. */
+/** Abilities, ultimates, spells, the ability bar, double jump and the ability wheel. */
 class AbilitiesTest extends RaceTestSupport {
 
 	static void tapX() {

@@ -28,7 +28,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.loading.FMLPaths;
 import org.junit.jupiter.api.Test;
 
-/** J19, J34-J37: staff mana, the Oblivion set, the race HUD, the ability viewmodel, the controls file and key bindings. */
+/** Staff mana, the Oblivion set, the race HUD, the ability viewmodel, the controls file and key bindings. */
 class RaceClientPartsTest extends RaceTestSupport {
 
 	@Test

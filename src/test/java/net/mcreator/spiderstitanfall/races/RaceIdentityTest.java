@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** J1-J8: race identity and data. */
+/** Race identity and data. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class RaceIdentityTest extends RaceTestSupport {
 

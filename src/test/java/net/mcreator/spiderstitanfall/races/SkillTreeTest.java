@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** J9-J11: mission counters, unlocking a node from the tree screen, viewing the tree. */
+/** Mission counters, unlocking a node from the tree screen, viewing the tree. */
 class SkillTreeTest extends RaceTestSupport {
 
 	@Test

@@ -44,7 +44,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Soul weapons (survey J21-J28): the Blade of Withering, the Blade of Submission and the Earthsong bow. */
+/** Soul weapons: the Blade of Withering, the Blade of Submission and the Earthsong bow. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SoulWeaponsTest {
     @BeforeAll

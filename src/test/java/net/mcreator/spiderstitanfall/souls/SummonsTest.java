@@ -35,7 +35,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Summoner staffs and their creatures (survey J29-J33). */
+/** Summoner staffs and their creatures. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SummonsTest {
     @BeforeAll
