@@ -43,7 +43,7 @@ public class FirebeamProcedureStaffUnderworldProcedure {
 					// near the beam can be hit again on later steps.
 					if (HitEntity != sourceentity) {
 						HitEntity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268631_)), (float) 12);
-						HitEntity.m_20254_((int) 5);
+						HitEntity.m_20254_(5);
 					}
 				}
 				if (world instanceof ServerLevel _level)

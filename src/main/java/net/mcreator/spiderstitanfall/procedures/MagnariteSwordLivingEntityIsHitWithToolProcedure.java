@@ -7,6 +7,6 @@ public class MagnariteSwordLivingEntityIsHitWithToolProcedure {
 		if (entity == null)
 			return;
 		// Only the hit entity is affected; 5 is passed to m_20254_.
-		entity.m_20254_((int) 5);
+		entity.m_20254_(5);
 	}
 }

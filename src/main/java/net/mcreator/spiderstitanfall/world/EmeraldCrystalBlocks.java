@@ -63,7 +63,7 @@ public final class EmeraldCrystalBlocks {
         return new BlockItem(block, new Item.Properties()){
 
             public Component m_7626_(ItemStack stack) {
-                return Component.m_237113_((String)name);
+                return Component.m_237113_(name);
             }
         };
     }

@@ -32,8 +32,8 @@ import org.joml.Matrix4f;
  further out. */
 @Mod.EventBusSubscriber(value={Dist.CLIENT})
 public class StormRenderer {
-    private static final ResourceLocation MOON = new ResourceLocation((String)"spiders_titanfall", (String)"textures/environment/blood_moon.png");
-    private static final ResourceLocation GLOW = new ResourceLocation((String)"spiders_titanfall", (String)"textures/environment/blood_moon_glow.png");
+    private static final ResourceLocation MOON = new ResourceLocation("spiders_titanfall", "textures/environment/blood_moon.png");
+    private static final ResourceLocation GLOW = new ResourceLocation("spiders_titanfall", "textures/environment/blood_moon_glow.png");
     /** Fog far-distance (blocks) in the storm. */
     public static final float FOG_DISTANCE = 18.0f;
     // target is set through setTarget, and current eases toward it each client tick. Every blend
@@ -80,11 +80,11 @@ public class StormRenderer {
             return;
         }
         // Riding a Gloomstag uses 39.6 blocks, 2.2 times FOG_DISTANCE.
-        float fogFar = Mth.m_14179_((float)current, (float)event.getFarPlaneDistance(),
-                (float)(Minecraft.m_91087_().f_91074_ != null && Minecraft.m_91087_().f_91074_.m_20202_() instanceof GloomstagEntity ? 39.600002f : FOG_DISTANCE));
+        float fogFar = Mth.m_14179_(current, event.getFarPlaneDistance(),
+                Minecraft.m_91087_().f_91074_ != null && Minecraft.m_91087_().f_91074_.m_20202_() instanceof GloomstagEntity ? 39.600002f : FOG_DISTANCE);
         // Sky fog keeps a near distance of 0. Other modes pull the near distance toward 0 as
         // current rises.
-        float fogNear = event.getMode() == FogRenderer.FogMode.FOG_SKY ? 0.0f : Mth.m_14179_((float)current, (float)event.getNearPlaneDistance(), (float)0.0f);
+        float fogNear = event.getMode() == FogRenderer.FogMode.FOG_SKY ? 0.0f : Mth.m_14179_(current, event.getNearPlaneDistance(), 0.0f);
         event.setNearPlaneDistance(fogNear);
         event.setFarPlaneDistance(fogFar);
         // Forge applies the new near and far distances only when RenderFog is cancelled.
@@ -104,9 +104,9 @@ public class StormRenderer {
         float g = 0.87f - 0.25f * night;
         float b = 0.9f - 0.27f * night;
         float brightness = 1.0f - night * 0.55f;
-        event.setRed(Mth.m_14179_((float)current, (float)event.getRed(), (float)(r * brightness)));
-        event.setGreen(Mth.m_14179_((float)current, (float)event.getGreen(), (float)(g * brightness)));
-        event.setBlue(Mth.m_14179_((float)current, (float)event.getBlue(), (float)(b * brightness)));
+        event.setRed(Mth.m_14179_(current, event.getRed(), r * brightness));
+        event.setGreen(Mth.m_14179_(current, event.getGreen(), g * brightness));
+        event.setBlue(Mth.m_14179_(current, event.getBlue(), b * brightness));
     }
 
     private static float nightFactor(Minecraft mc, float partialTick) {
@@ -114,7 +114,7 @@ public class StormRenderer {
         // The angle is treated as a fraction of a full turn. Angle 0.5 gives -cos(pi) * 1.6 = 1.6,
         // clamped to 1. Angle 0 gives -1.6, clamped to 0. The factor is nonzero only between 0.25
         // and 0.75, and it is already 1 wherever |cos| >= 0.625.
-        return Mth.m_14036_((float)(-((float)Math.cos(angle * 3.141592653589793 * 2.0)) * 1.6f), (float)0.0f, (float)1.0f);
+        return Mth.m_14036_(-((float)Math.cos(angle * 3.141592653589793 * 2.0)) * 1.6f, 0.0f, 1.0f);
     }
 
     @SubscribeEvent
@@ -136,19 +136,19 @@ public class StormRenderer {
         RenderSystem.enableBlend();
         // SRC_ALPHA, ONE blending is additive, so the glow only brightens the sky. With depth
         // writes off, the quads never hide later geometry.
-        RenderSystem.blendFunc((GlStateManager.SourceFactor)GlStateManager.SourceFactor.SRC_ALPHA, (GlStateManager.DestFactor)GlStateManager.DestFactor.ONE);
-        RenderSystem.depthMask((boolean)false);
+        RenderSystem.blendFunc(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE);
+        RenderSystem.depthMask(false);
         RenderSystem.setShader(GameRenderer::m_172817_);
         // Pulses between 0.7 and 1.0, with a period of 2*pi / 0.03, about 209 ticks.
-        float pulse = 0.85f + 0.15f * (float)Math.sin((double)(mc.f_91073_.m_46467_() + pt) * 0.03);
-        RenderSystem.setShaderColor((float)1.0f, (float)1.0f, (float)1.0f, (float)(current * pulse));
+        float pulse = 0.85f + 0.15f * (float)Math.sin((mc.f_91073_.m_46467_() + pt) * 0.03);
+        RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, current * pulse);
         StormRenderer.quad(m, GLOW, 95.0f);
         // The moon itself reaches full opacity at current of about 0.83.
-        RenderSystem.setShaderColor((float)1.0f, (float)1.0f, (float)1.0f, (float)Math.min(1.0f, current * 1.2f));
+        RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, Math.min(1.0f, current * 1.2f));
         StormRenderer.quad(m, MOON, 26.0f);
         // Restores the shared render state so later passes are not tinted or additively blended.
-        RenderSystem.setShaderColor((float)1.0f, (float)1.0f, (float)1.0f, (float)1.0f);
-        RenderSystem.depthMask((boolean)true);
+        RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
+        RenderSystem.depthMask(true);
         RenderSystem.defaultBlendFunc();
         pose.m_85849_();
     }
@@ -156,9 +156,9 @@ public class StormRenderer {
     // Draws a square at y = -100 in the rotated frame with side 2 * size (190 for the glow, 52 for
     // the moon), mapping the whole texture once.
     private static void quad(Matrix4f m, ResourceLocation tex, float size) {
-        RenderSystem.setShaderTexture((int)0, (ResourceLocation)tex);
+        RenderSystem.setShaderTexture(0, tex);
         BufferBuilder buf = Tesselator.m_85913_().m_85915_();
-        buf.m_166779_(VertexFormat.Mode.QUADS, (VertexFormat)DefaultVertexFormat.f_85817_);
+        buf.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
         buf.m_252986_(m, -size, -100.0f, size).m_7421_(0.0f, 0.0f).m_5752_();
         buf.m_252986_(m, size, -100.0f, size).m_7421_(1.0f, 0.0f).m_5752_();
         buf.m_252986_(m, size, -100.0f, -size).m_7421_(1.0f, 1.0f).m_5752_();
