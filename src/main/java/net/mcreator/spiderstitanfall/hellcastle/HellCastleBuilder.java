@@ -769,7 +769,7 @@ final class HellCastleBuilder {
 								r.door[d ^ 1] = true;
 							} else if (fits(floor, ax, az, n.i, n.j,
 									roomSize(floor) / 2 + 1 + cellPitch(floor) / 2)) {
-								dead.add(new int[]{n.i, n.j, d});
+								dead.add(new int[]{n.i, n.j, d, n.size});
 								n.door[d] = true;
 							}
 						}
@@ -835,8 +835,7 @@ final class HellCastleBuilder {
 					hallway(floor, ax + n.i * p, az + n.j * p, n.size, o.size, d, p, false);
 			}
 		for (int[] de : bestDead)
-			hallway(floor, ax + de[0] * p, az + de[1] * p,
-					best.get(((long) de[0] << 32) ^ (de[1] & 0xFFFFFFFFL)).size, 0, de[2], p, true);
+			hallway(floor, ax + de[0] * p, az + de[1] * p, de[3], 0, de[2], p, true);
 		if (down == null)
 			down = best.get(0L);
 		return new int[]{ax + down.i * p, az + down.j * p};
