@@ -153,7 +153,8 @@ public class SculkBarrage {
 			// The sweep ends where the bolt meets a block, so a bolt stopped by a wall never
 			// damages anything behind it.
 			HitResult blockHit = level.m_45547_(new ClipContext(b.pos, next, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, b.owner));
-			Vec3 end = blockHit.m_6662_() != HitResult.Type.MISS ? blockHit.m_82450_() : next;
+			boolean blocked = blockHit.m_6662_() != HitResult.Type.MISS;
+			Vec3 end = blocked ? blockHit.m_82450_() : next;
 			AABB sweep = new AABB(b.pos, end).m_82400_(0.4);
 			// The sweep box is widened by 0.4. Any living entity in it counts, not only the locked
 			// target.
@@ -168,7 +169,7 @@ public class SculkBarrage {
 				// Returning from inside the loop means each bolt hits at most one entity.
 				return true;
 			}
-			if (blockHit.m_6662_() != HitResult.Type.MISS) {
+			if (blocked) {
 				return true;
 			}
 			b.pos = next;
