@@ -478,10 +478,12 @@ final class VillageBuilder {
 				if (Math.abs(dx) > 1 && !(noise(dx, 0, dz) < 0.25)) {
 					// off the path: occasional plant on the ground
 					if (noise(dx, 5, dz) < 0.3) {
-						put(p.m_7494_(), noise(dx, 9, dz) < 0.5 ? Blocks.f_50114_.m_49966_()
-								: Blocks.f_50356_.m_49966_().m_61124_(BlockStateProperties.f_61401_, DoubleBlockHalf.LOWER));
-						if (!(noise(dx, 9, dz) < 0.5))
+						if (noise(dx, 9, dz) < 0.5) {
+							put(p.m_7494_(), Blocks.f_50114_.m_49966_());
+						} else {
+							put(p.m_7494_(), Blocks.f_50356_.m_49966_().m_61124_(BlockStateProperties.f_61401_, DoubleBlockHalf.LOWER));
 							put(p.m_6630_(2), Blocks.f_50356_.m_49966_().m_61124_(BlockStateProperties.f_61401_, DoubleBlockHalf.UPPER));
+						}
 					}
 				} else {
 					put(p, Blocks.f_152481_.m_49966_());
