@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.mcreator.spiderstitanfall.SpidersTitanfallMod;
 import net.mcreator.spiderstitanfall.mobs.fleshmoth.FleshMoth;
+import net.mcreator.spiderstitanfall.mobs.fleshmoth.FleshMouthFlyer;
 import net.mcreator.spiderstitanfall.mobs.valkyrie.Valkyrie;
 import net.mcreator.spiderstitanfall.mobs.valkyrie.ValkyrieEntity;
 import net.mcreator.spiderstitanfall.mobs.valkyrie.ValkyrieMenu;
@@ -179,13 +180,19 @@ class ValkyrieTest {
         assertTrue(player.m_21023_(net.minecraft.world.effect.MobEffects.f_19618_), "saturation");
     }
 
+    /** A flesh mouth beside her at x that she kills, so she carries its loot. */
+    private static FleshMouthFlyer killedBy(ValkyrieEntity v, double x) {
+        FleshMouthFlyer mouth = spawn(GAME.overworld, FleshMoth.MOUTH, x, 65, 14);
+        mouth.m_6469_(v.m_269291_().m_269333_(v), 1000f);
+        assertTrue(v.carrying(), "she carries its loot");
+        return mouth;
+    }
+
     @Test
     void herKillsLootIsCarriedToTheOwnerAndEarnsHerXp() {
         holdSigil(3510);
         ValkyrieEntity v = summoned();
-        var mouth = spawn(GAME.overworld, FleshMoth.MOUTH, 3512, 65, 14);
-        mouth.m_6469_(v.m_269291_().m_269333_(v), 1000f);
-        assertTrue(v.carrying(), "she carries its loot");
+        FleshMouthFlyer mouth = killedBy(v, 3512);
         assertTrue(GAME.overworld.m_6443_(net.minecraft.world.entity.item.ItemEntity.class, mouth.m_20191_().m_82400_(4), e -> true).isEmpty(), "nothing dropped");
         assertEquals((int) (mouth.m_21233_() * 0.6f), ValkyrieSkills.data(player).m_128451_("xp"));
         player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
@@ -198,9 +205,7 @@ class ValkyrieTest {
     void leftWithoutHerOwnerSheDropsWhatSheCarriesBeforeSheFades() {
         holdSigil(3580);
         ValkyrieEntity v = summoned();
-        var mouth = spawn(GAME.overworld, FleshMoth.MOUTH, 3582, 65, 14);
-        mouth.m_6469_(v.m_269291_().m_269333_(v), 1000f);
-        assertTrue(v.carrying());
+        killedBy(v, 3582);
         player.m_20242_(true); // it waits in the air of the nether
         player.m_8999_(GAME.server.m_129880_(net.minecraft.world.level.Level.f_46429_), 3580.5, 80, 10.5, 0f, 0f);
         try {
