@@ -102,6 +102,8 @@ public class AstralWardens {
 		// -1 and 1 pick the two flanks, 90 degrees either side of the player's facing.
 		for (int side : new int[]{-1, 1}) {
 			BlockPos pos = findSpot(level, player, side, taken);
+			if (pos == null)
+				continue;
 			// The spot is recorded even if creation below fails, so the second flank's search
 			// still keeps clear of it.
 			taken.add(pos);
@@ -165,7 +167,7 @@ public class AstralWardens {
 				}
 			}
 		}
-		return player.m_20183_(); // no free spot — fall back to the player's position
+		return null; // no free spot on this flank
 	}
 
 	@SubscribeEvent
