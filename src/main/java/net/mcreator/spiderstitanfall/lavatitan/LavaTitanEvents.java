@@ -61,7 +61,7 @@ public class LavaTitanEvents {
         if (e.getLevel().m_5776_() || !(e.getEntity() instanceof LavaTitanEntity c) || BRAINS.containsKey(c)) return;
         // Strip the vanilla melee goal; the brain does the fighting.
         c.f_21345_.m_262460_(g -> g instanceof MeleeAttackGoal);
-		// The titan ignores gravity.
+		// The titan is silenced; its voice plays through TitanSounds.
 		c.m_20225_(true);
         // If the attribute is missing, attack damage is left as it was. A lesser queen keeps the
         // attack her summoner gave her.
