@@ -20,6 +20,7 @@ import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.monster.warden.Warden;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -125,7 +126,7 @@ class EchoTest {
         for (int dx = -8; dx <= 8; dx++)
             for (int dz = -8; dz <= 8; dz++)
                 for (int dy = 2; dy <= 6; dy++)
-                    LEVEL.m_46597_(at.m_7918_(dx, dy, dz), net.minecraft.world.level.block.Blocks.f_50069_.m_49966_());
+                    LEVEL.m_46597_(at.m_7918_(dx, dy, dz), Blocks.f_50069_.m_49966_());
         hold(at, SpidersTitanfallModItems.ECHO_STAFF.get());
         cast(4);
         assertTrue(LEVEL.m_45976_(Warden.class, PLAYER.m_20191_().m_82400_(10)).isEmpty(), "no warden is put into the player's block");
